@@ -1,0 +1,5 @@
+package ch.beekeeper.clients.shared.sdk.components.logging
+
+object DevTag : LogTag {
+    override val tag = "[DEV]"
+}

@@ -1,0 +1,22 @@
+package ch.beekeeper.features.chat.data
+
+import ch.beekeeper.features.chat.data.dbmodels.ChatStateAddonsRealmModel
+import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import io.realm.Realm
+import io.realm.RealmQuery
+
+/**
+ * Builds the same query as ObservableChatStateAddonsQuery. A fresh query is made on each call,
+ * against the Realm passed in.
+ */
+internal class ChatStateAddonsQuery(
+    private val chatId: ChatId
+) : (Realm) -> RealmQuery<ChatStateAddonsRealmModel> {
+
+    override fun invoke(realm: Realm): RealmQuery<ChatStateAddonsRealmModel> {
+        return ChatQueries.getChatStateAddons(
+            realm = realm,
+            chatId = chatId
+        )
+    }
+}

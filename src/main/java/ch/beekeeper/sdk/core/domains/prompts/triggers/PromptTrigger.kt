@@ -1,0 +1,15 @@
+package ch.beekeeper.sdk.core.domains.prompts.triggers
+
+import java.util.Date
+
+/**
+ * Sealed, so every trigger kind sits in this package and module.
+ */
+internal sealed class PromptTrigger {
+
+    data class TriggerContext(
+        val time: Date,
+    )
+
+    abstract fun evaluate(context: TriggerContext): Boolean
+}

@@ -1,0 +1,31 @@
+package ch.beekeeper.sdk.core.utils
+
+import android.content.Context
+import ch.beekeeper.clients.shared.sdk.components.network.client.config.NetworkDeviceConfig
+import ch.beekeeper.clients.shared.sdk.components.network.client.config.NetworkTenantConfig
+import ch.beekeeper.sdk.core.authentication.model.ApiCredentials
+
+object NetworkHelper {
+
+    fun buildDeviceConfig(context: Context): NetworkDeviceConfig {
+        // clientLanguage is a function, so the language is read each time it is used, not once
+        // here.
+        return NetworkDeviceConfig(
+            clientVersion = SystemUtils.getUserAgent(),
+            deviceTitle = SystemUtils.getDeviceName(),
+            clientLanguage = { DeviceInfo.language },
+            appBundleId = context.packageName,
+            deviceType = SystemUtils.getSdkPlatform(),
+            clientVersionNumeric = "11.4.0b369"
+        )
+    }
+
+    fun buildTenantConfig(apiCredentials: ApiCredentials): NetworkTenantConfig {
+        // URLs that cannot be built are passed on as empty strings rather than null.
+        return NetworkTenantConfig(
+            tenantUrl = BeekeeperUrls.makeTenantUrl(apiCredentials.domainName, apiCredentials.https).orEmpty(),
+            baseUrl = BeekeeperUrls.makeApiUrl(apiCredentials.domainName, apiCredentials.https).orEmpty(),
+            credentials = apiCredentials.token
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package ch.beekeeper.sdk.ui.customviews.composable.modern
+
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(
+    name = "Light",
+    showBackground = true
+)
+@Preview(
+    name = "Dark",
+    showBackground = true,
+    uiMode = UI_MODE_NIGHT_YES
+)
+@Composable
+private fun ThemedTextFieldErrorPreview() {
+    DefaultPreviewTheme {
+        // Empty input plus errorMessage; supportingText is omitted, so errorMessage is the only
+        // secondary text passed.
+        ThemedTextField(
+            inputValue = { "" },
+            onValueChanged = { },
+            label = "Error",
+            placeholder = "Placeholder",
+            errorMessage = "Error message"
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package ch.beekeeper.sdk.ui.customviews.composable.modern
+
+import android.content.res.Configuration.UI_MODE_NIGHT_YES
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview(
+    name = "Light",
+    showBackground = true
+)
+@Preview(
+    name = "Dark",
+    showBackground = true,
+    uiMode = UI_MODE_NIGHT_YES
+)
+@Composable
+private fun ThemedTextFieldFilledPreview() {
+    DefaultPreviewTheme {
+        // inputValue returns a fixed non-empty string and onValueChanged discards edits, so that
+        // text stays constant in interactive mode.
+        ThemedTextField(
+            inputValue = { "Inputted data" },
+            onValueChanged = { },
+            label = "Filled",
+            placeholder = "Placeholder"
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package ch.beekeeper.sdk.ui.dialogs.ui
+
+import androidx.compose.runtime.Composable
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.dialogs.configs.OptionsBottomSheetDialogConfig
+import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
+
+@JvmField
+internal val optionsBottomSheetDialogPreviewContent: @Composable () -> Unit = {
+  OptionsBottomSheetDialogContent(
+     config = OptionsBottomSheetDialogConfig(
+                  dialogId = "dialog_id",
+                  options = listOf(
+                      OptionsBottomSheetDialogConfig.Option(
+                          key = "option_1",
+                          title = "Option 1".toLocalizable(),
+                          icon = R.drawable.ic_modern_file,
+                      ),
+                      OptionsBottomSheetDialogConfig.Option(
+                          key = "option_2",
+                          title = "Option 2".toLocalizable(),
+                          icon = R.drawable.ic_modern_play,
+                      ),
+                      OptionsBottomSheetDialogConfig.Option(
+                          key = "option_3",
+                          title = "Option 3".toLocalizable(),
+                          icon = R.drawable.ic_modern_camera,
+                      ),
+                  )
+              )
+  )
+}

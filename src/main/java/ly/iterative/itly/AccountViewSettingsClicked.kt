@@ -1,0 +1,12 @@
+package ly.iterative.itly
+
+/**
+ * This event takes no arguments and carries an empty properties map.
+ */
+class AccountViewSettingsClicked: Event(
+    name = "Account View Settings Clicked",
+    apiVersion = "1.0.0",
+    schemaId = "6aedaf3c-2903-4061-82c3-5ea5c92a7443",
+    properties = mapOf(
+    ),
+)

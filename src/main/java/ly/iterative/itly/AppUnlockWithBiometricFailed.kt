@@ -1,0 +1,22 @@
+package ly.iterative.itly
+
+class AppUnlockWithBiometricFailed(
+    /** Type */
+    type: Type,
+): Event(
+    name = "App Unlock with Biometric Failed",
+    apiVersion = "2.0.0",
+    schemaId = "64d213da-1b13-40c7-acd0-3ef7ba6baf98",
+    properties = mapOf(
+      "Type" to type.value,
+    ),
+) {
+    /**
+     * The string value, not the constant's name, goes into the Type property.
+     */
+    enum class Type(val value: String) {
+        FACE_ID("Face ID"),
+        TOUCH_ID("Touch ID"),
+        UNKNOWN("Unknown"),
+    }
+}

@@ -1,0 +1,22 @@
+package ly.iterative.itly
+
+class BiometricDisabled(
+    /** Type */
+    type: Type,
+): Event(
+    name = "Biometric Disabled",
+    apiVersion = "2.0.0",
+    schemaId = "67235ece-15bb-491a-ae82-962227697fba",
+    properties = mapOf(
+      "Type" to type.value,
+    ),
+) {
+    /**
+     * Only the value string is recorded. Constant names can change without affecting it.
+     */
+    enum class Type(val value: String) {
+        FACE_ID("Face ID"),
+        TOUCH_ID("Touch ID"),
+        UNKNOWN("Unknown"),
+    }
+}

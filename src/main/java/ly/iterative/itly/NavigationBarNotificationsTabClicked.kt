@@ -1,0 +1,13 @@
+package ly.iterative.itly
+
+/**
+ * Carries no properties; the event name and eventId alone identify it.
+ */
+class NavigationBarNotificationsTabClicked : Event(
+    name = "Navigation Bar Notifications Tab Clicked",
+    properties = mapOf(
+
+    ),
+    eventId = "9760fd61-6847-4ee5-b888-5f60d4c72108",
+    eventVersion = "1.0.0"
+)

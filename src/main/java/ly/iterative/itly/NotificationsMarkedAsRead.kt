@@ -1,0 +1,13 @@
+package ly.iterative.itly
+
+/**
+ * Sends an empty properties map; only name, eventId and version describe it.
+ */
+class NotificationsMarkedAsRead : Event(
+    name = "Notifications Marked as Read",
+    properties = mapOf(
+
+    ),
+    eventId = "ac3e7a6d-f836-4cc3-b1a8-f4b37b8ee5c7",
+    eventVersion = "2.0.0"
+)

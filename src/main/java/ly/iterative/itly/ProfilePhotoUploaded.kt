@@ -1,0 +1,11 @@
+package ly.iterative.itly
+
+/**
+ * When the user uploads a new profile photo
+ */
+class ProfilePhotoUploaded() : Event(
+    name = "Profile Photo Uploaded",
+    properties = mapOf(),
+    schemaId = "05a47063-bd29-4449-8e4e-a235cf45e6fd",
+    schemaVersion = "2.0.0"
+)

@@ -1,0 +1,11 @@
+package ly.iterative.itly
+
+/**
+ * When a QR code scanner is opened
+ */
+class QrCodeScannerOpened() : Event(
+    name = "QR Code Scanner Opened",
+    properties = mapOf(),
+    schemaId = "d223b6ea-a989-47b4-9ca6-ac7ef0ed2808",
+    schemaVersion = "1.0.0"
+)

@@ -1,0 +1,11 @@
+package ly.iterative.itly
+
+/**
+ * Fired when the Sharing Extension is initiated
+ */
+class SharingExtensionInitiated() : Event(
+    name = "Sharing Extension Initiated",
+    properties = mapOf(),
+    schemaId = "26b2ff3d-cb37-4f9b-9859-42de5f291d5f",
+    schemaVersion = "2.0.0"
+)

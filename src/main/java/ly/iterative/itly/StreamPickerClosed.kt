@@ -1,0 +1,11 @@
+package ly.iterative.itly
+
+/**
+ * Fired when the user has closed the stream picker
+ */
+class StreamPickerClosed() : Event(
+    name = "Stream Picker Closed",
+    properties = mapOf(),
+    schemaId = "8749e455-cdf7-416f-83ca-97d52768efe6",
+    schemaVersion = "2.0.0"
+)

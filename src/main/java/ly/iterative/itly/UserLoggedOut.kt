@@ -1,0 +1,15 @@
+package ly.iterative.itly
+
+/**
+ * Whenever the user has logged out, or is forcibly logged out.
+ */
+class UserLoggedOut(
+    forced: Boolean,
+) : Event(
+    name = "User Logged Out",
+    properties = mapOf(
+        "Forced" to forced
+    ),
+    schemaId = "472d94ad-1c79-4d44-92ea-7681b315c736",
+    schemaVersion = "2.0.0"
+)
