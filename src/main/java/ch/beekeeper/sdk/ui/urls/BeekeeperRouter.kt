@@ -24,7 +24,7 @@ internal class BeekeeperRouter @Inject constructor(
     private var urlToMatch: Uri = Uri.EMPTY
     private var matchedUrl: MatchedUrl? = null
 
-    fun registerRoute(pathExpression: String, handler: (MatchResult) -> MatchedUrl) {
+    fun registerRoute(pathExpression: String, handler: (MatchResult) -> MatchedUrl?) {
         router.map(
             RouterMap.builder()
                 .addExpression("*")
@@ -39,7 +39,7 @@ internal class BeekeeperRouter @Inject constructor(
      * Each key is a path String or a Collection of Strings. Any other key or element type throws
      * IllegalArgumentException.
      */
-    fun registerRoutes(routes: Map<Any, (MatchResult) -> MatchedUrl>) {
+    fun registerRoutes(routes: Map<Any, (MatchResult) -> MatchedUrl?>) {
         routes.forEach { (paths, handler) ->
             when (paths) {
                 is String -> registerRoute(paths, handler)
