@@ -41,11 +41,11 @@ internal class ChatsConnectionMonitor(
         }.launchIn(scope)
     }
 
-    private fun isNetworkConnected() = networkMonitor.isConnected()
+    private fun isNetworkConnected() = networkMonitor.isConnected
 
     private val xmppState get() = xmppConnectionMonitor.currentXmppState
 
-    private fun isXmppConnected() = xmppState.isConnected()
+    private fun isXmppConnected() = xmppState.isConnected
 
     private val xmppFailedToConnect get() = xmppState == XMPPConnectionMonitorType.XMPPState.CONNECTION_ERROR
 

@@ -1,6 +1,8 @@
 package ch.beekeeper.clients.shared.sdk.components.chats
 
 import ch.beekeeper.clients.shared.sdk.CoroutinesScopeProviderType
+import ch.beekeeper.clients.shared.sdk.components.chats.XMPPConnectionMonitorType.XMPPSessionDetails
+import ch.beekeeper.clients.shared.sdk.components.chats.XMPPConnectionMonitorType.XMPPState
 import ch.beekeeper.clients.shared.sdk.components.logging.logInfo
 import ch.beekeeper.clients.shared.sdk.components.network.ConnectionMonitorType
 import ch.beekeeper.clients.shared.sdk.utils.clock.Clock

@@ -42,4 +42,8 @@ abstract class BaseDAO<DatabaseType : Transacter, QueryType : TransacterImpl>(
             query.executeAsOneOrNull()
         }
     }
+
+    suspend fun <T : Any> Query<T>.getAll(): List<T> = getAll(this)
+
+    suspend fun <T : Any> Query<T>.getOrNull(): T? = getOrNull(this)
 }

@@ -4,7 +4,7 @@ import ch.beekeeper.clients.shared.sdk.utils.LocalDateTimeUTC
 import ch.beekeeper.clients.shared.sdk.utils.toUTCInstant
 import kotlinx.datetime.LocalDateTime
 
-internal interface Clock {
+interface Clock {
     fun date(): LocalDateTime
 
     fun time(): Long {

@@ -59,8 +59,8 @@ internal object DateFormatter {
     /**
      * The output is in UTC, with no fraction and no 'Z', so sub-second precision is lost.
      */
-    fun Instant.format(): String {
-        return toUTCLocalDateTime().format(iso8601DateTimeFormat)
+    fun format(instant: Instant): String {
+        return instant.toUTCLocalDateTime().format(iso8601DateTimeFormat)
     }
     /**
      * A parse failure is logged and yields null instead of throwing.

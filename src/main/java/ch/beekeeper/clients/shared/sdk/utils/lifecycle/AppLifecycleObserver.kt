@@ -17,7 +17,7 @@ open class AppLifecycleObserver(appLifecycleListener: AppLifecycleListenerType) 
         get() = _appForegroundStateChanges.value
 
     init {
-        appLifecycleListener.setOnAppStateChanged { appState ->
+        appLifecycleListener.onAppStateChanged = { appState ->
             _appForegroundStateChanges.value = (appState == AppLifecycleListenerType.AppLifecycleState.FOREGROUND)
         }
     }

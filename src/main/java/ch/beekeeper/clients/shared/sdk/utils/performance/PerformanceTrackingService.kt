@@ -72,7 +72,7 @@ open class PerformanceTrackingService(
         // Only the transaction itself is finished here; its entries in activeSubSpans are left as
         // they are.
         activeTransactions[transactionType]?.also {
-            it.status = status
+            it.setStatus(status)
             it.finish()
         }
         activeTransactions.remove(transactionType)
@@ -84,7 +84,7 @@ open class PerformanceTrackingService(
         value: Number
     ) = runOnMainThread {
         // Metrics are only attached to a transaction that is currently running
-        transactionType?.let { activeTransactions[it] }?.setMeasurement(metric.name, value, metric.unit)
+        transactionType?.let { activeTransactions[it] }?.setMeasurement(metric.name, value, metric.measurementUnit)
     }
 
     /**

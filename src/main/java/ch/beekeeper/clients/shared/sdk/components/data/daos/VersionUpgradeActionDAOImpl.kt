@@ -40,7 +40,7 @@ internal class VersionUpgradeActionDAOImpl(
     override suspend fun saveUpgradeActionVersion(major: Int, minor: Int, patch: Int) {
         withTransaction {
             val createdAt = LocalDateTimeUTC.now().toUTCInstant().toString()
-            dbQuery.insertVersionUpgradeAction(major, minor, patch, createdAt)
+            dbQuery.insertVersionUpgradeAction(major.toLong(), minor.toLong(), patch.toLong(), createdAt)
         }
     }
 }

@@ -3,6 +3,8 @@ package ch.beekeeper.clients.shared.sdk.components.files.usecases
 import ch.beekeeper.clients.shared.sdk.components.logging.logError
 import ch.beekeeper.clients.shared.sdk.components.network.services.FileService
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.onFailure
+import com.github.kittinunf.result.onSuccess
 
 open class MarkUploadedFileForDeletionUseCase(
     private val fileService: FileService

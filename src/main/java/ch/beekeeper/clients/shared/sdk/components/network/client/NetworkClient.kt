@@ -259,7 +259,7 @@ open class NetworkClient(
         } catch (throwable: Throwable) {
             // When offline, any other error is replaced by NoInternetException so callers can tell
             // the cause apart from server errors.
-            if (connectionMonitor.isConnected()) {
+            if (connectionMonitor.isConnected) {
                 Result.failure(throwable)
             } else {
                 Result.failure(NoInternetException)
@@ -295,7 +295,34 @@ open class NetworkClient(
         }
     }
 
+    /**
+     * The typed forms of the requests: the response body is read as [T].
+     */
+    suspend inline fun <reified T> get(noinline block: HttpRequestBuilder.() -> Unit = {}): Result<T, Throwable> =
+        get(block, typeInfo<T>())
+
+    suspend inline fun <reified T> getWithMetadata(
+        noinline block: HttpRequestBuilder.() -> Unit = {},
+    ): Result<ServerResponse<T>, Throwable> = getWithMetadata(block, typeInfo<T>())
+
+    suspend inline fun <reified T> delete(noinline block: HttpRequestBuilder.() -> Unit = {}): Result<T, Throwable> =
+        delete(block, typeInfo<T>())
+
+    suspend inline fun <reified T> post(noinline block: HttpRequestBuilder.() -> Unit = {}): Result<T, Throwable> =
+        post(block, typeInfo<T>())
+
+    suspend inline fun <reified T> patch(noinline block: HttpRequestBuilder.() -> Unit = {}): Result<T, Throwable> =
+        patch(block, typeInfo<T>())
+
+    suspend inline fun <reified T> put(noinline block: HttpRequestBuilder.() -> Unit = {}): Result<T, Throwable> =
+        put(block, typeInfo<T>())
+
     data class ServerResponse<out T>(val data: T, val responseCode: HttpStatusCode, val headers: Headers)
+
+    /**
+     * Where the requests of one account go and the token they are sent with.
+     */
+    data class Config(val baseApiUrl: String, val authToken: String)
 
     data class EngineConfig(
         val networkEngine: HttpClientEngineFactory<HttpClientEngineConfig>,

@@ -21,7 +21,7 @@ open class WebNetworkClient(
         // Hybrid headers are added after authorization.
         setConfig(
             tenantConfig = tenantConfig?.copy(baseApiUrl = tenantConfig.tenantUrl),
-            mainHeaders = tenantConfig?.let { _tenantConfig ->
+            customHeaders = tenantConfig?.let { _tenantConfig ->
                 BeekeeperHttpHeaderBuilder(deviceConfig = deviceConfig)
                     .userAgent()
                     .acceptJson()
@@ -31,7 +31,7 @@ open class WebNetworkClient(
                     }
                     .build()
             },
-            retainTenantUrl = null
+            onUnauthorizedCallback = {},
         )
     }
 

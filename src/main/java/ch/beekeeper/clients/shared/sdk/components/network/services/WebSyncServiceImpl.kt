@@ -9,7 +9,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.http.HttpHeaders
 
-open class WebSyncServiceImpl(private val networkClient: WebNetworkClient) : WebSyncServiceType {
+internal open class WebSyncServiceImpl(private val networkClient: WebNetworkClient) : WebSyncServiceType {
 
     /**
      * The manifest keeps the response's etag header, so a later call can pass it back as
@@ -43,7 +43,7 @@ open class WebSyncServiceImpl(private val networkClient: WebNetworkClient) : Web
             FetchedFile(
                 data = fetchedFile.data,
                 statusCode = fetchedFile.responseCode,
-                headers = fetchedFile.headers.entries.associate { entry -> entry.key to entry.value },
+                headers = fetchedFile.headers.entries().associate { entry -> entry.key to entry.value },
                 url = OfflineModeUtils.constructUrl(networkClient.tenantConfig, dataEndpoint).toString()
             )
         }

@@ -29,8 +29,8 @@ internal open class TimestampBasedEventModelDaoImpl(
         // query's definition.
         dbQuery.insertOrUpdateTimestampBasedEvent(
             type = event.type,
-            last_execution_workflow_date = event.dateUTC,
-            user_id = event.userId
+            dateUTC = event.dateUTC,
+            userId = event.userId
         )
     }
 

@@ -44,8 +44,8 @@ class TimestampBasedEventRepository(
             timestampBasedEventDao.saveTimestampBasedEvent(
                 model = TimestampBasedEvent(
                     type = type,
-                    timeStamp = clock.date(),
-                    ownerUserId = userId,
+                    timestamp = clock.date(),
+                    userId = userId,
                 ).toDbModel()
             )
         }

@@ -12,6 +12,6 @@ import ch.beekeeper.clients.shared.sdk.utils.coroutines.DispatcherProviderType
  * subclasses choose only the query type.
  */
 abstract class BaseDefaultDAO<QueryType : TransacterImpl>(
-    database: SharedDatabaseInstance,
+    databaseInstance: SharedDatabaseInstance,
     dispatchers: DispatcherProviderType
-) : BaseDAO<SharedDatabase, QueryType>(database, dispatchers)
+) : BaseDAO<SharedDatabase, QueryType>(databaseInstance, dispatchers)

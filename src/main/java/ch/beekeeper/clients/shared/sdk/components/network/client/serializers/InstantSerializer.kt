@@ -14,10 +14,9 @@ public object InstantSerializer : KSerializer<Instant?> {
     override val descriptor: SerialDescriptor =
         PrimitiveSerialDescriptor("kotlinx.datetime.Instant", PrimitiveKind.STRING)
     /**
-     * Parse errors are not caught here, unlike in serialize, so a malformed date string fails
-     * decoding.
+     * A malformed date string decodes as null; DateFormatter.parse logs the parse error.
      */
-    override fun deserialize(decoder: Decoder): Instant {
+    override fun deserialize(decoder: Decoder): Instant? {
         return DateFormatter.parse(decoder.decodeString())
     }
 
