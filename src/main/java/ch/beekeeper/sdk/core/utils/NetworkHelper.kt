@@ -11,11 +11,11 @@ object NetworkHelper {
         // clientLanguage is a function, so the language is read each time it is used, not once
         // here.
         return NetworkDeviceConfig(
-            clientVersion = SystemUtils.getUserAgent(),
-            deviceTitle = SystemUtils.getDeviceName(),
+            clientVersion = SystemUtils.userAgent,
+            deviceTitle = SystemUtils.deviceName,
             clientLanguage = { DeviceInfo.language },
             appBundleId = context.packageName,
-            deviceType = SystemUtils.getSdkPlatform(),
+            deviceType = SystemUtils.sdkPlatform,
             clientVersionNumeric = "11.4.0b369"
         )
     }

@@ -10,5 +10,5 @@ interface RxBackOffConfiguration : BackOffConfiguration {
     /**
      * Provides the [Scheduler] to use for waiting/retrying
      */
-    fun getScheduler(): Scheduler
+    val scheduler: Scheduler
 }

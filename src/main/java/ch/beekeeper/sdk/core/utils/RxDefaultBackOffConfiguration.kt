@@ -7,5 +7,5 @@ class RxDefaultBackOffConfiguration : DefaultBackOffConfiguration(), RxBackOffCo
     /**
      * Retry delays are timed on the shared computation pool.
      */
-    override fun getScheduler(): Scheduler = Schedulers.computation()
+    override val scheduler: Scheduler get() = Schedulers.computation()
 }

@@ -1,6 +1,7 @@
-package ch.beekeeper.sdk.core.utils
+package ch.beekeeper.sdk.core.utils.encryption
 
 import android.util.Base64
+import ch.beekeeper.sdk.core.utils.Encryption
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope
 import javax.inject.Inject
 
