@@ -5,8 +5,8 @@ package ly.iterative.itly
  */
 class AccountViewLogOutClicked: Event(
     name = "Account View Log Out Clicked",
-    apiVersion = "1.0.0",
-    schemaId = "c80c0321-9e9d-446d-8e29-6f7a8b474ef6",
+    version = "1.0.0",
+    id = "c80c0321-9e9d-446d-8e29-6f7a8b474ef6",
     properties = mapOf(
     ),
 )

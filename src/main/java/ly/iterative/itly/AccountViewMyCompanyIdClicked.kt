@@ -5,8 +5,8 @@ package ly.iterative.itly
  */
 class AccountViewMyCompanyIdClicked: Event(
     name = "Account View My Company ID Clicked",
-    apiVersion = "1.0.0",
-    schemaId = "2c51286b-6c54-4aa0-ae94-4d8c11b5f90a",
+    version = "1.0.0",
+    id = "2c51286b-6c54-4aa0-ae94-4d8c11b5f90a",
     properties = mapOf(
     ),
 )

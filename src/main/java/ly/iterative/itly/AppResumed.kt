@@ -26,8 +26,8 @@ class AppResumed(
     hasAllNotificationCategoriesEnabled: Boolean? = null,
 ): Event(
     name = "App Resumed",
-    apiVersion = "3.0.0",
-    schemaId = "a519ae72-ed6b-4274-85b4-fb31b9d925d2",
+    version = "3.0.0",
+    id = "a519ae72-ed6b-4274-85b4-fb31b9d925d2",
     properties = mapOf(
       "All Accounts Tenant Domains" to allAccountsTenantDomains,
       "Beekeeper Device ID" to beekeeperDeviceId,

@@ -5,8 +5,8 @@ class AppUnlockWithBiometricFailed(
     type: Type,
 ): Event(
     name = "App Unlock with Biometric Failed",
-    apiVersion = "2.0.0",
-    schemaId = "64d213da-1b13-40c7-acd0-3ef7ba6baf98",
+    version = "2.0.0",
+    id = "64d213da-1b13-40c7-acd0-3ef7ba6baf98",
     properties = mapOf(
       "Type" to type.value,
     ),

@@ -10,8 +10,8 @@ class AppUnlockWithPinCodeFailed(
     attempt: Double,
 ): Event(
     name = "App Unlock with Pin Code Failed",
-    apiVersion = "1.0.0",
-    schemaId = "95592c86-5650-44e4-85b9-1fc5d187c9b4",
+    version = "1.0.0",
+    id = "95592c86-5650-44e4-85b9-1fc5d187c9b4",
     properties = mapOf(
       "Attempt" to attempt,
     ),

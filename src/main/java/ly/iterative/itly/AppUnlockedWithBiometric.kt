@@ -5,8 +5,8 @@ class AppUnlockedWithBiometric(
     type: Type,
 ): Event(
     name = "App Unlocked with Biometric",
-    apiVersion = "2.0.0",
-    schemaId = "e53465a6-1bed-4d73-9bea-b94e6e1f1d4c",
+    version = "2.0.0",
+    id = "e53465a6-1bed-4d73-9bea-b94e6e1f1d4c",
     properties = mapOf(
       "Type" to type.value,
     ),

@@ -5,8 +5,8 @@ package ly.iterative.itly
  */
 class AppUnlockedWithPinCode: Event(
     name = "App Unlocked with Pin Code",
-    apiVersion = "1.0.0",
-    schemaId = "0d521957-10c4-4af2-a64e-69b06aec59fd",
+    version = "1.0.0",
+    id = "0d521957-10c4-4af2-a64e-69b06aec59fd",
     properties = mapOf(
     ),
 )

@@ -25,8 +25,8 @@ class AudioVideoCallInitiated(
     callStartedInGroupChat: Boolean,
 ): Event(
     name = "Outgoing Call Initiated",
-    apiVersion = "4.0.0",
-    schemaId = "2726ec09-91c0-4826-843a-cc56b250fbcf",
+    version = "4.0.0",
+    id = "2726ec09-91c0-4826-843a-cc56b250fbcf",
     properties = mapOf(
       "Call Type" to callType.value,
       "Call ID" to callID,

@@ -5,8 +5,8 @@ class BiometricDisabled(
     type: Type,
 ): Event(
     name = "Biometric Disabled",
-    apiVersion = "2.0.0",
-    schemaId = "67235ece-15bb-491a-ae82-962227697fba",
+    version = "2.0.0",
+    id = "67235ece-15bb-491a-ae82-962227697fba",
     properties = mapOf(
       "Type" to type.value,
     ),

@@ -5,8 +5,8 @@ class BiometricEnabled(
     type: Type,
 ): Event(
     name = "Biometric Enabled",
-    apiVersion = "2.0.0",
-    schemaId = "64a4073a-cfff-4dc5-92f4-ed19a3d18306",
+    version = "2.0.0",
+    id = "64a4073a-cfff-4dc5-92f4-ed19a3d18306",
     properties = mapOf(
       "Type" to type.value,
     ),

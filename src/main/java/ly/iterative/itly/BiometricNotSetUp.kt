@@ -5,8 +5,8 @@ class BiometricNotSetUp(
     type: Type,
 ): Event(
     name = "Biometric Not Set Up",
-    apiVersion = "2.0.0",
-    schemaId = "8134ace5-2866-47ac-9e05-908c58c44132",
+    version = "2.0.0",
+    id = "8134ace5-2866-47ac-9e05-908c58c44132",
     properties = mapOf(
       "Type" to type.value,
     ),

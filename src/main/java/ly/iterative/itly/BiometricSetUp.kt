@@ -5,8 +5,8 @@ class BiometricSetUp(
     type: Type,
 ): Event(
     name = "Biometric Set Up",
-    apiVersion = "2.0.0",
-    schemaId = "57f09614-5abf-4b60-9cb7-02a91d8c97e8",
+    version = "2.0.0",
+    id = "57f09614-5abf-4b60-9cb7-02a91d8c97e8",
     properties = mapOf(
       "Type" to type.value,
     ),

@@ -5,8 +5,8 @@ class BiometricUnlockCancelled(
     type: Type,
 ): Event(
     name = "Biometric Unlock Cancelled",
-    apiVersion = "2.0.0",
-    schemaId = "b34fdf43-f099-481d-9f43-d680df399ca6",
+    version = "2.0.0",
+    id = "b34fdf43-f099-481d-9f43-d680df399ca6",
     properties = mapOf(
       "Type" to type.value,
     ),

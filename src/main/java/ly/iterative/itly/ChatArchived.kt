@@ -7,8 +7,8 @@ class ChatArchived(
     triggeredFrom: TriggeredFrom,
 ): Event(
     name = "Chat Archived",
-    apiVersion = "1.0.0",
-    schemaId = "ca87b11a-456b-49b7-b1af-06e073774783",
+    version = "1.0.0",
+    id = "ca87b11a-456b-49b7-b1af-06e073774783",
     properties = mapOf(
       "Chat Version" to chatVersion.value,
       "Triggered From" to triggeredFrom.value,

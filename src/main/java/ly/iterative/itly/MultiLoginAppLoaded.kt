@@ -10,6 +10,6 @@ class MultiLoginAppLoaded(allAccountsTenantDomains: Array<String>, beekeeperDevi
         "Beekeeper Device ID" to beekeeperDeviceId,
         "Number of Accounts" to numberOfAccounts
     ),
-    eventId = "dedb3a79-5341-4f90-ad28-17f2189d8513",
-    eventVersion = "2.0.0"
+    id = "dedb3a79-5341-4f90-ad28-17f2189d8513",
+    version = "2.0.0"
 )

@@ -5,8 +5,8 @@ class NavigationBarChatsTabClicked(chatVersion: ChatVersion) : Event(
     properties = mapOf(
         "Chat Version" to chatVersion.value
     ),
-    eventId = "dba13a52-420d-4c1e-b26d-e1adf62d9938",
-    eventVersion = "2.0.0"
+    id = "dba13a52-420d-4c1e-b26d-e1adf62d9938",
+    version = "2.0.0"
 ) {
 
     /**

@@ -8,6 +8,6 @@ class NavigationBarMoreTabClicked : Event(
     properties = mapOf(
 
     ),
-    eventId = "2079c6a4-899f-447f-8256-36dc4ed212e5",
-    eventVersion = "1.0.0"
+    id = "2079c6a4-899f-447f-8256-36dc4ed212e5",
+    version = "1.0.0"
 )

@@ -8,6 +8,6 @@ class NavigationBarNotificationsTabClicked : Event(
     properties = mapOf(
 
     ),
-    eventId = "9760fd61-6847-4ee5-b888-5f60d4c72108",
-    eventVersion = "1.0.0"
+    id = "9760fd61-6847-4ee5-b888-5f60d4c72108",
+    version = "1.0.0"
 )

@@ -8,6 +8,6 @@ class NavigationBarStreamsTabClicked : Event(
     properties = mapOf(
 
     ),
-    eventId = "28efde26-1929-4e7c-beeb-45f4e98fc858",
-    eventVersion = "1.0.0"
+    id = "28efde26-1929-4e7c-beeb-45f4e98fc858",
+    version = "1.0.0"
 )

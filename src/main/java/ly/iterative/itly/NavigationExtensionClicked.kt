@@ -13,6 +13,6 @@ class NavigationExtensionClicked(itemOffset: Int, itemTotal: Int, navigationExte
         "Navigation Extension Type" to navigationExtensionType,
         *(if (urlDomain != null) arrayOf("URL Domain" to urlDomain) else arrayOf())
     ),
-    eventId = "fe8a7231-cf21-4065-be25-407d486d4879",
-    eventVersion = "2.0.1"
+    id = "fe8a7231-cf21-4065-be25-407d486d4879",
+    version = "2.0.1"
 )

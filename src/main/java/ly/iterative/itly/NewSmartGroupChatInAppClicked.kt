@@ -5,6 +5,6 @@ package ly.iterative.itly
  */
 class NewSmartGroupChatInAppClicked : Event(
     name = "New Smart Group Chat in App Clicked",
-    eventId = "429706f7-e935-4973-bcd3-545cb74c32c1",
-    eventVersion = "1.0.0"
+    id = "429706f7-e935-4973-bcd3-545cb74c32c1",
+    version = "1.0.0"
 )

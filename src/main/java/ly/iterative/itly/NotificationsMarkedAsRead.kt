@@ -8,6 +8,6 @@ class NotificationsMarkedAsRead : Event(
     properties = mapOf(
 
     ),
-    eventId = "ac3e7a6d-f836-4cc3-b1a8-f4b37b8ee5c7",
-    eventVersion = "2.0.0"
+    id = "ac3e7a6d-f836-4cc3-b1a8-f4b37b8ee5c7",
+    version = "2.0.0"
 )

@@ -8,6 +8,6 @@ class OnboardingMarkerDiscarded(onboardingMarker: String) : Event(
     properties = mapOf(
         "Onboarding Marker" to onboardingMarker
     ),
-    eventId = "295e4006-0c45-4d4c-999b-b8ad025eac26",
-    eventVersion = "2.0.0"
+    id = "295e4006-0c45-4d4c-999b-b8ad025eac26",
+    version = "2.0.0"
 )

@@ -8,6 +8,6 @@ class OnboardingMarkerOpened(onboardingMarker: String) : Event(
     properties = mapOf(
         "Onboarding Marker" to onboardingMarker
     ),
-    eventId = "8e7ebe55-017a-4699-b16d-c17934316066",
-    eventVersion = "2.0.0"
+    id = "8e7ebe55-017a-4699-b16d-c17934316066",
+    version = "2.0.0"
 )

@@ -8,6 +8,6 @@ class OnboardingMarkerSkipped(onboardingMarker: String) : Event(
     properties = mapOf(
         "Onboarding Marker" to onboardingMarker
     ),
-    eventId = "1508b7d7-3db9-497e-a0fd-18a064eb2f92",
-    eventVersion = "2.0.0"
+    id = "1508b7d7-3db9-497e-a0fd-18a064eb2f92",
+    version = "2.0.0"
 )

@@ -8,6 +8,6 @@ class OnboardingRestarted : Event(
     properties = mapOf(
 
     ),
-    eventId = "25ad968f-2c62-4415-8b59-68cc5a9af3ae",
-    eventVersion = "2.0.0"
+    id = "25ad968f-2c62-4415-8b59-68cc5a9af3ae",
+    version = "2.0.0"
 )

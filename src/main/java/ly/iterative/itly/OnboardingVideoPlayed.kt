@@ -10,6 +10,6 @@ class OnboardingVideoPlayed(skippedVideo: Boolean, videoLength: Int, videoPositi
         "Video Length" to videoLength,
         "Video Position" to videoPosition
     ),
-    eventId = "9b568d4a-8500-4731-87d9-74089a06242a",
-    eventVersion = "5.0.0"
+    id = "9b568d4a-8500-4731-87d9-74089a06242a",
+    version = "5.0.0"
 )

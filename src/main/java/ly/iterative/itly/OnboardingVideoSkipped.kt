@@ -8,6 +8,6 @@ class OnboardingVideoSkipped : Event(
     properties = mapOf(
 
     ),
-    eventId = "b3a1dff8-ab16-4891-bb42-cdc6defbdfe4",
-    eventVersion = "2.0.0"
+    id = "b3a1dff8-ab16-4891-bb42-cdc6defbdfe4",
+    version = "2.0.0"
 )

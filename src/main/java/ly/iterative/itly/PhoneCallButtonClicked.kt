@@ -6,8 +6,8 @@ class PhoneCallButtonClicked(chatVersion: ChatVersion, source: Source) : Event(
         "Chat Version" to chatVersion.value,
         "Source" to source.value
     ),
-    eventId = "46fcbf1e-3d32-4cf7-944e-b8c07b688c70",
-    eventVersion = "2.0.0"
+    id = "46fcbf1e-3d32-4cf7-944e-b8c07b688c70",
+    version = "2.0.0"
 ) {
 
     /**

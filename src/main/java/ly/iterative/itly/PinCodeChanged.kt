@@ -8,6 +8,6 @@ class PinCodeChanged : Event(
     properties = mapOf(
 
     ),
-    eventId = "69c47a9c-d66b-4ecf-9124-c5245d9ef065",
-    eventVersion = "1.0.0"
+    id = "69c47a9c-d66b-4ecf-9124-c5245d9ef065",
+    version = "1.0.0"
 )

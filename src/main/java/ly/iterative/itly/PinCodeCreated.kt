@@ -8,6 +8,6 @@ class PinCodeCreated : Event(
     properties = mapOf(
 
     ),
-    eventId = "9042de79-1e06-4d2a-94dc-3c0deb929f2f",
-    eventVersion = "1.0.0"
+    id = "9042de79-1e06-4d2a-94dc-3c0deb929f2f",
+    version = "1.0.0"
 )

@@ -8,6 +8,6 @@ class PinCodeRepeatFailed : Event(
     properties = mapOf(
 
     ),
-    eventId = "8a4073d1-a1d7-4af3-b928-1037859d2255",
-    eventVersion = "1.0.0"
+    id = "8a4073d1-a1d7-4af3-b928-1037859d2255",
+    version = "1.0.0"
 )

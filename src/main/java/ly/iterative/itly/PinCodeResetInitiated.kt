@@ -8,6 +8,6 @@ class PinCodeResetInitiated : Event(
     properties = mapOf(
 
     ),
-    eventId = "441a1fee-802d-48d9-b5e1-dd4d574b491f",
-    eventVersion = "1.0.0"
+    id = "441a1fee-802d-48d9-b5e1-dd4d574b491f",
+    version = "1.0.0"
 )

@@ -22,8 +22,8 @@ class PostAddedToFavorites(bodyLength: Int, fileCount: Int, hasPoll: Boolean, im
         "Title Length" to titleLength,
         "Video Count" to videoCount
     ),
-    eventId = "910e4d13-0885-489a-89af-12fbef2eace2",
-    eventVersion = "5.0.0"
+    id = "910e4d13-0885-489a-89af-12fbef2eace2",
+    version = "5.0.0"
 ) {
 
     /**

@@ -22,8 +22,8 @@ class PostCommentingEnabled(bodyLength: Int, fileCount: Int, hasPoll: Boolean, i
         "Title Length" to titleLength,
         "Video Count" to videoCount
     ),
-    eventId = "f883bcbb-7c68-4d53-ac6a-29e2beb3a6b1",
-    eventVersion = "6.0.0"
+    id = "f883bcbb-7c68-4d53-ac6a-29e2beb3a6b1",
+    version = "6.0.0"
 ) {
 
     /**

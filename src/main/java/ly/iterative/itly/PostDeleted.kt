@@ -22,8 +22,8 @@ class PostDeleted(bodyLength: Int, fileCount: Int, hasPoll: Boolean, imageCount:
         "Title Length" to titleLength,
         "Video Count" to videoCount
     ),
-    eventId = "594b59b7-59be-4e57-b6da-eb1e933ef2ca",
-    eventVersion = "6.0.0"
+    id = "594b59b7-59be-4e57-b6da-eb1e933ef2ca",
+    version = "6.0.0"
 ) {
 
     /**

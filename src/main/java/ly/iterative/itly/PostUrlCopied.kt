@@ -37,8 +37,8 @@ class PostUrlCopied(
         "Title Length" to titleLength,
         "Video Count" to videoCount
     ),
-    schemaId = "83d25b43-6b6d-4bde-b00f-28451c178e85",
-    schemaVersion = "5.0.0"
+    id = "83d25b43-6b6d-4bde-b00f-28451c178e85",
+    version = "5.0.0"
 ) {
     /**
      * Only the value string is sent, so renaming a constant does not change tracked data.

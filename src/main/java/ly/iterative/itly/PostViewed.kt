@@ -38,8 +38,8 @@ class PostViewed(
         "Title Length" to titleLength,
         "Video Count" to videoCount
     ),
-    schemaId = "94b9a88b-9508-40ae-89c4-dd5bb4d9b032",
-    schemaVersion = "3.0.0"
+    id = "94b9a88b-9508-40ae-89c4-dd5bb4d9b032",
+    version = "3.0.0"
 ) {
     /**
      * This is separate from PostUrlCopied.PostFormattingType, though it has the same values.

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class ProfileEdited() : Event(
     name = "Profile Edited",
     properties = mapOf(),
-    schemaId = "9a4cc577-b1ed-43c5-b9f6-d4f3bbd8ea06",
-    schemaVersion = "1.0.0"
+    id = "9a4cc577-b1ed-43c5-b9f6-d4f3bbd8ea06",
+    version = "1.0.0"
 )

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class ProfilePhotoUploaded() : Event(
     name = "Profile Photo Uploaded",
     properties = mapOf(),
-    schemaId = "05a47063-bd29-4449-8e4e-a235cf45e6fd",
-    schemaVersion = "2.0.0"
+    id = "05a47063-bd29-4449-8e4e-a235cf45e6fd",
+    version = "2.0.0"
 )

@@ -7,8 +7,8 @@ class ProfileQrLoginButtonClicked(
     properties = mapOf(
         "User" to user.value
     ),
-    schemaId = "a868b5fe-f78e-4bee-9eb0-6adcacf22201",
-    schemaVersion = "1.0.0"
+    id = "a868b5fe-f78e-4bee-9eb0-6adcacf22201",
+    version = "1.0.0"
 ) {
     /**
      * These values are sent in lowercase, unlike the capitalized values of the other events.

@@ -12,6 +12,6 @@ class PushNotificationClicked(
         "Beekeeper Device ID" to beekeeperDeviceId,
         "Push Notification Type" to pushNotificationType
     ),
-    schemaId = "ae6a3010-cdb0-4a95-b627-2f979cb3782b",
-    schemaVersion = "2.0.0"
+    id = "ae6a3010-cdb0-4a95-b627-2f979cb3782b",
+    version = "2.0.0"
 )

@@ -34,6 +34,6 @@ class PushNotificationReceived(
         "Push Notification Type" to pushNotificationType,
         *listOfNotNull((if (triggerDelay != null) "Trigger Delay" to triggerDelay else null)).toTypedArray()
     ),
-    schemaId = "6ffb329c-cec2-4d45-8ee8-eb37e78c2e9c",
-    schemaVersion = "3.0.0"
+    id = "6ffb329c-cec2-4d45-8ee8-eb37e78c2e9c",
+    version = "3.0.0"
 )

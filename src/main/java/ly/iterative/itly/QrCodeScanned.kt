@@ -6,6 +6,6 @@ package ly.iterative.itly
 class QrCodeScanned() : Event(
     name = "QR Code Scanned",
     properties = mapOf(),
-    schemaId = "04ac15be-6276-4b63-bd8f-0466db73b9cc",
-    schemaVersion = "1.0.0"
+    id = "04ac15be-6276-4b63-bd8f-0466db73b9cc",
+    version = "1.0.0"
 )

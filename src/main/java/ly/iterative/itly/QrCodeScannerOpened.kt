@@ -6,6 +6,6 @@ package ly.iterative.itly
 class QrCodeScannerOpened() : Event(
     name = "QR Code Scanner Opened",
     properties = mapOf(),
-    schemaId = "d223b6ea-a989-47b4-9ca6-ac7ef0ed2808",
-    schemaVersion = "1.0.0"
+    id = "d223b6ea-a989-47b4-9ca6-ac7ef0ed2808",
+    version = "1.0.0"
 )

@@ -7,8 +7,8 @@ class SettingsPageViewed(
     properties = mapOf(
         "Settings Page" to settingsPage.value
     ),
-    schemaId = "983f644b-aa06-4485-a401-c9e878101ff9",
-    schemaVersion = "1.0.0"
+    id = "983f644b-aa06-4485-a401-c9e878101ff9",
+    version = "1.0.0"
 ) {
     /**
      * Only the value string is sent under Settings Page, so it must keep this exact spelling.

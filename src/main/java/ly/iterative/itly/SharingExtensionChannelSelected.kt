@@ -10,8 +10,8 @@ class SharingExtensionChannelSelected(
     properties = mapOf(
         "Channel" to channel.value
     ),
-    schemaId = "9646e80a-c714-458b-a574-945d050acc66",
-    schemaVersion = "2.0.0"
+    id = "9646e80a-c714-458b-a574-945d050acc66",
+    version = "2.0.0"
 ) {
     /**
      * Only the value string is sent under Channel. Renaming a constant leaves the tracked data

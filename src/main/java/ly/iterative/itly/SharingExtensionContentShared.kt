@@ -18,6 +18,6 @@ class SharingExtensionContentShared(
         "Body Length" to bodyLength,
         *listOfNotNull((if (titleLength != null) "Title Length" to titleLength else null)).toTypedArray()
     ),
-    schemaId = "eb5f64a6-f484-4177-92db-a8c8cc70161a",
-    schemaVersion = "2.0.0"
+    id = "eb5f64a6-f484-4177-92db-a8c8cc70161a",
+    version = "2.0.0"
 )

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class SharingExtensionInitiated() : Event(
     name = "Sharing Extension Initiated",
     properties = mapOf(),
-    schemaId = "26b2ff3d-cb37-4f9b-9859-42de5f291d5f",
-    schemaVersion = "2.0.0"
+    id = "26b2ff3d-cb37-4f9b-9859-42de5f291d5f",
+    version = "2.0.0"
 )

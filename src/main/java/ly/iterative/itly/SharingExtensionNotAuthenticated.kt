@@ -6,6 +6,6 @@ package ly.iterative.itly
 class SharingExtensionNotAuthenticated() : Event(
     name = "Sharing Extension Not Authenticated",
     properties = mapOf(),
-    schemaId = "1c2e66bb-b484-49b2-bd64-0b770f4b6752",
-    schemaVersion = "2.0.0"
+    id = "1c2e66bb-b484-49b2-bd64-0b770f4b6752",
+    version = "2.0.0"
 )

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class StreamPickerClosed() : Event(
     name = "Stream Picker Closed",
     properties = mapOf(),
-    schemaId = "8749e455-cdf7-416f-83ca-97d52768efe6",
-    schemaVersion = "2.0.0"
+    id = "8749e455-cdf7-416f-83ca-97d52768efe6",
+    version = "2.0.0"
 )

@@ -6,6 +6,6 @@ package ly.iterative.itly
 class StreamPickerOpened() : Event(
     name = "Stream Picker Opened",
     properties = mapOf(),
-    schemaId = "b97d24cd-687a-4b67-8528-0cadfd2e2411",
-    schemaVersion = "2.0.0"
+    id = "b97d24cd-687a-4b67-8528-0cadfd2e2411",
+    version = "2.0.0"
 )

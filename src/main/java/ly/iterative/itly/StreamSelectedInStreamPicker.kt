@@ -6,6 +6,6 @@ package ly.iterative.itly
 class StreamSelectedInStreamPicker() : Event(
     name = "Stream Selected in Stream Picker",
     properties = mapOf(),
-    schemaId = "3f218b33-b0fb-4cad-bead-77d8e00d5151",
-    schemaVersion = "2.0.0"
+    id = "3f218b33-b0fb-4cad-bead-77d8e00d5151",
+    version = "2.0.0"
 )

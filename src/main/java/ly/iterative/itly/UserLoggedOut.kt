@@ -10,6 +10,6 @@ class UserLoggedOut(
     properties = mapOf(
         "Forced" to forced
     ),
-    schemaId = "472d94ad-1c79-4d44-92ea-7681b315c736",
-    schemaVersion = "2.0.0"
+    id = "472d94ad-1c79-4d44-92ea-7681b315c736",
+    version = "2.0.0"
 )
