@@ -12,7 +12,7 @@ import java.util.TimeZone
  * Writes app, device, tenant and user data to the tracker as super properties and people
  * properties; events go through the tracker as well.
  */
-internal class Analytics(
+class Analytics(
     private val tracker: Tracker,
 ) {
 

@@ -10,8 +10,9 @@ import ly.iterative.itly.Properties
 class BkprMixpanelPlugin(private val tracker: Tracker) : Plugin("bkpr-mixpanel") {
 
     override fun track(userId: String?, event: Event) {
-        // Name and properties are forwarded unchanged, and userId is not used.
-        tracker.trackRawEvent(event.name, event.properties)
+        // Name and properties are forwarded (null values, which the plan's events never hold,
+        // left out), and userId is not used.
+        tracker.trackRawEvent(event.name, event.properties.mapNotNull { (key, value) -> value?.let { key to it } }.toMap())
     }
 
     /**
