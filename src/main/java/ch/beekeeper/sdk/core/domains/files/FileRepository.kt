@@ -123,7 +123,7 @@ class FileRepository @Inject constructor(
      * their stored forms before the call.
      */
     fun updateFileUpload(
-        id: String,
+        fileUploadId: String,
         status: FileUpload.Status? = null,
         progressPercentage: Int? = null,
         processedFilePath: String? = null,
@@ -133,7 +133,7 @@ class FileRepository @Inject constructor(
         fileAttachment: FileAttachment? = null,
     ): Completable =
         fileDAO.updateFileUpload(
-            id = id,
+            id = fileUploadId,
             status = status?.value,
             progressPercentage = progressPercentage,
             processedFilePath = processedFilePath,
@@ -203,7 +203,7 @@ class FileRepository @Inject constructor(
 
     suspend fun registerUploadedMedium(
         fileUploadId: String,
-        fileName: String,
+        fileName: String?,
         key: String,
         mediaType: String,
         fileSize: Long,
@@ -239,7 +239,7 @@ class FileRepository @Inject constructor(
 
     suspend fun registerUploadedFile(
         fileUploadId: String,
-        fileName: String,
+        fileName: String?,
         key: String,
         mediaType: String,
         fileSize: Long,

@@ -14,12 +14,12 @@ internal class FetchAndStoreClientConfigUseCase @Inject constructor(
     private val storeClientConfigUseCase: StoreClientConfigUseCase,
     private val checkIfClientConfigUpdateNeededUseCase: CheckIfClientConfigUpdateNeededUseCase,
     dispatcher: CoroutineDispatcher
-) : SuspendParamsUseCase<FetchAndStoreClientConfigUseCase.Params>(dispatcher) {
+) : SuspendParamsUseCase<FetchAndStoreClientConfigUseCase.Params, Result<Unit>>(dispatcher) {
 
     override suspend fun buildUseCase(args: Params): Result<Unit> =
         suspendRunCatching {
             // Unless forced, only refresh when the repository reports the config as outdated
-            if (!args.force && checkIfClientConfigUpdateNeededUseCase().await().not()) {
+            if (!args.force && checkIfClientConfigUpdateNeededUseCase.invoke().await().not()) {
                 return@suspendRunCatching
             }
             fetchAndStoreClientConfig()

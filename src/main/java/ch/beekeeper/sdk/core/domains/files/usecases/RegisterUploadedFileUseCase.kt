@@ -25,23 +25,23 @@ class RegisterUploadedFileUseCase @Inject constructor(
                 // Content type falls back from the file's own MIME type to the usage type's
                 // default, then to a generic binary type.
                 fileRepository.registerUploadedMedium(
-                    id = fileId,
-                    contentName = fileMetadata?.fileName,
+                    fileUploadId = fileId,
+                    fileName = fileMetadata?.fileName,
                     key = params.key,
-                    contentType = fileMetadata?.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
-                    contentSizeInBytes = fileUpload.getFileSize(context),
+                    mediaType = fileMetadata?.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
+                    fileSize = fileUpload.getFileSize(context),
                     usageType = fileUpload.usageType,
-                    duration = fileMetadata?.duration,
-                    width = fileMetadata?.width,
-                    height = fileMetadata?.height,
+                    mediaDuration = fileMetadata?.duration,
+                    mediaWidth = fileMetadata?.width,
+                    mediaHeight = fileMetadata?.height,
                 )
             } else {
                 fileRepository.registerUploadedFile(
-                    id = fileId,
-                    contentName = fileMetadata?.fileName,
+                    fileUploadId = fileId,
+                    fileName = fileMetadata?.fileName,
                     key = params.key,
-                    contentType = fileMetadata?.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
-                    contentSizeInBytes = fileUpload.getFileSize(context),
+                    mediaType = fileMetadata?.mimeType ?: fileUpload.usageType.defaultMimeType ?: "application/octet-stream",
+                    fileSize = fileUpload.getFileSize(context),
                     usageType = fileUpload.usageType,
                 )
             }

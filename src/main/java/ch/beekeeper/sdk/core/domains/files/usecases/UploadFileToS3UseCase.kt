@@ -21,10 +21,10 @@ class UploadFileToS3UseCase @Inject constructor(
 
     override suspend fun buildUseCase(params: Params): Result<ResponseBody> {
         return fileRepository.uploadFile(
-            uploadUrl = params.uploadToken.uploadUrl,
+            serverUrl = params.uploadToken.uploadUrl,
             fileName = params.fileName ?: DEFAULT_FILE_NAME,
-            uploadStreamRequestBody = params.requestBody,
-            fieldsData = params.uploadToken.formData
+            request = params.requestBody,
+            params = params.uploadToken.formData
                 .filter { it.name != null && it.value != null }
                 .associate { it.name!! to it.value!!.toRequestBody(MultipartBody.FORM) },
         )

@@ -151,8 +151,8 @@ class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWor
         // The multiplication is done in Long because 30_000_000 * 100 would overflow Int. E.g.
         // 1_500 of 3_000 bytes gives 50; a total of 0 or less, such as an unknown size, gives 0.
         return fileRepository.updateFileDownload(
-            id = id,
-            progress = if (total > 0) ((current.toLong() * 100L) / total).toInt() else 0
+            downloadManagerId = id,
+            progressPercentage = if (total > 0) ((current.toLong() * 100L) / total).toInt() else 0
         )
     }
 
@@ -161,7 +161,7 @@ class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWor
         state: FileDownloadState,
     ): Completable {
         return fileRepository.updateFileDownload(
-            id = id,
+            downloadManagerId = id,
             state = state,
         )
     }

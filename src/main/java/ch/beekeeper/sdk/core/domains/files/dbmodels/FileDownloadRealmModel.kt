@@ -1,0 +1,28 @@
+package ch.beekeeper.sdk.core.domains.files.dbmodels
+
+import ch.beekeeper.sdk.core.domains.files.models.FileDownloadState
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * A download handed to the system DownloadManager, keyed by the id it returned. The state is
+ * stored as its index in [serializedState], which queries filter on.
+ */
+open class FileDownloadRealmModel(
+    @PrimaryKey
+    var downloadManagerId: Long = 0,
+    var url: String = "",
+    var fileName: String = "",
+    var mimeType: String? = null,
+    var tag: String? = null,
+    var serializedState: Int = FileDownloadState.DOWNLOADING.index,
+    var downloadProgressPercentage: Int = 0,
+) : RealmObject() {
+
+    var state: FileDownloadState
+        get() = FileDownloadState.fromIndex(serializedState)
+        set(value) {
+            serializedState = value.index
+        }
+}
