@@ -14,5 +14,5 @@ class BeekeeperConfig @Inject constructor(context: Context) {
     /**
      * An app with no custom tenant URL counts as self-service.
      */
-    fun isSelfServiceApp(): Boolean = customAppTenantUrl == null
+    val isSelfServiceApp: Boolean get() = customAppTenantUrl == null
 }

@@ -11,16 +11,16 @@ import retrofit2.Call
  * Base for service wrappers: builds the Retrofit service of type T and sends every request through
  * APIManager.
  */
-internal abstract class BaseServiceProvider<T>(
+abstract class BaseServiceProvider<T>(
     private val apiManager: APIManager,
     client: BeekeeperClient,
-    retrofitClass: Class<T>,
+    serviceClass: Class<T>,
 ) {
 
     /**
      * Built once when the provider is constructed and shared by every call in the subclass.
      */
-    protected val service = client.getService(retrofitClass)
+    protected val service = client.getService(serviceClass)
 
     /**
      * Both flags default to false, so each call must opt in to auth error handling and custom
@@ -35,6 +35,11 @@ internal abstract class BaseServiceProvider<T>(
         handleAuthErrors = handleAuthErrors,
         useCustomCredentials = useCustomCredentials,
     )
+
+    /**
+     * Same as call(this) with both flags off.
+     */
+    protected fun <ReturnType> Call<ReturnType>.call(): Single<ReturnType> = call(call = this)
 
     protected suspend fun <ReturnType> callWithResult(
         call: Call<ReturnType>,
