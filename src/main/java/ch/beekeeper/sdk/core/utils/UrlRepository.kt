@@ -3,65 +3,61 @@ package ch.beekeeper.sdk.core.utils
 import android.net.Uri
 
 /**
- * The app's internal links, as URLs relative to the current tenant. Opened through the link
- * handler, each one reaches the route registered for its path (sdk.ui.urls and the chat routes);
- * a link without a route opens the tenant's web page of the same path.
+ * Paths of the web app's pages, as relative URIs: the router opens them in the app, and
+ * [ch.beekeeper.sdk.core.utils.extensions.toAbsolute] turns them into links on the tenant.
  */
 object UrlRepository {
 
-    private const val QUERY_PARAM_TITLE = "bkpr_title"
-
     /**
-     * What the search looks through; null searches everything.
+     * The localized title that the internal browser shows for a page.
      */
+    const val PARAM_TITLE = "bkpr_title"
+
     enum class SearchScope(val value: String) {
-        POST("posts"),
-        PROFILE("profiles"),
-        STREAM("streams"),
+        POST("post"),
+        PROFILE("profile"),
+        FILE("file"),
     }
 
     fun homeUrl(featureFlags: FeatureFlags): Uri = path(if (featureFlags.isHomeScreenV2Enabled) "my-home" else "home")
 
     fun accountUrl(): Uri = path("account")
 
-    fun settingsUrl(): Uri = path("settings")
-
     fun informationUrl(): Uri = path("information")
-
-    fun helpAndSupportUrl(): Uri = path("help-and-support")
 
     fun inviteUserUrl(): Uri = path("invite-user")
 
-    fun fairplayRulesUrl(): Uri = path("fairplay")
+    fun settingsUrl(): Uri = path("settings")
 
-    fun termsOfServiceUrl(): Uri = path("terms-of-service")
+    fun helpAndSupportUrl(): Uri = path("help-and-support")
+
+    fun fairplayRulesUrl(): Uri = path("fairplay")
 
     fun privacyPolicyUrl(): Uri = path("privacy-policy")
 
+    fun termsOfServiceUrl(): Uri = path("terms-of-service")
+
     /**
-     * The company's own privacy policy page, titled with the company's name for it.
+     * The tenant's own privacy policy, shown under [title].
      */
-    fun companyPrivacyPolicyUrl(policyName: String): Uri = path("company-privacy-policy")
-        .buildUpon()
-        .appendQueryParameter(QUERY_PARAM_TITLE, policyName)
-        .build()
-
-    fun searchUrl(scope: SearchScope? = null): Uri = path("search").let { uri ->
-        if (scope == null) uri else uri.buildUpon().appendQueryParameter("scope", scope.value).build()
-    }
-
-    fun profilesUrl(): Uri = path("profiles")
-
-    fun profileUrl(userId: String): Uri = path("profiles", userId)
+    fun companyPrivacyPolicyUrl(title: String): Uri =
+        path("privacy-policy", "company").buildUpon().appendQueryParameter(PARAM_TITLE, title).build()
 
     fun streamsUrl(): Uri = path("streams")
 
     fun postUrl(postId: Int): Uri = path("posts", postId.toString())
 
     /**
-     * The composer for a new post in the stream.
+     * Where files for a new post in the stream are uploaded from.
      */
     fun postCreationUrl(streamId: Int): Uri = path("streams", streamId.toString(), "posts", "~new")
+
+    fun profilesUrl(): Uri = path("profiles")
+
+    fun profileUrl(userId: String): Uri = path("profiles", userId)
+
+    fun searchUrl(scope: SearchScope? = null): Uri =
+        path("search").buildUpon().apply { scope?.let { appendQueryParameter("scope", it.value) } }.build()
 
     fun chatsUrl(): Uri = path("chats")
 
@@ -84,40 +80,31 @@ object UrlRepository {
         path("chats", groupChatId, "messages", messageStanzaId, "info")
 
     /**
-     * A new task prefilled with a title and a description (e.g. from a chat message).
+     * The forms section, shown under [sectionName].
      */
-    fun newTaskUrl(title: String, description: String): Uri = path("tasks", "~new")
-        .buildUpon()
-        .appendQueryParameter("title", title)
-        .appendQueryParameter("description", description)
-        .build()
+    fun formsUrl(sectionName: String): Uri =
+        path("forms").buildUpon().appendQueryParameter(PARAM_TITLE, sectionName).build()
 
     /**
-     * The forms section of the tenant's web app, titled with the section's localized name.
-     */
-    fun formsUrl(sectionName: String): Uri = path("forms")
-        .buildUpon()
-        .appendQueryParameter(QUERY_PARAM_TITLE, sectionName)
-        .build()
-
-    /**
-     * An empty page of the forms section, loaded to install the forms' offline service worker.
+     * An empty page of the forms app, loaded to install its offline service worker.
      */
     fun formsBlankPageUrl(): Uri = path("forms", "blank")
 
     /**
-     * The page of the tenant (given by its base URL) that colleagues open to join it.
+     * The task editor, filled with a [description] and the [text] (a link back to the message).
      */
-    fun peerToPeerOnboardingUrl(tenantUri: Uri): Uri = tenantUri.buildUpon()
-        .appendPath("onboarding")
-        .appendPath("company-id")
-        .build()
+    fun newTaskUrl(description: String, text: String): Uri =
+        path("tasks", "~new").buildUpon()
+            .appendQueryParameter("description", description)
+            .appendQueryParameter("text", text)
+            .build()
 
     /**
-     * A relative URL from the segments, each one encoded.
+     * The page that invites colleagues to join, on the tenant at [tenantUri].
      */
-    private fun path(vararg segments: String): Uri = Uri.Builder()
-        .apply { segments.forEach { appendPath(it) } }
-        .build()
-        .let { if (segments.isEmpty()) Uri.parse("/") else it }
+    fun peerToPeerOnboardingUrl(tenantUri: Uri): Uri =
+        tenantUri.buildUpon().encodedPath("/").appendPath("onboarding").appendPath("invite").build()
+
+    private fun path(vararg segments: String): Uri =
+        Uri.Builder().encodedPath("/").apply { segments.forEach { appendPath(it) } }.build()
 }
