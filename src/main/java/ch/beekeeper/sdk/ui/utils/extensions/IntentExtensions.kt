@@ -1,0 +1,45 @@
+package ch.beekeeper.sdk.ui.utils.extensions
+
+import android.app.Activity
+import android.app.ActivityOptions
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import android.window.SplashScreen
+import androidx.fragment.app.Fragment
+
+/**
+ * Starts the intent from any context; outside an activity it gets a task of its own.
+ */
+fun Intent.startActivity(context: Context) {
+    if (context.findActivity() == null) {
+        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
+    context.startActivity(this)
+}
+
+/**
+ * Starts the intent for a result that the fragment receives.
+ */
+@Suppress("DEPRECATION")
+fun Intent.startActivity(fragment: Fragment, requestCode: Int) {
+    fragment.startActivityForResult(this, requestCode)
+}
+
+@Suppress("DEPRECATION")
+fun Intent.startActivity(activity: Activity, requestCode: Int) {
+    activity.startActivityForResult(this, requestCode)
+}
+
+/**
+ * Starts the activity showing the app icon on its splash screen (Android 13 and later), so the
+ * launch continues the splash of the screen that starts it.
+ */
+fun Intent.startActivityWithSplashScreenIcon(activity: Activity) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val options = ActivityOptions.makeBasic().setSplashScreenStyle(SplashScreen.SPLASH_SCREEN_STYLE_ICON)
+        activity.startActivity(this, options.toBundle())
+    } else {
+        activity.startActivity(this)
+    }
+}
