@@ -9,26 +9,29 @@ import android.window.SplashScreen
 import androidx.fragment.app.Fragment
 
 /**
- * Starts the intent from any context; outside an activity it gets a task of its own.
+ * Starts the intent from any context; outside an activity it gets a task of its own. With a
+ * request code the starting activity receives the result.
  */
-fun Intent.startActivity(context: Context) {
-    if (context.findActivity() == null) {
-        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+@Suppress("DEPRECATION")
+fun Intent.startActivity(context: Context, requestCode: Int? = null) {
+    val activity = context.findActivity()
+    when {
+        activity != null && requestCode != null -> activity.startActivityForResult(this, requestCode)
+        activity == null -> context.startActivity(addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        else -> context.startActivity(this)
     }
-    context.startActivity(this)
 }
 
 /**
- * Starts the intent for a result that the fragment receives.
+ * Starts the intent; with a request code the fragment receives the result.
  */
 @Suppress("DEPRECATION")
-fun Intent.startActivity(fragment: Fragment, requestCode: Int) {
-    fragment.startActivityForResult(this, requestCode)
-}
-
-@Suppress("DEPRECATION")
-fun Intent.startActivity(activity: Activity, requestCode: Int) {
-    activity.startActivityForResult(this, requestCode)
+fun Intent.startActivity(fragment: Fragment, requestCode: Int? = null) {
+    if (requestCode != null) {
+        fragment.startActivityForResult(this, requestCode)
+    } else {
+        fragment.startActivity(this)
+    }
 }
 
 /**
