@@ -1,0 +1,38 @@
+package ch.beekeeper.sdk.ui.utils.emoji
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.RelativeSizeSpan
+import javax.inject.Inject
+
+/**
+ * Emojis in texts: messages made of a few emojis only are shown larger.
+ */
+class EmojiUtils @Inject constructor(private val emojiLocationsFinder: EmojiLocationsFinder) {
+
+    fun countEmojis(text: CharSequence): Int = emojiLocationsFinder.findEmojiLocations(text).size
+
+    /**
+     * True when the text has at least one emoji and nothing else but whitespace.
+     */
+    fun containsOnlyEmojis(text: CharSequence): Boolean {
+        val locations = emojiLocationsFinder.findEmojiLocations(text)
+        if (locations.isEmpty()) return false
+        val covered = BooleanArray(text.length)
+        locations.forEach { range -> range.forEach { covered[it] = true } }
+        return text.indices.all { covered[it] || text[it].isWhitespace() }
+    }
+
+    /**
+     * The text with its emojis drawn [factor] times larger.
+     */
+    fun enlargeEmojis(text: CharSequence, factor: Float): CharSequence {
+        val locations = emojiLocationsFinder.findEmojiLocations(text)
+        if (locations.isEmpty()) return text
+        return SpannableStringBuilder(text).apply {
+            locations.forEach { range ->
+                setSpan(RelativeSizeSpan(factor), range.first, range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
+    }
+}
