@@ -10,3 +10,8 @@ import androidx.annotation.LayoutRes
  * Function form of [ViewGroup.setContentView].
  */
 fun setContentView(viewGroup: ViewGroup, @LayoutRes layout: Int): View = viewGroup.setContentView(layout)
+
+/**
+ * Function form of [View.setVisible].
+ */
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)
