@@ -12,7 +12,7 @@ import ch.beekeeper.sdk.core.utils.FeatureFlags
  * - a page bundled with the app (file:///android_asset/...): in the internal browser;
  * - everything else (other sites, mail, phone, other apps): by another app.
  */
-class UrlDecider(
+internal class UrlDecider(
     private val router: BeekeeperRouter,
     private val featureFlags: FeatureFlags,
 ) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * background). Retry starts the sync again; either answer closes the dialog and lets the next
  * failure be reported at once.
  */
-class OfflineSyncDialogObserverUseCase(
+internal class OfflineSyncDialogObserverUseCase(
     private val getOfflineSyncErrorDialogUseCase: GetOfflineSyncErrorDialogUseCaseType,
     private val navigationLifecycleTracker: NavigationLifecycleTrackerType,
     private val offlineModeSyncInitiator: OfflineModeSyncInitiator,

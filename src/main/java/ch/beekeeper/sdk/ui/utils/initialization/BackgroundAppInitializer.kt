@@ -16,7 +16,7 @@ import javax.inject.Inject
  * clean-up of post reactions that were never sent, and the offline mode's sync. [completionSignal]
  * tells (and keeps telling later subscribers) when it is done.
  */
-class BackgroundAppInitializer @Inject constructor(
+class BackgroundAppInitializer @Inject internal constructor(
     private val ioScope: CoroutineScope,
     private val versionUpgradeActionsExecutor: VersionUpgradeActionsExecutorType,
     private val cleanTemporaryPostReactionsUseCase: CleanTemporaryPostReactionsUseCase,

@@ -5,7 +5,7 @@ import androidx.annotation.PluralsRes
 import ch.beekeeper.sdk.core.utils.QuantityStrings
 
 class PluralsResLocalizable(
-    @PluralsRes private val pluralsRes: Int,
+    @PluralsRes private val id: Int,
     private val quantity: Int,
     vararg args: Any
 ) : Localizable {
@@ -17,7 +17,7 @@ class PluralsResLocalizable(
 
         return QuantityStrings.get(
             context,
-            pluralsRes,
+            id,
             quantity,
             *localizablesArguments
         )
@@ -41,7 +41,7 @@ class PluralsResLocalizable(
      */
     override fun equals(other: Any?): Boolean {
         val otherLocalizable = other as? PluralsResLocalizable ?: return false
-        return this.pluralsRes == otherLocalizable.pluralsRes
+        return this.id == otherLocalizable.id
                 && this.quantity == otherLocalizable.quantity
                 && this.arguments.contentEquals(otherLocalizable.arguments)
     }
@@ -52,7 +52,7 @@ class PluralsResLocalizable(
      */
     override fun hashCode(): Int {
         // !! Arrays are always compared by reference
-        return pluralsRes + quantity + arguments.contentHashCode()
+        return id + quantity + arguments.contentHashCode()
     }
 
     override fun toString(): String {
@@ -60,6 +60,6 @@ class PluralsResLocalizable(
             "; args=${arguments.joinToString(", ")}"
         else ""
 
-        return "PluralResLocalizable[res=$pluralsRes ($quantity)$args]"
+        return "PluralResLocalizable[res=$id ($quantity)$args]"
     }
 }

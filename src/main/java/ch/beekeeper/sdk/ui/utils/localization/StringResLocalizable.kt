@@ -5,7 +5,7 @@ import android.text.Spanned
 import androidx.annotation.StringRes
 import ch.beekeeper.sdk.core.utils.StringFormatter
 
-class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: Any) : Localizable {
+class StringResLocalizable(@StringRes private val id: Int, vararg args: Any) : Localizable {
 
     private val arguments = args
 
@@ -14,7 +14,7 @@ class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: A
      * is formatted as a Spanned.
      */
     override fun localize(context: Context): Spanned {
-        val localizedString = context.getString(stringRes)
+        val localizedString = context.getString(id)
         val localizeArguments = localizeArguments(context)
 
         return StringFormatter.format(localizedString, *localizeArguments)
@@ -34,7 +34,7 @@ class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: A
      */
     override fun equals(other: Any?): Boolean {
         val otherLocalizable = other as? StringResLocalizable ?: return false
-        return this.stringRes == otherLocalizable.stringRes
+        return this.id == otherLocalizable.id
                 && this.arguments.contentEquals(otherLocalizable.arguments)
     }
 
@@ -43,7 +43,7 @@ class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: A
      */
     override fun hashCode(): Int {
         // !! Arrays are always compared by reference
-        return stringRes + arguments.contentHashCode()
+        return id + arguments.contentHashCode()
     }
 
     override fun toString(): String {
@@ -51,6 +51,6 @@ class StringResLocalizable(@StringRes private val stringRes: Int, vararg args: A
             "; args=${arguments.joinToString(", ")}"
         else ""
 
-        return "Localizable[res=$stringRes$args]"
+        return "Localizable[res=$id$args]"
     }
 }
