@@ -129,18 +129,6 @@ public class Realm implements Closeable {
         return copyIn(object, false, new IdentityHashMap<>());
     }
 
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
-        checkWrite();
-        List<E> copies = new ArrayList<>();
-        if (objects != null) {
-            IdentityHashMap<Object, Object> done = new IdentityHashMap<>();
-            for (E object : objects) {
-                copies.add(copyIn(object, false, done));
-            }
-        }
-        return copies;
-    }
-
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkWrite();
         checkHasPrimaryKey(object);

@@ -76,8 +76,10 @@ public class RealmConfiguration {
         return modelClasses;
     }
 
+    /** Whether another configuration opens the same file the same way (key and schema). */
     boolean sameFileSettings(RealmConfiguration other) {
-        return storeKey().equals(other.storeKey()) && Arrays.equals(encryptionKey, other.encryptionKey);
+        return storeKey().equals(other.storeKey()) && Arrays.equals(encryptionKey, other.encryptionKey)
+                && java.util.Objects.equals(modelClasses, other.modelClasses);
     }
 
     public static class Builder {

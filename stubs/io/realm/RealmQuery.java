@@ -106,10 +106,6 @@ public class RealmQuery<E> {
         return condition(fieldName, Op.IN, Case.SENSITIVE, (Object[]) values);
     }
 
-    public RealmQuery<E> in(String fieldName, Long[] values) {
-        return condition(fieldName, Op.IN, Case.SENSITIVE, (Object[]) values);
-    }
-
     public RealmQuery<E> contains(String fieldName, String value) {
         return contains(fieldName, value, Case.SENSITIVE);
     }
