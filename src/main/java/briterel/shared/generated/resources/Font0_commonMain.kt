@@ -1,3 +1,5 @@
+@file:OptIn(InternalResourceApi::class)
+
 package briterel.shared.generated.resources
 
 import org.jetbrains.compose.resources.FontResource

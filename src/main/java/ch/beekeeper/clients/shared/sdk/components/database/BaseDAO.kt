@@ -43,7 +43,9 @@ abstract class BaseDAO<DatabaseType : Transacter, QueryType : TransacterImpl>(
         }
     }
 
+    @JvmName("getAllOfQuery")
     suspend fun <T : Any> Query<T>.getAll(): List<T> = getAll(this)
 
+    @JvmName("getOrNullOfQuery")
     suspend fun <T : Any> Query<T>.getOrNull(): T? = getOrNull(this)
 }

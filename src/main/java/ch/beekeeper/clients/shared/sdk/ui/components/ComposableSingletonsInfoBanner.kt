@@ -13,7 +13,7 @@ import ch.beekeeper.clients.shared.sdk.ui.theme.dimen.MaterialDimensions
 internal val generalInfoBanner: @Composable () -> Unit = {
   InfoBanner(
     text = "General banner description",
-    iconResource = Res.drawable.ic_robot,
+    icon = Res.drawable.ic_robot,
     modifier = Modifier.padding(MaterialDimensions.standard16),
   )
 }
@@ -24,7 +24,7 @@ internal val generalInfoBanner: @Composable () -> Unit = {
 internal val truncatedInfoBanner: @Composable () -> Unit = {
   InfoBanner(
     text = "This is a very long text that should be truncated if it exceeds the maximum number of lines specified in the component.",
-    iconResource = Res.drawable.ic_robot,
+    icon = Res.drawable.ic_robot,
     modifier = Modifier.padding(MaterialDimensions.standard16),
     maxLines = 1,
   )

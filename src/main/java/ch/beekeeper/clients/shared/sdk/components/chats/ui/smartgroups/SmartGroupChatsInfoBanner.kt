@@ -21,7 +21,7 @@ fun SmartGroupChatsInfoBanner(
     // The robot icon is fixed; callers supply only the text and modifier.
     InfoBanner(
         text = text,
-        imageId = Res.drawable.ic_robot,
+        icon = Res.drawable.ic_robot,
         modifier = modifier,
     )
 }
