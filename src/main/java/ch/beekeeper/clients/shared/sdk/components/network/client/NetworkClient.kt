@@ -284,7 +284,7 @@ open class NetworkClient(
                 // which also sends the current authorization header.
                 url("token/check")
                 method = HttpMethod.Post
-            }.execute().body<TokenStatusDTO>()
+            }.execute().let { contentConverter.deserialize(Charsets.UTF_8, typeInfo<TokenStatusDTO>(), it.bodyAsChannel()) as TokenStatusDTO }
             if (tokenStatus.status == TokenStatusDTO.Status.INVALID) {
                 Result.failure(UnauthorizedException)
             } else {
