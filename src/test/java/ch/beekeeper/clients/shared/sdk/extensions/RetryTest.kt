@@ -1,5 +1,6 @@
 package ch.beekeeper.clients.shared.sdk.extensions
 
+import android.app.Application
 import ch.beekeeper.clients.shared.sdk.components.network.client.NoInternetException
 import ch.beekeeper.clients.shared.sdk.components.network.client.UnauthorizedException
 import java.io.IOException
@@ -12,10 +13,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Retrying the syncs: how often, how long between tries, and which errors end the tries at once.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RetryTest {
 
     @Test

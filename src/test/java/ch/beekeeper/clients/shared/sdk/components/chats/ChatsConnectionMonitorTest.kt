@@ -1,5 +1,6 @@
 package ch.beekeeper.clients.shared.sdk.components.chats
 
+import android.app.Application
 import ch.beekeeper.clients.shared.sdk.CoroutinesScopeProvider
 import ch.beekeeper.clients.shared.sdk.components.chats.InboxSyncMonitorType.SyncState
 import ch.beekeeper.clients.shared.sdk.components.chats.XMPPConnectionMonitorType.XMPPSessionDetails
@@ -26,11 +27,16 @@ import kotlinx.datetime.LocalDateTime
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The state of the chats connection bar, worked out from the device network, the XMPP session and
  * the inbox sync.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ChatsConnectionMonitorTest {
 
     private val scopes = object : CoroutinesScopeProvider {
