@@ -35,7 +35,7 @@ command -v aapt >/dev/null || { echo "android-prep: aapt missing (apt-get instal
 
 # Skip when nothing changed since the last run (AAR set, manifest, res).
 if [ -f "$STAMP" ] && [ -f "$ANDROID_OUT/resources.ap_" ] && [ -d "$OUT_MAIN" ] \
-   && [ -z "$(find "$AAR/all" "$AAR/main" "$MANIFEST" "$RES" "$BASE/src/build" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
+   && [ -z "$(find "$AAR/all" "$AAR/main" "$MANIFEST" "$RES" "$ASSETS" "$BASE/src/build" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
   echo "android-prep: up to date"
   exit 0
 fi
