@@ -11,12 +11,12 @@ object NetworkHelper {
         // clientLanguage is a function, so the language is read each time it is used, not once
         // here.
         return NetworkDeviceConfig(
-            clientVersion = SystemUtils.userAgent,
-            deviceTitle = SystemUtils.deviceName,
-            clientLanguage = { DeviceInfo.language },
-            appBundleId = context.packageName,
-            deviceType = SystemUtils.sdkPlatform,
-            clientVersionNumeric = "11.4.0b369"
+            userAgent = SystemUtils.userAgent,
+            deviceName = SystemUtils.deviceName,
+            languageProvider = { DeviceInfo.language },
+            sdkBundleId = context.packageName,
+            sdkPlatform = SystemUtils.sdkPlatform,
+            sdkVersion = "11.4.0b369"
         )
     }
 
@@ -24,8 +24,8 @@ object NetworkHelper {
         // URLs that cannot be built are passed on as empty strings rather than null.
         return NetworkTenantConfig(
             tenantUrl = BeekeeperUrls.makeTenantUrl(apiCredentials.domainName, apiCredentials.https).orEmpty(),
-            baseUrl = BeekeeperUrls.makeApiUrl(apiCredentials.domainName, apiCredentials.https).orEmpty(),
-            credentials = apiCredentials.token
+            baseApiUrl = BeekeeperUrls.makeApiUrl(apiCredentials.domainName, apiCredentials.https).orEmpty(),
+            authToken = apiCredentials.token
         )
     }
 }

@@ -35,7 +35,7 @@ abstract class Paginator<DataType : Any, OffsetType>(skipInitialState: Boolean =
         // The first page always gets a null offset. A later nextOffset that emits nothing also
         // maps to null through the wrapper.
         return (if (initial) Maybe.empty<OffsetType>() else nextOffset())
-            .map(::OffsetWrapper)
+            .map<OffsetWrapper<OffsetType?>>(::OffsetWrapper)
             .defaultIfEmpty(OffsetWrapper(null))
             .flatMapSingle { offsetWrapper ->
                 fetchData(offsetWrapper.offset)

@@ -24,7 +24,7 @@ object SystemUtils {
     /**
      * Locale.ROOT avoids locale-specific case mapping.
      */
-    val sdkPlatform = "Android".toLowerCase(Locale.ROOT)
+    val sdkPlatform = "Android".lowercase(Locale.ROOT)
 
     val deviceName: String = encodeAscii(DeviceInfo.getName())
 

@@ -6,7 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlin.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
@@ -64,4 +67,14 @@ suspend fun <T> Deferred<Result<T>>.joinWithoutStarting(): Result<T> {
         }
     }
     return getCompletionExceptionOrNull()?.let { Result.failure(it) } ?: getCompleted()
+}
+
+/**
+ * Checks [predicate] at once and then every [checkInterval], and returns when it holds or after
+ * [timeout] at the latest (running out of time is no error).
+ */
+suspend fun waitUntil(checkInterval: Duration, timeout: Duration, predicate: () -> Boolean) {
+    withTimeoutOrNull(timeout) {
+        while (!predicate()) delay(checkInterval)
+    }
 }

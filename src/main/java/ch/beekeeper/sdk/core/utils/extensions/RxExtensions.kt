@@ -70,12 +70,12 @@ fun Single<Boolean>.onTrue(action: () -> Completable): Completable {
  * Any upstream error, not just a null value, becomes an empty Optional and is not propagated.
  */
 fun <T> Single<T?>.nullableToOptional(): Single<Optional<T>> {
-    return map { Optional(it) }
+    return map { Optional<T>(it) }
         .onErrorReturnItem(Optional.empty())
 }
 
 fun <T> Single<T>.toOptional(): Single<Optional<T>> {
-    return map { Optional(it) }
+    return map { Optional<T>(it) }
         .onErrorReturnItem(Optional.empty())
 }
 
@@ -139,7 +139,7 @@ fun Completable.subscribeForever(onComplete: Action, onError: (Throwable) -> Uni
 /**
  * Disposing the emitter also disposes the upstream subscription.
  */
-fun <T> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
+fun <T : Any> Single<T>.subscribeTo(emitter: SingleEmitter<T>) {
     emitter.setDisposable(
         subscribe(
             { emitter.onSuccess(it) },

@@ -22,7 +22,7 @@ class JobServiceUtil @Inject constructor(private val context: Context) {
             val jobInfo = JobInfo.Builder(jobId.id, ComponentName(context, serviceClass))
                 .setUserInitiated(true)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-                .setEstimatedNetworkBytes(JobInfo.NETWORK_BYTES_UNKNOWN, JobInfo.NETWORK_BYTES_UNKNOWN)
+                .setEstimatedNetworkBytes(JobInfo.NETWORK_BYTES_UNKNOWN.toLong(), JobInfo.NETWORK_BYTES_UNKNOWN.toLong())
                 .run {
                     (extras ?: PersistableBundle()).apply {
                         // The service reads these details back in onStartJob, and refuses to start

@@ -74,9 +74,9 @@ class CustomTagHandler(textPaint: Paint = Paint()) : HtmlParser.TagHandler {
 				listTagManager.last().incrementPosition()
 			} else setSpan(
 					PrefixSpan(
-							widthOfPrefixText = prefixTextWidthAndMargin,
-							totalLeadingMargin = prefixTextWidthAndMargin,
-							indentLevel = listTagManager.getIndentationLevel(),
+							firstIndent = prefixTextWidthAndMargin,
+							restIndent = prefixTextWidthAndMargin,
+							level = listTagManager.getIndentationLevel(),
 							prefix = listTagManager.last().currentPrefix
 					),
 					listTagManager.last().spanStartsAt,
