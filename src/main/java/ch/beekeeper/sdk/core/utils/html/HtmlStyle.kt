@@ -4,7 +4,8 @@ package ch.beekeeper.sdk.core.utils.html
  * Escapes plain text for HTML the way [android.text.Html] writes text between tags: the markup
  * characters become entities, every character outside printable ASCII becomes a numeric
  * reference (a surrogate pair as one, e.g. "&#128512;"), and a run of spaces keeps its width by
- * "&nbsp;" entities before its last space.
+ * "&nbsp;" entities before its last space. Line breaks stay as they are, for the caller to turn
+ * into tags.
  */
 object HtmlStyle {
 
@@ -21,7 +22,7 @@ object HtmlStyle {
                     out.append("&#").append(Character.toCodePoint(c, text[index + 1])).append(';')
                     index++
                 }
-                c.code > 0x7E || c < ' ' -> out.append("&#").append(c.code).append(';')
+                c.code > 0x7E || c < ' ' && c != '\n' && c != '\r' -> out.append("&#").append(c.code).append(';')
                 c == ' ' -> {
                     while (index + 1 < text.length && text[index + 1] == ' ') {
                         out.append("&nbsp;")
