@@ -1,6 +1,8 @@
 package ch.beekeeper.sdk.core.utils
 
 import ch.beekeeper.sdk.core.preferences.UserPreferences
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import javax.inject.Inject
 
 /**
@@ -13,7 +15,7 @@ class FeatureFlags @Inject constructor(
     private val preferences: UserPreferences,
 ) {
 
-    private val tenantFlags: Map<String, *>?
+    private val tenantFlags: JsonObject?
         get() = preferences.tenantConfig.featureFlags
 
     fun isEnabled(flag: BooleanFeatureFlag): Boolean =
@@ -215,19 +217,20 @@ class FeatureFlags @Inject constructor(
          * [FlagValue.StringValue]. An object is read through its "value" (or "enabled") entry.
          * Null when the flag is missing, null or of another kind.
          */
-        fun readFlagValueFromConfig(flag: BooleanFeatureFlag, domainConfig: Map<String, *>?): FlagValue? =
+        fun readFlagValueFromConfig(flag: BooleanFeatureFlag, domainConfig: JsonObject?): FlagValue? =
             toFlagValue(domainConfig?.get(flag.key))
 
-        private fun toFlagValue(raw: Any?): FlagValue? = when (raw) {
-            is Boolean -> FlagValue.BooleanValue(raw)
-            is Number -> FlagValue.NumberValue(raw.toDouble())
-            is String -> when (raw.trim().lowercase()) {
+        private fun toFlagValue(element: JsonElement?): FlagValue? = when {
+            element == null || element.isJsonNull -> null
+            element.isJsonObject -> element.asJsonObject.let { toFlagValue(it.get("value") ?: it.get("enabled")) }
+            !element.isJsonPrimitive -> null
+            element.asJsonPrimitive.isBoolean -> FlagValue.BooleanValue(element.asBoolean)
+            element.asJsonPrimitive.isNumber -> FlagValue.NumberValue(element.asDouble)
+            else -> when (element.asString.trim().lowercase()) {
                 "true" -> FlagValue.BooleanValue(true)
                 "false" -> FlagValue.BooleanValue(false)
-                else -> FlagValue.StringValue(raw)
+                else -> FlagValue.StringValue(element.asString)
             }
-            is Map<*, *> -> toFlagValue(raw["value"] ?: raw["enabled"])
-            else -> null
         }
     }
 }

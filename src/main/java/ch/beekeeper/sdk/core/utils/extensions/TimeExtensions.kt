@@ -5,7 +5,6 @@ import java.util.Date
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.datetime.Instant
-import me.sargunvohra.lib.ktunits.TimeValue
 
 /**
  * The time that has passed since [this], a reading of [SystemClock.elapsedRealtime].
@@ -25,8 +24,3 @@ fun getElapsedRealtimeSince(start: Long): Duration = start.elapsedRealtimeSince
 fun Date.until(other: Date): Duration = (other.time - time).milliseconds
 
 fun Instant.toDate(): Date = Date(toEpochMilliseconds())
-
-/**
- * The moment that lies [this] time from now, e.g. the end of a mute that lasts one hour.
- */
-fun TimeValue.toDateFromNow(): Date = Date(System.currentTimeMillis() + toMilliseconds)
