@@ -21,8 +21,12 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
 
     private var currentItems: ListData<T>? = null
 
-    val items: ListData<T>?
+    /**
+     * The data shown; setting it is the same as [setItems].
+     */
+    var items: ListData<T>?
         get() = currentItems
+        @JvmName("assignItems") set(value) = setItems(value)
 
     private var isStarted = false
 
@@ -74,15 +78,15 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         if (changeSet == null) {
             notifyDataSetChanged()
         } else {
-            // Deletions first, from the end, so the earlier ranges keep their positions.
-            changeSet.deletionRanges.sortedByDescending { it.startIndex }.forEach {
-                notifyItemRangeRemoved(getPositionForIndex(it.startIndex), it.length)
+            // Deletions first, from the end, so the earlier positions stay where they are.
+            changeSet.deletions.sortedDescending().forEach { index ->
+                notifyItemRemoved(getPositionForIndex(index))
             }
-            changeSet.insertionRanges.sortedBy { it.startIndex }.forEach {
-                notifyItemRangeInserted(getPositionForIndex(it.startIndex), it.length)
+            changeSet.insertions.sorted().forEach { index ->
+                notifyItemInserted(getPositionForIndex(index))
             }
-            changeSet.changeRanges.forEach {
-                notifyItemRangeChanged(getPositionForIndex(it.startIndex), it.length)
+            changeSet.changes.forEach { index ->
+                notifyItemChanged(getPositionForIndex(index))
             }
         }
         dataChangedListeners.toList().forEach { it.onDataChanged() }

@@ -14,7 +14,7 @@ import ch.beekeeper.sdk.core.utils.ProcessedResult
 class PostLikesProfileController(context: Context) : BaseController(context) {
 
     fun getPostLikes(postId: Int): ListData<ProfileRealmModel> =
-        RealmResultsData<ProfileRealmModel, ProfileRealmModel>(
+        RealmResultsData<ProfileRealmModel>(
             ProfileQueries.getOrderedProfiles(temporaryRealm)
         ).apply {
             initialUpdater = {

@@ -76,7 +76,7 @@ class ProfileController(context: Context) : BaseController(context) {
      * persisted realm is used, so searches never overwrite the stored full list.
      */
     fun getProfiles(queryString: String?, excludedUserId: String? = null): ListData<ProfileRealmModel> =
-        RealmResultsData<ProfileRealmModel, ProfileRealmModel>(
+        RealmResultsData<ProfileRealmModel>(
             ProfileQueries.getProfiles(queryString?.let { temporaryRealm } ?: persistedRealm, excludedUserId)
         ).apply {
             // Without a query, the temporary realm holding earlier search results is cleared

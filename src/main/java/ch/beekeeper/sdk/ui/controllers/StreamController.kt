@@ -31,7 +31,7 @@ class StreamController(context: Context) : BaseController(context) {
     fun getWritableStreams(): ListData<StreamRealmModel> = getStreams(false)
 
     private fun getStreams(includeReadOnly: Boolean): ListData<StreamRealmModel> =
-        RealmResultsData<StreamRealmModel, StreamRealmModel>(Repository.getStreams(persistedRealm, includeReadOnly)).apply {
+        RealmResultsData<StreamRealmModel>(Repository.getStreams(persistedRealm, includeReadOnly)).apply {
             // Streams come from a single request, so false means there is never a next page.
             initialUpdater = {
                 streamRepository.fetchStreams().map { ProcessedResult(false) }

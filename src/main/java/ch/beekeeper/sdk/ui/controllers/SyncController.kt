@@ -22,7 +22,7 @@ class SyncController(context: Context) : BaseController(context) {
             // runs.
             val model = persistedRealm.where(SyncRealmModel::class.java)
             return RealmResultsSingleItemData<SyncRealmModel>(model).apply {
-                setUpdater {
+                updater = {
                     // Sends the last stored syncedAt, or null when nothing has been persisted yet.
                     call(client.sync.getSync(model.findFirst()?.syncedAt))
                         .flatMapCompletable { sync ->

@@ -45,7 +45,7 @@ class TranslationController(context: Context) : BaseController(context) {
         val model = persistedRealm.where(PostTranslationRealmModel::class.java)
             .equalTo("id", postId)
         return RealmResultsSingleItemData<PostTranslationRealmModel>(model).apply {
-            setUpdater {
+            updater = {
                 // trueOrNull sends null instead of false when the flag is off.
                 call(
                     client.translations.getPostTranslation(
@@ -63,7 +63,7 @@ class TranslationController(context: Context) : BaseController(context) {
         val model = persistedRealm.where(CommentTranslationRealmModel::class.java)
             .equalTo("id", commentId)
         return RealmResultsSingleItemData<CommentTranslationRealmModel>(model).apply {
-            setUpdater {
+            updater = {
                 call(client.translations.getCommentTranslation(commentId, targetLanguage))
                     .flatMapCompletable { accountRealmTransactionHandler.commit(CreateOrUpdateTransaction(it)) }
             }

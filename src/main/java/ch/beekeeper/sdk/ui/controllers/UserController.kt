@@ -45,11 +45,10 @@ class UserController @Inject constructor(context: Context) : BaseController(cont
             // Each access builds a new data object, and getItem reads the persisted user on every
             // call.
             return object : SingleItemData<UserRealmModel>() {
-                override fun getItem(): UserRealmModel? {
-                    return Repository.getUser(persistedRealm)
-                }
+                override val item: UserRealmModel?
+                    get() = Repository.getUser(persistedRealm)
             }.apply {
-                setUpdater {
+                updater = {
                     // appState is notified with the domain model before it is written, so it sees
                     // the new user even if the commit fails.
                     call(client.users.getCurrentUser())

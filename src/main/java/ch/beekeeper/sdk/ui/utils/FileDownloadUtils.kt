@@ -1,6 +1,6 @@
 package ch.beekeeper.sdk.ui.utils
 
-import android.app.ActivityNotFoundException
+import android.content.ActivityNotFoundException
 import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
@@ -32,7 +32,7 @@ import kotlin.time.toDuration
 @Deprecated("Use FileDownloadUseCase instead")
 class FileDownloadUtils(private val context: Context) : Destroyable {
     @Inject
-    lateinit var fileDownloadUIUtils: FileDownloadUIUtils
+    internal lateinit var fileDownloadUIUtils: FileDownloadUIUtils
 
     @Inject
     lateinit var accountRealmTransactionHandler: AccountRealmTransactionHandler
