@@ -7,13 +7,13 @@ object DeprecatedComponentLibraryColors {
     /**
      * ARGB hex values; the leading FF makes every color fully opaque.
      */
-    val Primary = Color(0xFF09819F)
-    val Black = Color(0xFF202021)
-    val GreyDark = Color(0xFF5E5F61)
-    val GreyLight = Color(0xFFDBDCDF)
-    val GreyVeryLight = Color(0xFFF1F2F3)
-    val AlmostWhite = Color(0xFFF6F6F6)
-    val White = Color(0xFFFFFFFF)
-    val Red = Color(0xFFD00025)
-    val RedSoft = Color(0xFFFE535B)
+    val primary = Color(0xFF09819F)
+    val black = Color(0xFF202021)
+    val greyDark = Color(0xFF5E5F61)
+    val greyLight = Color(0xFFDBDCDF)
+    val greyVeryLight = Color(0xFFF1F2F3)
+    val almostWhite = Color(0xFFF6F6F6)
+    val white = Color(0xFFFFFFFF)
+    val red = Color(0xFFD00025)
+    val redSoft = Color(0xFFFE535B)
 }
