@@ -1,8 +1,8 @@
 package ch.beekeeper.sdk.core.authentication
 
 import android.content.Context
-import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope
@@ -37,7 +37,7 @@ class PeriodicClientConfigUpdater @Inject internal constructor(
     private val userSession: UserSession,
     private val connectivityService: ConnectivityService,
     private val fetchAndStoreClientConfigUseCase: FetchAndStoreClientConfigUseCase,
-) : DefaultLifecycleObserver {
+) : LifecycleEventObserver {
 
     private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
@@ -62,7 +62,15 @@ class PeriodicClientConfigUpdater @Inject internal constructor(
         lifecycle.addObserver(this)
     }
 
-    override fun onStart(owner: LifecycleOwner) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_START -> onForeground()
+            Lifecycle.Event.ON_STOP -> onBackground()
+            else -> Unit
+        }
+    }
+
+    private fun onForeground() {
         isInForeground = true
         periodicJob?.cancel()
         periodicJob = scope.launch {
@@ -73,7 +81,7 @@ class PeriodicClientConfigUpdater @Inject internal constructor(
         }
     }
 
-    override fun onStop(owner: LifecycleOwner) {
+    private fun onBackground() {
         isInForeground = false
         periodicJob?.cancel()
         periodicJob = null

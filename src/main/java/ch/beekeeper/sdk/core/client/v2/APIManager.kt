@@ -54,7 +54,7 @@ class APIManager @Inject constructor(
                     if (response.isSuccessful) {
                         // A body-less answer (204) only comes for calls that return nothing.
                         @Suppress("UNCHECKED_CAST")
-                        emitter.onSuccess(response.body() ?: Unit as ReturnType)
+                        emitter.onSuccess((response.body() ?: Unit) as (ReturnType & Any))
                     } else {
                         emitter.tryOnError(
                             BeekeeperServiceException.fromHttpError(

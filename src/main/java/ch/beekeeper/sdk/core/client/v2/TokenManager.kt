@@ -22,7 +22,7 @@ class TokenManager(retrofit: Retrofit) {
     private var ongoingCheck: Single<TokenStatus.Status>? = null
 
     @Synchronized
-    fun checkTokenStatus(): Single<TokenStatus.Status> {
+    internal fun checkTokenStatus(): Single<TokenStatus.Status> {
         ongoingCheck?.let { return it }
         lateinit var check: Single<TokenStatus.Status>
         check = Single.create<TokenStatus.Status> { emitter ->

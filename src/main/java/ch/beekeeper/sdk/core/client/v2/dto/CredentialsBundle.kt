@@ -28,7 +28,7 @@ data class CredentialsBundle(
          * Despite its name, token is the whole JSON text, not the auth token.
          */
         fun fromJSON(token: String): CredentialsBundle{
-            return GsonUtil.getGson().fromJson(token, CredentialsBundle::class.java)
+            return GsonUtil.gson.fromJson(token, CredentialsBundle::class.java)
         }
 
         /**
