@@ -1,9 +1,11 @@
 package ch.beekeeper.sdk.core.client.v2
 
 import ch.beekeeper.sdk.core.client.v2.services.LoginMigrationService
+import ch.beekeeper.sdk.core.client.v2.services.TranslationService
 import ch.beekeeper.sdk.core.client.v2.services.UserService
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope
 import ch.beekeeper.sdk.core.domains.auth.AuthService
+import ch.beekeeper.sdk.core.domains.streams.posts.PostService
 import retrofit2.Retrofit
 import java.util.concurrent.ConcurrentHashMap
 import javax.inject.Inject
@@ -27,6 +29,12 @@ class BeekeeperClient @Inject constructor(
 
     val loginMigration: LoginMigrationService
         get() = getService(LoginMigrationService::class.java)
+
+    val posts: PostService
+        get() = getService(PostService::class.java)
+
+    val translations: TranslationService
+        get() = getService(TranslationService::class.java)
 
     fun <T> getService(serviceClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
