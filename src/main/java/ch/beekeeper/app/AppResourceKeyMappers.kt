@@ -8,9 +8,10 @@ import ch.beekeeper.clients.shared.sdk.utils.strings.StringKey
 import ch.beekeeper.clients.shared.sdk.utils.strings.StringKeyMapper
 
 /**
- * Maps the shared SDK's string and image keys to the app's resources by name: the key TITLE_CHATS
- * is the string resource title_chats, an image key names its drawable the same way. A key without
- * a resource gives 0, which the resource lookup then rejects.
+ * Maps the shared SDK's string and image keys to the app's resources by name: the key
+ * "title_chats" is the string resource title_chats, an image key names its drawable the same way
+ * (letters are lower-cased, other characters than letters, digits and '_' become '_'). A key
+ * without a resource gives 0, which the resource lookup then rejects.
  */
 internal object AppResourceKeyMappers {
 
@@ -20,15 +21,18 @@ internal object AppResourceKeyMappers {
             imageMapper = ImageMapper(context.applicationContext),
         )
 
-    internal fun resourceName(key: Enum<*>): String = key.name.lowercase()
+    internal fun resourceName(key: String): String =
+        key.lowercase().replace(NOT_IN_RESOURCE_NAME, "_")
+
+    private val NOT_IN_RESOURCE_NAME = Regex("[^a-z0-9_]")
 
     private class StringMapper(private val context: Context) : StringKeyMapper {
         override fun getResourceId(key: StringKey): Int =
-            context.resources.getIdentifier(resourceName(key), "string", context.packageName)
+            context.resources.getIdentifier(resourceName(key.key), "string", context.packageName)
     }
 
     private class ImageMapper(private val context: Context) : ImageKeyMapper {
         override fun getImageId(key: ImageKey): Int =
-            context.resources.getIdentifier(resourceName(key), "drawable", context.packageName)
+            context.resources.getIdentifier(resourceName(key.key), "drawable", context.packageName)
     }
 }

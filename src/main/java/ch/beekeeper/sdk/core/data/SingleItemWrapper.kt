@@ -13,7 +13,7 @@ class SingleItemWrapper<T>(
 
     private var data: SingleItemData<T>? = null
 
-    private val changedListener: (OrderedCollectionChangeSet) -> Unit = { notifyChangeListeners(it) }
+    private val changedListener: (OrderedCollectionChangeSet?) -> Unit = { notifyChangeListeners(it) }
 
     /**
      * Runs after data and changedListener are initialized, so setData finds both in place.
