@@ -24,12 +24,12 @@ class HttpHeaderBuilder(context: Context? = null) {
      * name. SDK-Bundle-Id is left out when no context is given.
      */
     private val headers = mutableMapOf<String, String>().apply {
-        put("Device-Name", SystemUtils.getDeviceName())
+        put("Device-Name", SystemUtils.deviceName)
         put("Accept-Language", DeviceInfo.language)
         context?.let { context ->
             put("SDK-Bundle-Id", context.packageName)
         }
-        put("SDK-Platform", SystemUtils.getSdkPlatform())
+        put("SDK-Platform", SystemUtils.sdkPlatform)
         put("SDK-Version", "11.4.0b369")
     }
 
@@ -37,7 +37,7 @@ class HttpHeaderBuilder(context: Context? = null) {
      * Adds User-Agent header
      */
     fun userAgent() = apply {
-        headers["User-Agent"] = SystemUtils.getUserAgent()
+        headers["User-Agent"] = SystemUtils.userAgent
     }
 
     /**
@@ -86,8 +86,8 @@ class HttpHeaderBuilder(context: Context? = null) {
          * Returns null when the header is absent. A value that is not valid ApiCredentials JSON
          * makes Gson throw.
          */
-        fun getCustomApiCredentials(headers: Headers): ApiCredentials? {
-            return headers[HEADER_CUSTOM_API_CREDENTIALS]?.let {
+        fun Headers.getCustomApiCredentials(): ApiCredentials? {
+            return this[HEADER_CUSTOM_API_CREDENTIALS]?.let {
                 GsonUtil.gson.fromJson<ApiCredentials>(it, object : TypeToken<ApiCredentials>() {}.type)
             }
         }

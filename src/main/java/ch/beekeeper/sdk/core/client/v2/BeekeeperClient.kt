@@ -30,7 +30,7 @@ class BeekeeperClient @Inject constructor(
     val loginMigration: LoginMigrationService
         get() = getService(LoginMigrationService::class.java)
 
-    val posts: PostService
+    internal val posts: PostService
         get() = getService(PostService::class.java)
 
     val translations: TranslationService
