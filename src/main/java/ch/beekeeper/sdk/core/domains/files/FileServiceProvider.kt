@@ -21,7 +21,7 @@ class FileServiceProvider @Inject constructor(
         usageType: FileUsageType,
         mediaType: String,
     ): Result<UploadToken> =
-        callWithResult(service.getUploadToken(usageType.toString(), mediaType))
+        callWithResult(service.getUploadToken(usageType.value, mediaType))
 
     suspend fun registerUploadedMedium(
         fileName: String?,
@@ -35,7 +35,7 @@ class FileServiceProvider @Inject constructor(
     ): Result<MediumRealmModel> =
         callWithResult(
             service.registerMedium(
-                usageType.toString(),
+                usageType.value,
                 RegisterFileUpload(
                     name = fileName ?: nameFromKey(key),
                     key = key,
@@ -57,7 +57,7 @@ class FileServiceProvider @Inject constructor(
     ): Result<FileAttachmentRealmModel> =
         callWithResult(
             service.registerFile(
-                usageType.toString(),
+                usageType.value,
                 RegisterFileUpload(
                     name = fileName ?: nameFromKey(key),
                     key = key,

@@ -41,7 +41,7 @@ open class MediumRealmModel(
     var usageType: FileUsageType
         get() = FileUsageType.parse(usageTypeString)
         set(value) {
-            usageTypeString = value.toString()
+            usageTypeString = value.value
         }
 
     @get:JvmName("getIsImage")

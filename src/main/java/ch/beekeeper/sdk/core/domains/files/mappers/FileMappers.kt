@@ -87,13 +87,13 @@ fun FileAttachmentRealmModel.toDomainModel(): FileAttachment =
 // File uploads
 
 /**
- * The usage type is stored as its wire string and read back with FileUsageType.parse.
+ * The usage type is stored as its server value and read back with FileUsageType.parse.
  */
 fun FileUpload.toDbModel(): FileUploadRealmModel =
     FileUploadRealmModel(
         id = id,
         originalFileUrl = originalFileUrl,
-        usageType = usageType.toString(),
+        usageType = usageType.value,
         status = status.value,
         maxFileSize = maxFileSize,
         maxPixelSize = maxPixelSize,

@@ -1,0 +1,21 @@
+package ch.beekeeper.sdk.core.domains.push.notifications.dbmodels
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * A push notification that is currently shown, kept so it can be grouped, updated or removed
+ * later. The notification itself is stored as JSON in [dtoJson]; [created] is in epoch
+ * milliseconds.
+ */
+open class PushNotificationRealmModel(
+    var userId: String? = null,
+    id: Int = 0,
+    var category: String = "",
+    var dtoJson: String = "",
+    var created: Long = 0L,
+) : RealmObject() {
+
+    @PrimaryKey
+    var notificationId: Int = id
+}

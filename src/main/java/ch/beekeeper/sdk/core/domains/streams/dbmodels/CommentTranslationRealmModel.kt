@@ -1,0 +1,21 @@
+package ch.beekeeper.sdk.core.domains.streams.dbmodels
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
+import io.realm.RealmList
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+
+/**
+ * A comment translated into the user's language, keyed by the comment id.
+ */
+open class CommentTranslationRealmModel(
+    @PrimaryKey
+    var id: Int = 0,
+    var language: String? = null,
+    var text: String? = null,
+    @SerializedName("mention_details")
+    @JsonAdapter(StreamMentionsTypeAdapter::class)
+    var mentionDetails: RealmList<StreamMentionRealmModel> = RealmList(),
+) : RealmObject()
