@@ -16,7 +16,7 @@ class FileUploadExecutor @Inject constructor(
     dispatcher: CoroutineDispatcher
 ) : BaseWorkerExecutor(dispatcher) {
 
-    override val queueCapacity: Int = 0
+    override fun getQueueCapacity(): Int = 0
 
     /**
      * Not stored here: it is read from and written to the current upload, so a value set while

@@ -11,6 +11,7 @@ import ch.beekeeper.sdk.core.utils.extensions.provideCoreWorkerSubcomponent
 import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.core.utils.workers.BaseCoroutinesWorker
 import ch.beekeeper.sdk.core.utils.workers.ServiceNotificationDetails
+import ch.beekeeper.sdk.core.utils.workers.WorkUtil
 import ch.beekeeper.sdk.core.utils.workers.toWorkerResult
 import javax.inject.Inject
 
@@ -113,6 +114,28 @@ class FileUploadWorker(context: Context, params: WorkerParameters) : BaseCorouti
             setForeground(ForegroundInfo(notificationId, notification))
         }.onFailure { error ->
             logError(FileUploadTag, "Couldn't update file upload notification. Error: ${error.message}")
+        }
+    }
+
+    /**
+     * Schedules the worker (one at a time) with the notification it shows while uploading.
+     */
+    class Starter @Inject constructor(
+        private val workUtil: WorkUtil,
+    ) {
+
+        fun start(notificationDetails: ServiceNotificationDetails? = null) {
+            workUtil.scheduleUnique(
+                FileUploadWorker::class.java,
+                TAG,
+                notificationDetails,
+                useValidity = true,
+                showNotification = true,
+            )
+        }
+
+        private companion object {
+            const val TAG = "file-upload-worker"
         }
     }
 
