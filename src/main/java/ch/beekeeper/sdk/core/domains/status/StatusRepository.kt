@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class StatusRepository @Inject constructor(
+class StatusRepository @Inject internal constructor(
     private val statusDAO: StatusDAO,
     private val statusService: StatusServiceProvider
 ) {

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * The client config response. The tenant config and the tracking properties stay raw JSON here;
  * they are parsed when read from the domain model.
  */
-data class ClientConfigDTO(
+data class ClientConfigDTO internal constructor(
     val user: UserDTO? = null,
     @SerializedName("channel_credentials")
     val channelCredentials: ChannelCredentialsRealmModel? = null,

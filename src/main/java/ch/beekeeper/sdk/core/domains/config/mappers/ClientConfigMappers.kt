@@ -52,11 +52,11 @@ fun DomainClientConfig?.toSharedModel(featureFlags: AppFeatureFlags): ClientConf
     val currentConfig = ClientConfig(
         currentUser,
         TenantConfig(
-            computedFlags = toSharedFeatureFlags(featureFlags),
+            featureFlags = toSharedFeatureFlags(featureFlags),
             general = General(this.tenantConfig?.general?.supportEmail),
             credentials = Credentials(
-                apiKey = tenantConfig?.integrations?.videoAudioCalls?.apiKey,
-                token = tenantConfig?.integrations?.videoAudioCalls?.token,
+                apiKeyStreamIO = tenantConfig?.integrations?.videoAudioCalls?.apiKey,
+                tokenStreamIO = tenantConfig?.integrations?.videoAudioCalls?.token,
             ),
         )
     )

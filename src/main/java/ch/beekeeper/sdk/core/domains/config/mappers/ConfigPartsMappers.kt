@@ -1,10 +1,12 @@
 package ch.beekeeper.sdk.core.domains.config.mappers
 
+import ch.beekeeper.clients.shared.sdk.components.config.models.FeatureFlags
 import ch.beekeeper.sdk.core.domains.config.dbmodels.ChannelCredentialsRealmModel
 import ch.beekeeper.sdk.core.domains.config.dbmodels.XMPPConfigRealmModel
 import ch.beekeeper.sdk.core.domains.config.dto.XMPPConfigDTO
 import ch.beekeeper.sdk.core.domains.config.models.ChannelCredentials
 import ch.beekeeper.sdk.core.domains.config.models.XMPPConfig
+import ch.beekeeper.sdk.core.utils.FeatureFlags as AppFeatureFlags
 
 internal fun ChannelCredentialsRealmModel.toDomainModel(): ChannelCredentials =
     ChannelCredentials(channelName = channelName, encodedKey = encodedKey)
@@ -20,3 +22,9 @@ internal fun XMPPConfigDTO.toDomainModel(): XMPPConfig =
 
 internal fun XMPPConfig.toDbModel(): XMPPConfigRealmModel =
     XMPPConfigRealmModel(host, port, xmppDomain, username, secret, jidPattern, mucLightJidPattern)
+
+/**
+ * The flags the shared SDK reads, taken from the app's feature flags.
+ */
+internal fun toSharedFeatureFlags(featureFlags: AppFeatureFlags): FeatureFlags =
+    FeatureFlags(contactBeekeeperSupportEnabled = featureFlags.isContactBeekeeperSupportEnabled())

@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import kotlinx.datetime.Instant
 
-internal class PostRepository @Inject constructor(
+class PostRepository @Inject internal constructor(
     private val postDAO: PostDAO,
     private val postService: PostServiceProvider
 ) {
