@@ -26,4 +26,8 @@ open class FileUploadRealmModel(
     var medium: MediumRealmModel? = null,
     var fileAttachment: FileAttachmentRealmModel? = null,
     var sequence: Int = 0,
-) : RealmObject()
+) : RealmObject() {
+
+    val hasReachedFreemiumUploadQuota: Boolean
+        get() = errorType == FileUpload.ErrorType.FREEMIUM_UPLOAD_QUOTA_REACHED.value
+}

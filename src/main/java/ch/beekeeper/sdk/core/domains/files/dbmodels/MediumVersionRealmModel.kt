@@ -9,6 +9,7 @@ import io.realm.RealmObject
  * medium; the defaults give Realm its no-argument constructor.
  */
 open class MediumVersionRealmModel(
+    @get:JvmName("getVersionUrl")
     var url: String? = null,
     var name: String = "",
     var height: Int = 0,
@@ -16,6 +17,8 @@ open class MediumVersionRealmModel(
     @SerializedName("media_type")
     var mediaType: String? = null,
 ) : RealmObject() {
+
+    fun getUrl(): String? = url
 
     val isImage: Boolean
         get() = mediaType?.startsWith(IMAGE_MIME_TYPE_PREFIX) ?: true

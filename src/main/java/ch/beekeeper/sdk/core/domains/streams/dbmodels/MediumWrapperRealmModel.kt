@@ -55,6 +55,12 @@ open class MediumWrapperRealmModel(
             }
         }
 
+    /**
+     * Nothing is going to change for this medium any more: it is ready or has failed.
+     */
+    val isInFinalState: Boolean
+        get() = state in FINAL_STATES
+
     enum class State {
         PRE_PROCESSING_VIDEO,
         UPLOADING_VIDEO,
@@ -64,5 +70,9 @@ open class MediumWrapperRealmModel(
         UPLOADING_IMAGE,
         READY_IMAGE,
         FAILED_IMAGE,
+    }
+
+    private companion object {
+        val FINAL_STATES = setOf(State.READY_VIDEO, State.FAILED_VIDEO, State.READY_IMAGE, State.FAILED_IMAGE)
     }
 }

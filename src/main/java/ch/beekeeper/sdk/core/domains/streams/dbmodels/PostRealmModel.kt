@@ -94,6 +94,11 @@ open class PostRealmModel(
     fun isVoted(): Boolean = isVoted
 
     /**
+     * Some medium of the post failed server-side processing.
+     */
+    fun containsFailedMedia(): Boolean = media.any { it.isError }
+
+    /**
      * A post waiting for a moderator's approval is visible to its author only.
      */
     val isWaitingForApproval: Boolean

@@ -16,6 +16,8 @@ open class StreamSelfRealmModel(
     var unread: Int = 0,
     @SerializedName("is_admin")
     var isStreamAdmin: Boolean = false,
+    @SerializedName("is_moderator")
+    var isStreamModerator: Boolean = false,
 ) : RealmObject() {
 
     val isActiveMember: Boolean
