@@ -24,7 +24,8 @@ internal fun XMPPConfig.toDbModel(): XMPPConfigRealmModel =
     XMPPConfigRealmModel(host, port, xmppDomain, username, secret, jidPattern, mucLightJidPattern)
 
 /**
- * The flags the shared SDK reads, taken from the app's feature flags.
+ * The flags the shared SDK reads, taken from the app's feature flags. Freemium (self-service)
+ * tenants have no support of their own, so their users contact Beekeeper's support directly.
  */
 internal fun toSharedFeatureFlags(featureFlags: AppFeatureFlags): FeatureFlags =
-    FeatureFlags(contactBeekeeperSupportEnabled = featureFlags.isContactBeekeeperSupportEnabled())
+    FeatureFlags(contactBeekeeperSupportEnabled = featureFlags.isFreemium())

@@ -61,6 +61,11 @@ open class SimpleProfileRealmModel(
     val isDeleted: Boolean
         get() = deleted
 
+    /**
+     * Whether the stored profile is too old to be shown without fetching it again.
+     */
+    fun isOutdated(): Boolean = isOutdated(System.currentTimeMillis())
+
     fun isSuspended(): Boolean = suspended
 
     fun isDeleted(): Boolean = deleted

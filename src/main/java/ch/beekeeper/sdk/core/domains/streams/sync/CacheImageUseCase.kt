@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.streams.sync
 
+import android.net.Uri
 import ch.beekeeper.sdk.core.authentication.UserSession
 import ch.beekeeper.sdk.core.usecases.SuspendParamsUseCase
 import ch.beekeeper.sdk.core.utils.extensions.load
@@ -25,7 +26,7 @@ class CacheImageUseCase @Inject constructor(
     override suspend fun buildUseCase(params: Params): Result<Unit> = suspendRunCatching {
         val url = requireNotNull(params.url?.takeIf { it.isNotEmpty() }) { "No image URL to cache" }
         glide.downloadOnly()
-            .load(url, userSession.userCredentials)
+            .load(Uri.parse(url), userSession.userCredentials)
             .submit()
             .get()
         Unit
