@@ -27,7 +27,7 @@ class AuthServiceProvider @Inject constructor(
     fun logout(): Completable {
         return apiManager.call(
             client.auth.logout(
-                installationId = appPreferences.getInstallationId(),
+                installationId = appPreferences.installationId,
                 packageName = context.packageName
             ),
             false

@@ -56,7 +56,7 @@ class ClientConfigObserver @Inject constructor(
                     logDebug("Database file changed, reinitializing config observer")
                     reInitConfigObserver()
                 },
-                failureHandler = this::logError
+                onError = this::logError
             )
     }
 

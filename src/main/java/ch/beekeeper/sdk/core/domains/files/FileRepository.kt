@@ -27,7 +27,7 @@ import okhttp3.ResponseBody
  * Joins local upload and download records kept through fileDAO with the remote file and upload
  * services. Rx methods touch only local storage; suspend methods also call a service.
  */
-class FileRepository @Inject constructor(
+class FileRepository @Inject internal constructor(
     private val fileDAO: FileDAO,
     private val fileServiceProvider: FileServiceProvider,
     private val uploadServiceProvider: UploadServiceProvider,
@@ -191,7 +191,7 @@ class FileRepository @Inject constructor(
         )
     }
 
-    suspend fun getFileUploadToken(
+    internal suspend fun getFileUploadToken(
         usageType: FileUsageType,
         mediaType: String,
     ): Result<UploadToken> {

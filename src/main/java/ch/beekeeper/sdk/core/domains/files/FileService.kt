@@ -15,7 +15,7 @@ import retrofit2.http.Query
  * Upload tokens and the registration of uploaded files with the tenant API. The file itself goes
  * to the storage URL of the token, not through this API.
  */
-interface FileService {
+internal interface FileService {
 
     @GET("files/{usage_type}/upload_token")
     fun getUploadToken(

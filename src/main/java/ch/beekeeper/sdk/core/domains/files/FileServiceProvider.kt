@@ -12,7 +12,7 @@ import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 import javax.inject.Inject
 
 @CoreScope
-class FileServiceProvider @Inject constructor(
+internal class FileServiceProvider @Inject constructor(
     apiManager: APIManager,
     client: BeekeeperClient,
 ) : BaseServiceProvider<FileService>(apiManager, client, FileService::class.java) {

@@ -39,8 +39,8 @@ class OfflineDataSyncExecutor @Inject constructor(
         }
 
         sendOfflineDataUpdates(
-            javaScriptEvaluator = params.javaScriptEvaluator,
-            sendOfflineDataUpdatesDTO = SendOfflineDataUpdatesUseCaseType.UserAuthDTO(
+            javascriptEvaluator = params.javaScriptEvaluator,
+            userAuth = SendOfflineDataUpdatesUseCaseType.UserAuthDTO(
                 token = userSession.apiCredentials.token,
                 userId = currentUserId,
             ),

@@ -30,25 +30,22 @@ class OfflineModeSyncService : BaseUserInitiatedJobService() {
 
     override val ignoreStartRequestsIfAlreadyRunning = true
 
-    override val foregroundNotificationId: Int?
-        get() = notificationDetails?.notificationId
+    override fun getForegroundNotificationId(): Int? = notificationDetails?.notificationId
 
-    override val foregroundNotification: Notification?
-        get() {
+    override fun getForegroundNotification(): Notification? {
             // This stays null until onNotificationDetailsExtracted runs. Until then neither a
             // notification nor an id is offered.
             return notificationDetails?.run {
                 systemNotificationsCreator.createOngoingNotification(
-                    notificationChannelId = notificationChannelId,
+                    channelId = notificationChannelId,
                     title = applicationContext.getString(notificationTitleResId),
-                    isSilent = true,
-                    smallIconResId = notificationIconId,
+                    smallIcon = notificationIconId,
                 )
             }
         }
 
     override fun inject() {
-        provideCoreServiceSubcomponent(this.getContext())
+        provideCoreServiceSubcomponent(this)
             .inject(this)
     }
 

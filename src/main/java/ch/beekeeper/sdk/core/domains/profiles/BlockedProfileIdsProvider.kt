@@ -20,7 +20,7 @@ class BlockedProfileIdsProvider @Inject constructor(
      */
     fun getBlockedProfileIds(): Single<Set<String>> =
         if (featureFlags.isUsersAndGeneratedContentBlockingEnabled()) {
-            Single.just(appPreferences.getBlockedUsers())
+            Single.just(appPreferences.blockedUsers)
         } else {
             Single.just(emptySet())
         }
@@ -40,7 +40,7 @@ class BlockedProfileIdsProvider @Inject constructor(
 
             // The current set is emitted before the listener is registered, so subscribers get a
             // value at once. distinctUntilChanged then drops repeats with equal content.
-            emitter.onNext(appPreferences.getBlockedUsers())
+            emitter.onNext(appPreferences.blockedUsers)
             appPreferences.registerChangeListener(listener)
             // Unregistering on dispose stops the listener from holding the emitter after the
             // subscriber is gone.
@@ -59,7 +59,7 @@ class BlockedProfileIdsProvider @Inject constructor(
         // the set.
         if (key != "blocked_users") return
 
-        emitter.onNext(appPreferences.getBlockedUsers())
+        emitter.onNext(appPreferences.blockedUsers)
     }
 
 }

@@ -124,13 +124,13 @@ class ProfileDAOImpl(
             // Works on a copy of the stored set and writes it back whole. Adding an id already
             // present or removing one that is absent writes an unchanged set. Nothing runs until
             // the Completable is subscribed.
-            appPreferences.getBlockedUsers().toMutableSet().apply {
+            appPreferences.blockedUsers.toMutableSet().apply {
                 if (block) {
                     add(userId)
                 } else {
                     remove(userId)
                 }
-            }.also(appPreferences::setBlockedUsers)
+            }.also { appPreferences.blockedUsers = it }
         }
 
     private fun updateBlockedPropertyForProfiles(

@@ -27,6 +27,6 @@ internal class SyncBackOffConfiguration @Inject constructor(
     override fun shouldRetry(retryCount: AtomicInteger, error: Throwable): Boolean {
         // Offline never retries, and because && short-circuits the count only advances when
         // connected. Counts 0 to 4 pass, allowing five retries.
-        return connectivityMonitor.isConnected() && retryCount.getAndIncrement() < MAX_RETRIES
+        return connectivityMonitor.isConnected && retryCount.getAndIncrement() < MAX_RETRIES
     }
 }

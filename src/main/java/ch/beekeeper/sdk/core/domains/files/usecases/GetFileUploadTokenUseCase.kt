@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Asks the API where (and with which form fields) a file of this usage and media type may be
  * uploaded.
  */
-class GetFileUploadTokenUseCase @Inject constructor(
+internal class GetFileUploadTokenUseCase @Inject constructor(
     dispatcher: CoroutineDispatcher,
     private val fileRepository: FileRepository,
 ) : SuspendParamsUseCase<GetFileUploadTokenUseCase.Params, Result<UploadToken>>(dispatcher) {

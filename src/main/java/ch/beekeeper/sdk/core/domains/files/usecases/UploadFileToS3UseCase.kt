@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
  * Uploads a file stream to the upload URL of an UploadToken, sending the token's form data as
  * extra multipart fields.
  */
-class UploadFileToS3UseCase @Inject constructor(
+internal class UploadFileToS3UseCase @Inject constructor(
     dispatcher: CoroutineDispatcher,
     private val fileRepository: FileRepository,
 ) : SuspendParamsUseCase<UploadFileToS3UseCase.Params, Result<ResponseBody>>(dispatcher) {

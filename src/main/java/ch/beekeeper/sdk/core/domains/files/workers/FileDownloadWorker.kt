@@ -67,7 +67,7 @@ class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWor
         return Observable.interval(POLL_INTERVAL.inWholeMilliseconds, TimeUnit.MILLISECONDS)
             .flatMapSingle { processDownloads() }
             // Stops once no download is incomplete anymore or the network is gone.
-            .takeUntil { areIncompleteDownloads -> !areIncompleteDownloads || !network.isConnected() }
+            .takeUntil { areIncompleteDownloads -> !areIncompleteDownloads || !network.isConnected }
             .ignoreElements()
             .toSingleDefault(Result.success())
     }

@@ -17,14 +17,12 @@ internal class FileUploadAssistiveService : BaseUserInitiatedJobService() {
     override val ignoreStartRequestsIfAlreadyRunning: Boolean
         get() = true
 
-    override val foregroundNotificationId: Int?
-        get() = fileUploadExecutor.notificationDetails?.notificationId
+    override fun getForegroundNotificationId(): Int? = fileUploadExecutor.notificationDetails?.notificationId
 
-    override val foregroundNotification: Notification?
-        get() = runCatching { fileUploadExecutor.prepareNotification() }.getOrNull()
+    override fun getForegroundNotification(): Notification? = runCatching { fileUploadExecutor.prepareNotification() }.getOrNull()
 
     override fun inject() {
-        provideCoreServiceSubcomponent(context).inject(this)
+        provideCoreServiceSubcomponent(this).inject(this)
     }
 
     override fun onNotificationDetailsExtracted(notificationDetails: ServiceNotificationDetails) {

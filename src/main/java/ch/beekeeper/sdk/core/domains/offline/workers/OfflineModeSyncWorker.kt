@@ -83,10 +83,9 @@ class OfflineModeSyncWorker(
         get() {
             return notificationDetails?.run {
                 systemNotificationsCreator.createOngoingNotification(
-                    notificationChannelId = notificationChannelId,
+                    channelId = notificationChannelId,
                     title = applicationContext.getString(notificationTitleResId),
-                    isSilent = true,
-                    smallIconResId = notificationIconId,
+                    smallIcon = notificationIconId,
                 )
             }
         }

@@ -23,10 +23,10 @@ internal class PostDraftDAOImpl(
     PostDraftDAO {
 
     override fun getPostDraftByIds(streamId: Int, postId: Int): Single<PostDraftRealmModel?> =
-        queryItem { realm -> PostDraftQueries.getPostDraftByIds(realm, streamId, postId) }
+        queryItem { realm -> PostDraftQueries.getPostDraftByIds(realm, streamId, postId) }.map<PostDraftRealmModel?> { it }
 
     override fun getObservablePostDraftByIds(streamId: Int, postId: Int): Observable<PostDraftRealmModel?> =
-        queryItemWithLiveUpdating { realm -> PostDraftQueries.getPostDraftByIds(realm, streamId, postId) }
+        queryItemWithLiveUpdating { realm -> PostDraftQueries.getPostDraftByIds(realm, streamId, postId) }.map<PostDraftRealmModel?> { it }
 
     override fun createOrUpdatePostDraft(postDraft: PostDraftRealmModel): Completable =
         commitTransaction(CreateOrUpdateTransaction(postDraft))
