@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.domains.config.models
 
 import android.content.Context
 
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -15,10 +16,10 @@ data class TenantConfig(
     val tracking: Tracking? = null,
     val reactions: List<Reaction>? = null,
     /**
-     * Raw flag values by flag key, as parsed from JSON; FeatureFlags reads and types each value.
+     * Raw flag values by flag key; FeatureFlags reads and types each value.
      */
     @SerializedName("feature_flags")
-    val featureFlags: Map<String, Any?>? = null,
+    val featureFlags: JsonObject? = null,
     @SerializedName("max_media_on_post")
     val maxMediaOnPost: Int = DEFAULT_MAX_MEDIA_ON_POST,
     @SerializedName("max_file_size")
