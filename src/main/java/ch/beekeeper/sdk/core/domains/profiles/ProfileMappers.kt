@@ -18,7 +18,7 @@ fun ProfileRealmModel.toSimpleProfile(): SimpleProfileRealmModel =
     SimpleProfileRealmModel(
         userId = userId,
         displayName = displayName,
-        displayNameShort = displayNameShort ?: firstname.orEmpty(),
+        displayNameShort = displayNameShort.orEmpty(),
         displayNameExtension = displayNameExtension,
         firstname = firstname.orEmpty(),
         avatar = avatar,
@@ -42,9 +42,9 @@ fun ProfileFieldRealmModel.toDomainModel(): ProfileField =
             SimpleProfileDTO(
                 id = it.userId,
                 displayName = it.displayName,
-                displayNameShort = it.displayNameShort,
+                displayNameShort = it.displayNameShort.takeIf(String::isNotEmpty),
                 displayNameExtension = it.displayNameExtension,
-                firstname = it.firstname,
+                firstname = it.firstname.takeIf(String::isNotEmpty),
                 avatar = it.avatar,
                 suspended = it.suspended,
             )

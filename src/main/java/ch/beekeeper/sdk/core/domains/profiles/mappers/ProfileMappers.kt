@@ -8,7 +8,7 @@ fun SimpleProfileDTO.toRealmModel(): SimpleProfileRealmModel =
     SimpleProfileRealmModel(
         userId = id,
         displayName = displayName,
-        displayNameShort = displayNameShort ?: firstname.orEmpty(),
+        displayNameShort = displayNameShort.orEmpty(),
         displayNameExtension = displayNameExtension,
         firstname = firstname.orEmpty(),
         avatar = avatar,
