@@ -88,13 +88,13 @@ fun InboxSnippet.toDTO(): InboxSnippetDTO {
 }
 
 /**
- * The replied-to id goes into the DTO's to field. The stanza's JID is reduced to its bare form by
- * toJID.
+ * The replied-to id goes into the DTO's stanzaId field. The stanza's JID is reduced to its bare
+ * form by toJID.
  */
 fun Reply.toDTO(): ReplyDTO {
     return ReplyDTO(
-        to = id,
-        from = to.toJID()
+        stanzaId = id,
+        jid = to.toJID()
     )
 }
 
@@ -108,7 +108,7 @@ fun Mentions.toDTO(): MentionsDTO {
 }
 
 fun MentionsDTO.toExtension(): Mentions {
-    return Mentions(users = users.map { Mentions.User(it.id, ch.beekeeper.features.chat.xmpp.dto.JID?.toJid()) }.toSet())
+    return Mentions(users = users.map { Mentions.User(it.id, it.jid?.toJid()) }.toSet())
 }
 
 fun LastCurrentUserMention.toDTO(): LastCurrentUserMentionDTO {

@@ -1,0 +1,3 @@
+package ch.beekeeper.features.chat.xmpp.dto
+
+data class MessageHintsDTO(val hideReceipts: Boolean = false)

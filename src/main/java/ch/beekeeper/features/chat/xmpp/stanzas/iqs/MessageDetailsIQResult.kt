@@ -1,0 +1,62 @@
+package ch.beekeeper.features.chat.xmpp.stanzas.iqs
+
+import ch.beekeeper.features.chat.xmpp.dto.JID
+import ch.beekeeper.features.chat.xmpp.stanzas.extensions.attribute
+import org.jivesoftware.smack.packet.IQ
+import org.jivesoftware.smack.packet.XmlEnvironment
+import org.jivesoftware.smack.provider.IQProvider
+import org.jivesoftware.smack.xml.XmlPullParser
+
+/**
+ * The members of a chat who have read a message, and those who have not yet.
+ */
+class MessageDetailsIQResult(
+    val readList: List<JID>,
+    val unreadList: List<JID>,
+) : IQ(MessageDetailsIQ.ELEMENT, MessageDetailsIQ.NAMESPACE) {
+
+    init {
+        type = Type.result
+    }
+
+    override fun getIQChildElementBuilder(xml: IQChildElementXmlStringBuilder): IQChildElementXmlStringBuilder {
+        xml.rightAngleBracket()
+        xml.appendUsers(ELEMENT_READ, readList)
+        xml.appendUsers(ELEMENT_UNREAD, unreadList)
+        return xml
+    }
+
+    private fun IQChildElementXmlStringBuilder.appendUsers(listName: String, users: List<JID>) {
+        openElement(listName)
+        users.forEach { user -> halfOpenElement(ELEMENT_USER).attribute(ATTR_JID, user.jidString).closeEmptyElement() }
+        closeElement(listName)
+    }
+
+    class Provider : IQProvider<MessageDetailsIQResult>() {
+        override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): MessageDetailsIQResult {
+            val read = mutableListOf<JID>()
+            val unread = mutableListOf<JID>()
+            var current: MutableList<JID>? = null
+            while (true) {
+                when (parser.next()) {
+                    XmlPullParser.Event.START_ELEMENT -> when (parser.name) {
+                        ELEMENT_READ -> current = read
+                        ELEMENT_UNREAD -> current = unread
+                        ELEMENT_USER -> parser.attribute(ATTR_JID)?.let { current?.add(JID(it)) }
+                    }
+                    XmlPullParser.Event.END_ELEMENT -> if (parser.depth == initialDepth) break
+                    XmlPullParser.Event.END_DOCUMENT -> break
+                    else -> Unit
+                }
+            }
+            return MessageDetailsIQResult(read, unread)
+        }
+    }
+
+    companion object {
+        private const val ELEMENT_READ = "read"
+        private const val ELEMENT_UNREAD = "unread"
+        private const val ELEMENT_USER = "user"
+        private const val ATTR_JID = "jid"
+    }
+}
