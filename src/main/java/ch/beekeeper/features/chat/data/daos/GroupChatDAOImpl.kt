@@ -92,8 +92,8 @@ internal class GroupChatDAOImpl(
     }
 
     /**
-     * commitQuery limits the replaced set to members of groupChatId. The whole replacement happens
-     * in one MAIN transaction.
+     * oldObjectsQuery limits the replaced set to members of groupChatId. The whole replacement
+     * happens in one MAIN transaction.
      */
     override fun replaceMembersForGroupChat(
         groupChatMembers: List<GroupChatMemberRealmModel>,
@@ -101,8 +101,8 @@ internal class GroupChatDAOImpl(
     ): Completable {
         return commit(
             ReplaceTransaction(
-                newItems = groupChatMembers,
-                commitQuery = { GroupChatQueries.getGroupChatMembers(it, groupChatId) }
+                objects = groupChatMembers,
+                oldObjectsQuery = { GroupChatQueries.getGroupChatMembers(it, groupChatId) }
             )
         )
     }

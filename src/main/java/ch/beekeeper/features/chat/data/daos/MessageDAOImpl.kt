@@ -176,9 +176,9 @@ internal class MessageDAOImpl(
             // With incoming messages from 10:00 to 10:05, a row at 09:59 matches and a row at
             // exactly 10:00 does not, because Date.before is strict.
             ReplaceTransaction(
-                results = { MessageQueries.getMessages(realm, chatId) },
-                insertedObjectFilter = { oldMessage -> oldMessage.created.before(dateOfOldestMessage) },
-                insertedObjects = messages,
+                objects = messages,
+                oldObjectsQuery = { MessageQueries.getMessages(realm, chatId) },
+                oldObjectsFilter = { oldMessage -> oldMessage.created.before(dateOfOldestMessage) },
             ).execute(realm)
         }
     }
@@ -189,7 +189,7 @@ internal class MessageDAOImpl(
     override fun shouldUpdateMessages(
         chatId: ChatId,
         stanzaIds: Collection<String>?,
-        maxAge: Duration,
+        maxAge: Duration?,
         includeEmpty: Boolean,
     ): Single<Boolean> =
         shouldUpdate(ChatsRealmType.MAIN.realmType, maxAge, includeEmpty) { realm ->

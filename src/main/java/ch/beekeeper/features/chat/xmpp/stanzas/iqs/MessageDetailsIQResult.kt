@@ -1,18 +1,21 @@
 package ch.beekeeper.features.chat.xmpp.stanzas.iqs
 
 import ch.beekeeper.features.chat.xmpp.dto.JID
+import ch.beekeeper.features.chat.xmpp.dto.MessageDetailsDTO.Receipt
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.attribute
+import ch.beekeeper.features.chat.xmpp.stanzas.extensions.toXmppDate
+import ch.beekeeper.features.chat.xmpp.stanzas.extensions.toXmppString
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.XmlEnvironment
 import org.jivesoftware.smack.provider.IQProvider
 import org.jivesoftware.smack.xml.XmlPullParser
 
 /**
- * The members of a chat who have read a message, and those who have not yet.
+ * The members of a chat who have read a message (with the time), and those who have not yet.
  */
 class MessageDetailsIQResult(
-    val readList: List<JID>,
-    val unreadList: List<JID>,
+    val readList: List<Receipt>,
+    val unreadList: List<Receipt>,
 ) : IQ(MessageDetailsIQ.ELEMENT, MessageDetailsIQ.NAMESPACE) {
 
     init {
@@ -26,23 +29,30 @@ class MessageDetailsIQResult(
         return xml
     }
 
-    private fun IQChildElementXmlStringBuilder.appendUsers(listName: String, users: List<JID>) {
+    private fun IQChildElementXmlStringBuilder.appendUsers(listName: String, users: List<Receipt>) {
         openElement(listName)
-        users.forEach { user -> halfOpenElement(ELEMENT_USER).attribute(ATTR_JID, user.jidString).closeEmptyElement() }
+        users.forEach { user ->
+            halfOpenElement(ELEMENT_USER)
+                .attribute(ATTR_JID, user.jid.jidString)
+                .optAttribute(ATTR_STAMP, user.timestamp?.toXmppString())
+                .closeEmptyElement()
+        }
         closeElement(listName)
     }
 
     class Provider : IQProvider<MessageDetailsIQResult>() {
         override fun parse(parser: XmlPullParser, initialDepth: Int, xmlEnvironment: XmlEnvironment?): MessageDetailsIQResult {
-            val read = mutableListOf<JID>()
-            val unread = mutableListOf<JID>()
-            var current: MutableList<JID>? = null
+            val read = mutableListOf<Receipt>()
+            val unread = mutableListOf<Receipt>()
+            var current: MutableList<Receipt>? = null
             while (true) {
                 when (parser.next()) {
                     XmlPullParser.Event.START_ELEMENT -> when (parser.name) {
                         ELEMENT_READ -> current = read
                         ELEMENT_UNREAD -> current = unread
-                        ELEMENT_USER -> parser.attribute(ATTR_JID)?.let { current?.add(JID(it)) }
+                        ELEMENT_USER -> parser.attribute(ATTR_JID)?.let { jid ->
+                            current?.add(Receipt(JID(jid), parser.attribute(ATTR_STAMP)?.toXmppDate()))
+                        }
                     }
                     XmlPullParser.Event.END_ELEMENT -> if (parser.depth == initialDepth) break
                     XmlPullParser.Event.END_DOCUMENT -> break
@@ -58,5 +68,6 @@ class MessageDetailsIQResult(
         private const val ELEMENT_UNREAD = "unread"
         private const val ELEMENT_USER = "user"
         private const val ATTR_JID = "jid"
+        private const val ATTR_STAMP = "stamp"
     }
 }
