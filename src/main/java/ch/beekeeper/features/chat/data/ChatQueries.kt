@@ -9,7 +9,7 @@ import ch.beekeeper.features.chat.data.dbmodels.MessageDraftRealmModel
 import ch.beekeeper.features.chat.data.dbmodels.OutgoingChatMessageRealmModel
 import ch.beekeeper.features.chat.data.models.MessageId
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
-import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.clients.shared.sdk.components.chats.ChatId
 import ch.beekeeper.sdk.core.utils.extensions.toStrings
 import io.realm.Realm
 import io.realm.RealmQuery

@@ -2,7 +2,7 @@ package ch.beekeeper.features.chat.data
 
 import ch.beekeeper.features.chat.data.dbmodels.OutgoingChatMessageRealmModel
 import ch.beekeeper.features.chat.data.models.OutgoingChatMessageStatus
-import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.clients.shared.sdk.components.chats.ChatId
 import io.realm.Realm
 import io.realm.RealmQuery
 

@@ -23,9 +23,9 @@ internal fun CharSequence.replaceWithClickableMentionSpan(
             spannableString.removeSpan(richTextMentionSpan)
 
             val newRichTextMentionSpan = RichTextMentionSpan(
-                userName = richTextMentionSpan.userId,
                 userId = richTextMentionSpan.userId,
-                onMentionClick = { onMentionClick(richTextMentionSpan.userId) },
+                displayName = richTextMentionSpan.displayName,
+                onClickAction = { onMentionClick(richTextMentionSpan.userId) },
             )
 
             spannableString.setSpan(

@@ -54,7 +54,7 @@ class ChatSharingTargetRegistrator : BaseInitializer {
                     ChatActivity.IntentBuilder()
                         .chatId(
                             chatId = ChatId.create(
-                                id = data?.chatId.orEmpty(),
+                                chatId = data?.chatId.orEmpty(),
                                 isGroupChat = data?.isGroupChat == true,
                             )
                         )

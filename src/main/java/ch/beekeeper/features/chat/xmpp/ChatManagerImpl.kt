@@ -683,7 +683,7 @@ internal class ChatManagerImpl(
 
             return@wrapExceptionsAndLog Page(
                 data = messages,
-                isNextPageAvailable = !mamQuery.isComplete
+                hasMore = !mamQuery.isComplete
             )
         }
     }

@@ -303,9 +303,9 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 				inboxRepository
 					.updateInboxItem(
 						chatId = inboxItemUpdate.jid.toChatId(jidTranslator),
-						isArchived = inboxItemUpdate.archive,
-						isMuted = inboxItemUpdate.mute,
-						isRead = inboxItemUpdate.read
+						archive = inboxItemUpdate.isArchived,
+						mutedUntil = inboxItemUpdate.mutedUntil,
+						read = inboxItemUpdate.isMarkedAsRead
 					).toSingleDefault(inboxItemUpdate)
 			}
 			.subscribe({

@@ -8,7 +8,7 @@ import ch.beekeeper.sdk.core.utils.extensions.getString
 import ch.beekeeper.sdk.core.utils.html.utils.htmlSpanned
 import ch.beekeeper.sdk.ui.utils.LinkHandler
 
-internal data class EventMessageWrapper(
+data class EventMessageWrapper(
     val type: EventMessageType,
     val payload: List<TreeNode>,
 ) {

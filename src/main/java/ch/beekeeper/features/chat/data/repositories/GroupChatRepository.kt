@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class GroupChatRepository @Inject constructor(
+class GroupChatRepository @Inject internal constructor(
     private val groupChatDAO: GroupChatDAO,
     private val groupChatService: GroupChatServiceProvider,
     private val configDAO: ConfigDAO,

@@ -27,7 +27,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.time.Duration
 
-class InboxRepository @Inject constructor(
+class InboxRepository @Inject internal constructor(
     private val chatActions: ChatActions,
     private val inboxDAO: InboxDAO,
     private val redDotRepository: RedDotRepository,
@@ -71,7 +71,7 @@ class InboxRepository @Inject constructor(
                 // duplicates collapse in the set.
                 val groupChatIds = chatIds.filterIsInstance<ChatId.GroupChatId>().toSet()
                 InboxBinPageDTO(
-                    groupChatIds = groupChatIds,
+                    ids = groupChatIds,
                     hasMore = page.hasMore,
                     pageId = page.pageId,
                 ).toDomainModel()

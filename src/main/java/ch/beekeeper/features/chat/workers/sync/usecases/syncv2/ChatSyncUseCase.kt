@@ -97,8 +97,8 @@ class ChatSyncUseCase @Inject constructor(
             .flatMapCompletable {
                 fetchMessagesForInboxesUseCase(
                     FetchMessagesForInboxesUseCase.Params(
-                        inboxes = it.toSet(),
-                        pageLatestIncomingDate = syncStartTime
+                        items = it.toSet(),
+                        syncStartTime = syncStartTime
                     )
                 )
             }
@@ -107,6 +107,6 @@ class ChatSyncUseCase @Inject constructor(
     private fun saveLastInboxSyncDate(): Completable {
         // Saved right after the delta sync, so a later failure in message fetching or metadata
         // sync leaves the new date in place.
-        return saveLastInboxSyncDateUseCase(SaveLastInboxSyncDateUseCase.Params(date = syncStartTime))
+        return saveLastInboxSyncDateUseCase(SaveLastInboxSyncDateUseCase.Params(lastSuccessfulSyncDate = syncStartTime))
     }
 }

@@ -38,8 +38,8 @@ class FetchAndStoreInboxPageUseCase @Inject constructor(
                 .flatMap { page ->
                     saveInboxUseCase(
                         SaveInboxUseCase.Params(
-                            inboxItems = page.inboxItems,
-                            inArchive = params.archive,
+                            chats = page.inboxItems,
+                            archive = params.archive,
                             mode = SaveInboxUseCase.Mode.APPEND
                         )
                     ).andThen(Single.just(page))

@@ -225,7 +225,7 @@ class FetchMessagesForInboxesUseCase @Inject constructor(
             .fetchMessagesBefore(
                 chatId = chatId,
                 limit = limit,
-                beforeMessageId = beforeMessageId
+                beforeMessageStanzaId = beforeMessageId
             )
             .measureDuration { page, duration ->
                 logDebug(this@FetchMessagesForInboxesUseCase, tag = SyncTag,

@@ -38,7 +38,7 @@ class FetchChatProfilesUseCase @Inject constructor(
             // Each read is deferred so that it is issued again on every subscription, including
             // back-off retries.
             val singles = params.items.map { item ->
-                Single.defer { messageRepository.getMessages(chatId = item.chatId, count = 30) }
+                Single.defer { messageRepository.getMessages(chatId = item.chatId, limit = 30) }
             }
             // Deferring rebuilds the whole zip per retry; one failed chat read fails and retries
             // every read.

@@ -49,7 +49,7 @@ class FetchGroupChatMetadataUseCase @Inject constructor(
     }
 
     private fun fetchGroupChatMetadata(ids: Set<String>): Completable =
-        Completable.defer { groupChatRepository.fetchAndStoreGroupChats(ids = ids) }
+        Completable.defer { groupChatRepository.fetchAndStoreGroupChats(groupChatIds = ids) }
             .doOnError { error ->
                 logDebug(
                     tag = SyncTag,
