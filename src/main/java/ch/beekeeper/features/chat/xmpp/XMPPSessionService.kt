@@ -319,7 +319,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 				messageRepository
 					.updateMessageReceiptState(
 						stanzaId = messageReceiptStateUpdate.stanzaId,
-						state = messageReceiptStateUpdate.state
+						messageReceiptState = messageReceiptStateUpdate.state
 					)
 					.toSingleDefault(messageReceiptStateUpdate)
 			}

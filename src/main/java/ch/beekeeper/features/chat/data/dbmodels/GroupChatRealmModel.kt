@@ -29,5 +29,8 @@ open class GroupChatRealmModel(
     override var cacheTimestamp: Long = 0L,
 ) : RealmObject(), Updatable {
 
-    fun isOutdated(now: Long = System.currentTimeMillis()): Boolean = super.isOutdated(now)
+    /**
+     * Older than the maximum cache age by now.
+     */
+    fun isOutdated(): Boolean = isOutdated(System.currentTimeMillis())
 }

@@ -44,12 +44,15 @@ class CustomMamFinIQ(
                     else -> Unit
                 }
             }
-            return CustomMamFinIQ(queryId, rsmSet, complete, stable, chatStateAddons)
+            // Smack requires the result set; a fin without one is read as an empty set.
+            return CustomMamFinIQ(queryId, rsmSet ?: EMPTY_RESULT_SET, complete, stable, chatStateAddons)
         }
     }
 
     companion object {
         const val ELEMENT = MamFinIQ.ELEMENT
         const val NAMESPACE = MamElements.NAMESPACE
+
+        private val EMPTY_RESULT_SET = RSMSet(null, null, -1, -1, null, -1, null, -1)
     }
 }
