@@ -18,11 +18,9 @@ data class OutgoingMessage(
     val queryId: String
         get() = stanzaId
 
-    val chatStateAddons: List<ChatStateAddon>?
-        get() = outgoingChatStateAddons
+    val chatStateAddons: List<ChatStateAddon>? = outgoingChatStateAddons
 
-    val messageAddons: List<MessageAddon>?
-        get() = outgoingMessageAddons
+    val messageAddons: List<MessageAddon>? = outgoingMessageAddons
 
     /**
      * A message with text, a file or a reply is kept in the chat history. One that only carries
