@@ -12,7 +12,7 @@ internal interface GroupChatDAO {
 
     //region GroupChat
 
-    fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel?>
+    fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel>
 
     fun getObservableGroupChats(groupChatIds: Set<String>): Observable<List<GroupChatRealmModel>>
 

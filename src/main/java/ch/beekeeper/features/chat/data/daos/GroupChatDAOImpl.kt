@@ -27,7 +27,7 @@ internal class GroupChatDAOImpl(
 ),
     GroupChatDAO {
 
-    override fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel?> {
+    override fun getObservableGroupChat(groupChatId: String): Observable<GroupChatRealmModel> {
         return queryItemWithLiveUpdating(ChatsRealmType.MAIN.realmType) {
             GroupChatQueries.getGroupChat(it, groupChatId)
         }

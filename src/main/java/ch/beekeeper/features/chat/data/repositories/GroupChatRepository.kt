@@ -247,7 +247,7 @@ class GroupChatRepository @Inject internal constructor(
                 // The role changes locally right away and goes back to the old role if the server
                 // update or its store fails. The old role is null when the member was not cached.
                 RepositoryUtil.changeStateImmediatelyOrRevert(
-                    future = groupChatService.updateGroupChatMember(
+                    operation = groupChatService.updateGroupChatMember(
                         groupChatId,
                         userId,
                         newRole,
@@ -258,9 +258,9 @@ class GroupChatRepository @Inject internal constructor(
                             ),
                         )
                     },
-                    newState = { newRole },
-                    oldState = { oldRole },
-                    changeStateMethod = { state ->
+                    getNewState = { newRole },
+                    getOldState = { oldRole },
+                    setState = { state ->
                         groupChatDAO.setGroupChatMemberRole(groupChatId, userId, state)
                     },
                 )

@@ -181,10 +181,10 @@ class InboxRepository @Inject internal constructor(
             inboxDAO.getInboxItems(chatIds = chatIds)
                 .flatMapCompletable { inboxItems ->
                     RepositoryUtil.changeStateImmediatelyOrRevert(
-                        networkRequest = chatActions.archiveChats(archive, chatIds.toJIDs(translator)),
-                        expectedState = { chatIds.associateWith { archive } },
-                        previousState = { inboxItems.associate { it.chatId to it.isArchived } },
-                        lambda = { inboxDAO.archiveChats(it) },
+                        operation = chatActions.archiveChats(archive, chatIds.toJIDs(translator)),
+                        getNewState = { chatIds.associateWith { archive } },
+                        getOldState = { inboxItems.associate { it.chatId to it.isArchived } },
+                        setState = { inboxDAO.archiveChats(it) },
                     )
                 }
         }
@@ -195,10 +195,10 @@ class InboxRepository @Inject internal constructor(
             inboxDAO.getInboxItems(chatIds = chatIds)
                 .flatMapCompletable { inboxItems ->
                     RepositoryUtil.changeStateImmediatelyOrRevert(
-                        networkRequest = chatActions.muteChats(mutedFor, chatIds.toJIDs(translator)),
-                        expectedState = { chatIds.associateWith { mutedFor?.toDateFromNow() } },
-                        previousState = { inboxItems.associate { it.chatId to it.mutedUntil } },
-                        lambda = { inboxDAO.muteChats(it) },
+                        operation = chatActions.muteChats(mutedFor, chatIds.toJIDs(translator)),
+                        getNewState = { chatIds.associateWith { mutedFor?.toDateFromNow() } },
+                        getOldState = { inboxItems.associate { it.chatId to it.mutedUntil } },
+                        setState = { inboxDAO.muteChats(it) },
                     )
                 }
         }
@@ -209,10 +209,10 @@ class InboxRepository @Inject internal constructor(
             inboxDAO.getInboxItems(chatIds = chatIds)
                 .flatMapCompletable { inboxItems ->
                     RepositoryUtil.changeStateImmediatelyOrRevert(
-                        networkRequest = chatActions.markChatsAsRead(read, chatIds.toJIDs(translator)),
-                        expectedState = { chatIds.associateWith { if (read) 0 else 1 } },
-                        previousState = { inboxItems.associate { it.chatId to it.unreadMessageCount } },
-                        lambda = { inboxDAO.setUnreadMessageCount(it) },
+                        operation = chatActions.markChatsAsRead(read, chatIds.toJIDs(translator)),
+                        getNewState = { chatIds.associateWith { if (read) 0 else 1 } },
+                        getOldState = { inboxItems.associate { it.chatId to it.unreadMessageCount } },
+                        setState = { inboxDAO.setUnreadMessageCount(it) },
                     )
                 }
         }
