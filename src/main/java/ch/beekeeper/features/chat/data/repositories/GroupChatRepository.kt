@@ -261,7 +261,7 @@ class GroupChatRepository @Inject internal constructor(
                     getNewState = { newRole },
                     getOldState = { oldRole },
                     setState = { state ->
-                        groupChatDAO.setGroupChatMemberRole(groupChatId, userId, state)
+                        state?.let { groupChatDAO.setGroupChatMemberRole(groupChatId, userId, it) } ?: Completable.complete()
                     },
                 )
             }

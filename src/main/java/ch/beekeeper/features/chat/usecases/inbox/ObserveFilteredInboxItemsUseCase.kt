@@ -30,10 +30,10 @@ class ObserveFilteredInboxItemsUseCase @Inject constructor(
             )
         }
 
-        val matchingGroupChats = groupChatRepository.getObservableGroupChatsByTitle(query)
-            .map { groupChats -> groupChats.map<_, ChatId> { ChatId.GroupChatId(it.id) } }
-        val matchingUserChats = profileRepository.getObservableSimpleProfiles(query)
-            .map { profiles -> profiles.map<_, ChatId> { ChatId.UserChatId(it.userId) } }
+        val matchingGroupChats: Observable<List<ChatId>> = groupChatRepository.getObservableGroupChatsByTitle(query)
+            .map { groupChats -> groupChats.map { ChatId.GroupChatId(it.id) } }
+        val matchingUserChats: Observable<List<ChatId>> = profileRepository.getObservableSimpleProfiles(query)
+            .map { profiles -> profiles.map { ChatId.UserChatId(it.userId) } }
 
         return Observable.combineLatest(matchingGroupChats, matchingUserChats) { groups, users -> groups + users }
             .distinctUntilChanged()

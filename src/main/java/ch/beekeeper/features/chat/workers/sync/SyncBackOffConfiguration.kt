@@ -13,7 +13,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-internal class SyncBackOffConfiguration @Inject constructor(
+class SyncBackOffConfiguration @Inject constructor(
     private val schedulerProvider: SchedulerProvider,
     private val connectivityMonitor: ConnectivityService
 ) : RxBackOffConfiguration {
