@@ -255,15 +255,15 @@ class ActivityAuthManager @AssistedInject constructor(
         val errorCode = (error as? BeekeeperServiceException)?.code?.toString() ?: "unknown"
         val config = LoadUserSessionFailureDialogConfig.create(
             errorCode = errorCode,
-            isNetworkIssue = !connectivityService.isConnected()
+            isNetworkIssue = !connectivityService.isConnected
         )
         // Neutral retries loading the session, negative closes the app, and positive logs out
         // without marking the session expired.
         val actionListener = GenericDialogActionListener(
             dialogManager = this,
-            onNeutralButtonClick = this@ActivityAuthManager::startLoadingUserSession,
-            onNegativeButtonClick = { ActivityStackUtil.closeApp(this) },
-            onPositiveButtonClick = { logOut(sessionExpired = false) },
+            onNeutralButtonClicked = this@ActivityAuthManager::startLoadingUserSession,
+            onNegativeButtonClicked = { ActivityStackUtil.closeApp(this) },
+            onPositiveButtonClicked = { logOut(sessionExpired = false) },
         )
 
         updateDialogState(config, actionListener)

@@ -409,7 +409,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
     private fun tryFinishingLogin(uri: Uri) {
         val authentication = BeekeeperAuthentication.extractAuthentication(uri)
         // An invalid authentication restarts at the default login page, not the custom URL.
-        if (authentication.isValid()) {
+        if (authentication.isValid) {
             storeCredentialsAndFinish(authentication)
         } else {
             loadWebLogin(defaultLoginUrl)
@@ -481,7 +481,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
         loadWebLogin(customLoginUrl ?: defaultLoginUrl)
     }
 
-    override fun getTransitionType(): ActivityTransitionType = ActivityTransitionType.FadeOnOpenSystemClose
+    override val transitionType: ActivityTransitionType = ActivityTransitionType.FadeOnOpenSystemClose
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -543,12 +543,12 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
         loadingIndicator.bindJob(activity.lifecycleScope) {
             suspendRunCatching {
                 val params = StoreAccountUseCase.Params(
-                    authentication = BkprAuthentication.WrappedAuthentication(authentication),
-                    locationHint = isHttps.toLocationHint()
+                    authentication = authentication,
+                    isHttps = isHttps
                 )
-                // getOrThrow turns a failed store into an exception, so the switch and tracking
-                // are skipped and onFailure shows the error view.
-                val storeAccountStatus = storeAccountUseCase(params).getOrThrow()
+                // A failed store throws, so the switch and tracking are skipped and onFailure
+                // shows the error view.
+                val storeAccountStatus = storeAccountUseCase(params)
                 switchToNewAccountIfNeeded()
                 // Multi-login tracking is attempted at most once. The flag is set on the first
                 // pass whatever the store status, so if that pass did not complete the store,
@@ -587,8 +587,8 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
         val newAccountName = AccountName.fromAccount(newAccount)
         val switchResult = switchAccountUseCase(
             SwitchAccountUseCase.Params(
-                accountName = newAccountName,
-                exitReason = AccountExitReason.AdditionalAccountLogin
+                switchAccountName = newAccountName,
+                accountExitReason = AccountExitReason.AdditionalAccountLogin
             )
         )
 

@@ -24,7 +24,7 @@ public object OptionsBottomSheetDialogBuilder : ComposeBottomSheetDialogBuilder<
         // receiver tell which dialog the selection came from.
         OptionsBottomSheetDialogContent(
             config,
-            onItemClicked = {
+            onOptionClick = {
                 withDialog.onDialogEvent(config.dialogId, OptionsBottomSheetDialogConfig.ItemClicked(it))
             }
         )

@@ -8,16 +8,15 @@ import ch.beekeeper.sdk.ui.viewmodels.WithDialog
 
 object SmartGroupChatInfoDialogBuilder : ComposeBottomSheetDialogBuilder<SmartGroupChatSheetDialogConfig>() {
 
-    override val bottomSheetThemeResId: Int?
-        get() = null
+    override fun getBottomSheetThemeResId(): Int? = null
 
     @Composable
     override fun ComposableContent(withDialog: WithDialog, config: SmartGroupChatSheetDialogConfig) {
         // Learn more sends its event before cancelling, so the listener receives the event while
         // the dialog is still open.
         SmartGroupChatInfoDialog(
-            onClose = { withDialog.onDialogCancelled(config.dialogId) },
-            onLearMoreClicked = {
+            onCloseClicked = { withDialog.onDialogCancelled(config.dialogId) },
+            onLearnMoreClicked = {
                 withDialog.onDialogEvent(config.dialogId, SmartGroupChatSheetDialogConfig.OnLearnMoreClicked)
                 withDialog.onDialogCancelled(config.dialogId)
             },

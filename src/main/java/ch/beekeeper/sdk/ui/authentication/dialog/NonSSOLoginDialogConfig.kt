@@ -14,7 +14,7 @@ internal object NonSSOLoginDialogConfig {
     fun create(): DialogConfig {
         return OptionsBottomSheetDialogConfig(
             id = DIALOG_ID,
-            options = listOf(
+            items = listOf(
                 OptionsBottomSheetDialogConfig.Option(
                     id = ButtonType.NON_SSO_LOGIN.id,
                     title = StringResLocalizable(R.string.btn_non_sso_login),

@@ -24,14 +24,14 @@ internal object SessionExpiredDialogConfig {
 
         val title = StringResLocalizable(R.string.title_session_expired)
 
-        // isCancelable is false, so the dialog is meant to be closed through the OK button. That
+        // cancellable is false, so the dialog is meant to be closed through the OK button. That
         // button triggers onPositiveButtonClicked in getActionListener.
         return AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             message = message,
-            positiveButton = StringResLocalizable(R.string.btn_ok),
+            positiveButtonLabel = StringResLocalizable(R.string.btn_ok),
             title = title,
-            isCancelable = false,
+            cancellable = false,
         )
     }
 

@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import ch.beekeeper.sdk.core.client.v2.dto.CredentialsBundle
 import ch.beekeeper.sdk.core.utils.AccountManagerProvider
-import ch.beekeeper.sdk.core.utils.TokenEncrypter
+import ch.beekeeper.sdk.core.utils.encryption.TokenEncrypter
 import ch.beekeeper.sdk.core.utils.extensions.suspendRunCatching
 import javax.inject.Inject
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.sync.withLock
 import javax.inject.Inject
 
 @UIScope
-class LoadUserSessionUseCase @Inject constructor(
+class LoadUserSessionUseCase @Inject internal constructor(
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
     private val getTenantFQDNUseCase: GetTenantFQDNUseCase,
     private val migrateCustomAccountUseCase: MigrateCustomAppAccountUseCase,
@@ -147,7 +147,7 @@ class LoadUserSessionUseCase @Inject constructor(
             logWarn(AuthTag, "User id from app preferences doesn't match the last logged in account, clearing data...")
             accountExitCleanUpUseCase.invoke(
                 AccountExitCleanUpUseCase.Params(
-                    shouldClearServerSpecificData = true,
+                    clearAllData = true,
                     userId = userPreferences.userId,
                 )
             ).getOrThrow()

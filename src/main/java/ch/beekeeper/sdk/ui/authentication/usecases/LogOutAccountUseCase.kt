@@ -30,7 +30,7 @@ class LogOutAccountUseCase @Inject constructor(
     private val authServiceProvider: AuthServiceProvider,
     private val userSession: UserSession,
     dispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<LogOutAccountUseCase.Params, Unit>(dispatcher) {
+) : SuspendParamsUseCase<LogOutAccountUseCase.Params, Result<Unit>>(dispatcher) {
 
     private val apiCredentials: ApiCredentials
         get() = userSession.apiCredentials
@@ -39,7 +39,7 @@ class LogOutAccountUseCase @Inject constructor(
         return suspendRunCatching {
             // Set before any step that can fail, so the flag stays true even when the logout
             // fails.
-            appPreferences.setLoggedOutBefore(true)
+            appPreferences.loggedOutBefore = true
             // If the API call throws, the local deletion and clean-up never run and the whole
             // result is a failure.
             logoutFromAPI()
@@ -75,7 +75,7 @@ class LogOutAccountUseCase @Inject constructor(
             deleteCurrentAccountUseCase().getOrThrow()
             userSessionAnalytics.trackUserLoggedOut(sessionExpired)
             accountExitCleanUpUseCase
-                .invoke(AccountExitCleanUpUseCase.Params(deleteDbFiles = true, userId = userId))
+                .invoke(AccountExitCleanUpUseCase.Params(clearAllData = true, userId = userId))
                 .getOrThrow()
             switchToPreviousAccountIfItExists(loggedOutAccount)
         } finally {
@@ -102,8 +102,8 @@ class LogOutAccountUseCase @Inject constructor(
         switchAccountUseCase.invoke(
             SwitchAccountUseCase.Params(
                 accountExitReason = AccountExitReason.Logout,
-                accountNameToSwitchTo = loggedInAccountName,
-                accountNameLoggedOut = loggedOutAccount,
+                switchAccountName = loggedInAccountName,
+                previousAccountName = loggedOutAccount,
             )
         )
     }

@@ -29,7 +29,7 @@ class SetLastLoggedInAccountUseCase @Inject constructor(
     private val clock: Clock,
     private val context: Context,
     dispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<SetLastLoggedInAccountUseCase.Params>(dispatcher) {
+) : SuspendParamsUseCase<SetLastLoggedInAccountUseCase.Params, Result<Unit>>(dispatcher) {
 
     private val accountManager by lazy { accountManagerProvider.provide() }
 
@@ -60,7 +60,7 @@ class SetLastLoggedInAccountUseCase @Inject constructor(
             ).getOrThrow()
 
         // set lastUpdateAuthDate to the current time
-        val modifiedCredentialsBundle = credentialsBundle.copy(lastUpdateAuthDate = clock.time())
+        val modifiedCredentialsBundle = credentialsBundle.copy(lastLoggedInTimestamp = clock.time())
 
         val encryptedToken =
             tokenEncrypter.encrypt(CredentialsBundle.toJSON(modifiedCredentialsBundle))

@@ -17,6 +17,7 @@ import ch.beekeeper.sdk.core.utils.encryption.TokenEncrypter
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.core.utils.extensions.obfuscateIfNotDebug
 import ch.beekeeper.sdk.core.utils.logs.AuthTag
+import ch.beekeeper.sdk.ui.authentication.StoreAccountStatus
 import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 
@@ -27,14 +28,14 @@ class StoreAccountUseCase @Inject constructor(
     private val clock: Clock,
     private val context: Context,
     dispatcher: CoroutineDispatcher
-) : SuspendParamsUseCase<StoreAccountUseCase.Params, Unit>(dispatcher) {
+) : SuspendParamsUseCase<StoreAccountUseCase.Params, StoreAccountStatus>(dispatcher) {
 
     /**
      * Lazy, so the provider is only called once a store actually reaches AccountManager.
      */
     private val accountManager: AccountManager by lazy { accountManagerProvider.provide() }
 
-    override suspend fun buildUseCase(params: Params) {
+    override suspend fun buildUseCase(params: Params): StoreAccountStatus {
         logInfo(AuthTag, "Storing credentials in account manager...")
         // Config is fetched first; if the fetch fails, getOrThrow throws and nothing is written to
         // AccountManager.
@@ -46,34 +47,35 @@ class StoreAccountUseCase @Inject constructor(
 
         val credentialsBundle = CredentialsBundle(
             token = params.authentication.token,
-            host = params.authentication.domainName,
-            isEU = params.isHttps,
-            fullName = user.displayName,
+            domainName = params.authentication.domainName,
+            https = params.isHttps,
+            userDisplayName = user.displayName,
             tenantName = remoteConfig.tenantName,
-            appSessionId = clock.time(),
+            lastLoggedInTimestamp = clock.time(),
             publicId = params.authentication.publicId.orEmpty(),
             isPinCodeBiometricAuthEnabled = params.isPinCodeBiometricAuthEnabled
         )
 
         val account = Account(accountName.toString(), BeekeeperAuthentication.getAccountType(context))
 
-        // The returned Boolean is ignored: if an account with this name and type already exists,
-        // the call adds nothing, and the next line still replaces its token.
-        accountManager.addAccountExplicitly(account, null, null)
+        // If an account with this name and type already exists, the call adds nothing (false), and
+        // the next line still replaces its token.
+        val isNewAccount = accountManager.addAccountExplicitly(account, null, null)
         // The stored auth token is the encrypted JSON of the whole credentials bundle, not the raw
         // API token.
         accountManager.setAuthToken(account, "ch.beekeeper.auth.token", tokenEncrypter.encrypt(CredentialsBundle.toJSON(credentialsBundle)))
         logInfo(AuthTag, "New account ${accountName.toString().obfuscateIfNotDebug()} stored in AccountManager.")
+        return if (isNewAccount) StoreAccountStatus.OperationCompleted else StoreAccountStatus.AccountUpdated
     }
 
     private suspend fun fetchConfigForNewAccount(authentication: Authentication, isHttps: Boolean): ClientConfig {
         return fetchClientConfigUseCase.invoke(
             FetchClientConfigUseCase.Params(
                 credentials = ApiCredentials(
-                    isHttps = isHttps,
-                    domain = authentication.domainName,
+                    https = isHttps,
+                    domainName = authentication.domainName,
                     token = authentication.token,
-                    publicId = authentication.publicId.orEmpty()
+                    tokenPublicId = authentication.publicId.orEmpty()
                 )
             )
         ).getOrThrow()

@@ -30,7 +30,7 @@ class SwitchAccountUseCase @Inject constructor(
     private val userSession: UserSession,
     private val performanceTracking: PerformanceTrackingServiceType,
     dispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<SwitchAccountUseCase.Params, Unit>(dispatcher) {
+) : SuspendParamsUseCase<SwitchAccountUseCase.Params, Result<Unit>>(dispatcher) {
 
     /**
      * previousAccountName is null when no account was logged in before the switch.

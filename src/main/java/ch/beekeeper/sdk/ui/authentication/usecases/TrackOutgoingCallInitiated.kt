@@ -12,7 +12,7 @@ import ly.iterative.itly.AudioVideoCallInitiated
 internal class TrackOutgoingCallInitiated @Inject constructor(
     private val audioVideoCallAnalytics: AudioVideoCallAnalytics,
     dispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<TrackOutgoingCallInitiated.Params>(dispatcher) {
+) : SuspendParamsUseCase<TrackOutgoingCallInitiated.Params, Result<Unit>>(dispatcher) {
 
     /**
      * Any exception from tracking is caught into the returned Result; onFailure only logs it under

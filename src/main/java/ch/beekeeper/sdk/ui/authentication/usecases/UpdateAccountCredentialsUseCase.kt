@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.core.authentication.model.PinCodeProperties
 import ch.beekeeper.sdk.core.client.v2.dto.CredentialsBundle
 import ch.beekeeper.sdk.core.domains.config.models.User
 import ch.beekeeper.sdk.core.utils.AccountManagerProvider
-import ch.beekeeper.sdk.core.utils.TokenEncrypter
+import ch.beekeeper.sdk.core.utils.encryption.TokenEncrypter
 import ch.beekeeper.sdk.core.utils.extensions.suspendRunCatching
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext

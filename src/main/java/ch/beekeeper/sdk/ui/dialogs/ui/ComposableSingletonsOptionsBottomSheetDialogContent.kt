@@ -9,22 +9,22 @@ import ch.beekeeper.sdk.ui.utils.extensions.toLocalizable
 internal val optionsBottomSheetDialogPreviewContent: @Composable () -> Unit = {
   OptionsBottomSheetDialogContent(
      config = OptionsBottomSheetDialogConfig(
-                  dialogId = "dialog_id",
-                  options = listOf(
+                  id = "dialog_id",
+                  items = listOf(
                       OptionsBottomSheetDialogConfig.Option(
-                          key = "option_1",
+                          id = "option_1",
                           title = "Option 1".toLocalizable(),
-                          icon = R.drawable.ic_modern_file,
+                          iconRes = R.drawable.ic_modern_file,
                       ),
                       OptionsBottomSheetDialogConfig.Option(
-                          key = "option_2",
+                          id = "option_2",
                           title = "Option 2".toLocalizable(),
-                          icon = R.drawable.ic_modern_play,
+                          iconRes = R.drawable.ic_modern_play,
                       ),
                       OptionsBottomSheetDialogConfig.Option(
-                          key = "option_3",
+                          id = "option_3",
                           title = "Option 3".toLocalizable(),
-                          icon = R.drawable.ic_modern_camera,
+                          iconRes = R.drawable.ic_modern_camera,
                       ),
                   )
               )

@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 @JvmField
 internal val smartGroupChatInfoDialogPreviewContent: @Composable () -> Unit = {
-    SmartGroupChatInfoDialog(onConfirm = {},onDismiss = {},)
+    SmartGroupChatInfoDialog(onCloseClicked = {}, onLearnMoreClicked = {},)
 }
