@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.fragments.FragmentBackButtonListener
 
 /**
  * A screen that hosts one fragment, built by [buildFragment], in R.id.fragment_container of
@@ -50,8 +51,8 @@ abstract class BaseFragmentActivity<F : BaseFragment> : BaseActivity() {
      * a draft).
      */
     override fun onBackButton() {
-        val fragment = fragment
-        if (fragment != null && fragment.isOperational() && fragment.onBackButton()) return
+        val listener = fragment?.takeIf { it.isOperational() } as? FragmentBackButtonListener
+        if (listener != null && listener.onBackButton(isSystemBackButton = true)) return
         super.onBackButton()
     }
 
