@@ -5,6 +5,8 @@ import ch.beekeeper.clients.shared.sdk.components.logging.logError
 import ch.beekeeper.clients.shared.sdk.di.CompanionInitializer
 import ch.beekeeper.clients.shared.sdk.extensions.resumeWhenActive
 import ch.beekeeper.clients.shared.sdk.utils.result.toMultiplatformResult
+import com.github.kittinunf.result.getFailureOrNull
+import com.github.kittinunf.result.isSuccess
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class JavaScriptEvaluator(
@@ -39,11 +41,11 @@ internal class JavaScriptEvaluator(
             javaScriptAsyncResponseProvider.awaitResponse(responseUuid, timeoutMs) { result ->
                 continuation.resumeWhenActive {
                     when {
-                        result.isSuccess -> {
+                        result.isSuccess() -> {
                             logDebug("Successfully finished waiting for JavaScript response ($responseUuid)")
                         }
                         else -> {
-                            logError("Finished waiting for JavaScript response ($responseUuid) with error: ${result.failureOrNull?.message}")
+                            logError("Finished waiting for JavaScript response ($responseUuid) with error: ${result.getFailureOrNull()?.message}")
                         }
                     }
                     result.toMultiplatformResult()

@@ -41,14 +41,14 @@ internal class CommitOfflineDataAction(
         }.fold(
             {
                 // Serialization failures fall back to an empty payload
-                BridgeActionResult.Success(data = runCatching { JsonConverter.JSON.encodeToString(params) }.getOrNull() ?: "")
+                BridgeActionResult.Success(runCatching { JsonConverter.JSON.encodeToString(params) }.getOrNull() ?: "")
             },
             {
                 logError(OfflineModeSyncTag, "Error committing offline data update to cache: ${it.message}")
                 val failureResponse = BridgeFailureResponse.createdFailureResponse(it)
                 // If encoding the failure response throws, the action still reports a failure,
                 // with an empty payload.
-                BridgeActionResult.Failure(data = runCatching { JsonConverter.JSON.encodeToString(failureResponse) }.getOrNull() ?: "")
+                BridgeActionResult.Failure(runCatching { JsonConverter.JSON.encodeToString(failureResponse) }.getOrNull() ?: "")
             }
         )
 

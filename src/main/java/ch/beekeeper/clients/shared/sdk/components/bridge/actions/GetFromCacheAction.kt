@@ -9,7 +9,6 @@ import ch.beekeeper.clients.shared.sdk.components.offline.OfflineModeSyncTag
 import ch.beekeeper.clients.shared.sdk.components.offline.models.CachedFile
 import ch.beekeeper.clients.shared.sdk.components.offline.usecase.GetCachedFileUseCaseType
 import com.github.kittinunf.result.flatMap
-import com.github.kittinunf.result.fold
 import com.github.kittinunf.result.map
 import io.ktor.util.encodeBase64
 import kotlinx.serialization.Serializable

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 
 class SyncManifestAction(
     private val syncManifestUseCase: SyncManifestUseCaseType
-) : BridgeAction<String>(params = "") {
+) : BridgeAction<String>(jsonParams = "") {
 
     companion object : KoinComponent {
         const val TYPE = "offline.syncManifest"
@@ -35,7 +35,7 @@ class SyncManifestAction(
         // message, or as an empty string if that encoding itself fails.
         return when (val result = syncManifestUseCase()) {
             is Result.Success -> BridgeActionResult.Success(value = "")
-            is Result.Failure -> BridgeActionResult.Failure(value = BridgeFailureResponse.createFailureResponseJson(result.error))
+            is Result.Failure -> BridgeActionResult.Failure(error = BridgeFailureResponse.createFailureResponseJson(result.error))
         }
     }
 }

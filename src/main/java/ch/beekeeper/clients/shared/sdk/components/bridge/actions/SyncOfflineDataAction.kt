@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 
 class SyncOfflineDataAction(
     private val syncOfflineData: SyncOfflineDataUseCaseType
-) : BridgeAction<String>(params = "") {
+) : BridgeAction<String>(jsonParams = "") {
 
     companion object : KoinComponent {
         const val TYPE = "offline.syncOfflineData"
@@ -35,7 +35,7 @@ class SyncOfflineDataAction(
         // with an empty value, and failure answers with the error's JSON.
         return when (val result = syncOfflineData(javaScriptEvaluator)) {
             is Result.Success -> BridgeActionResult.Success(value = "")
-            is Result.Failure -> BridgeActionResult.Failure(value = BridgeFailureResponse.createFailureResponseJson(result.error))
+            is Result.Failure -> BridgeActionResult.Failure(error = BridgeFailureResponse.createFailureResponseJson(result.error))
         }
     }
 }

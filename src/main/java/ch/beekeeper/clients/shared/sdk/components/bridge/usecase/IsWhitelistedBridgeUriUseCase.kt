@@ -32,12 +32,12 @@ open class IsWhitelistedBridgeUriUseCase : IsWhitelistedBridgeUriUseCaseType {
      * the dev tenant suffix.
      */
     private fun isValidScheme(uri: CommonUri, allowInsecure: Boolean): Boolean {
-        return allowInsecure && uri.isWebUrl() ||
+        return allowInsecure && uri.isWebUrl ||
             isHttpsOrDoesNotRequireHttps(uri)
     }
 
     private fun isHttpsOrDoesNotRequireHttps(uri: CommonUri): Boolean {
-        return uri.isHttps() || requiresHttps(uri.host).not()
+        return uri.isHttps || requiresHttps(uri.host).not()
     }
 
     private fun requiresHttps(host: String): Boolean {

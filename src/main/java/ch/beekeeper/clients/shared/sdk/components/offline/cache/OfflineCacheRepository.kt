@@ -27,8 +27,8 @@ open class OfflineCacheRepository(
      * Read from the provider on every access, so tenant changes are picked up without rebuilding
      * this repository.
      */
-    private val tenantConfig: NetworkTenantConfig
-        get() = networkTenantConfigProvider.getTenantConfig()
+    private val tenantConfig: NetworkTenantConfig?
+        get() = networkTenantConfigProvider.tenantConfig
 
     // Moves all files from MANIFEST_TEMP_DIR to MANIFEST_DIR and updates the directory type of all metadata entries to DirectoryType.FINAL
     override suspend fun moveFilesFromTempToFinalDirectory(userId: String): Result<Unit, Throwable> = suspendRunCatching {

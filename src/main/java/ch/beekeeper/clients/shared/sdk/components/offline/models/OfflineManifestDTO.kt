@@ -11,4 +11,5 @@ internal data class OfflineManifestDTO(
     val data: List<String> = emptyList(),
     val assets: List<String> = emptyList(),
     val manifests: List<String> = emptyList(),
+    val etag: String? = null,
 )

@@ -18,7 +18,7 @@ internal open class OfflineDataUpdateRepository(
     /**
      * When no rows match both type and userId, the result is an empty list rather than a failure.
      */
-    override suspend fun getOfflineDataUpdates(type: String, userId: String): Result<List<OfflineDataUpdate>, Throwable> =
+    override suspend fun getOfflineDataUpdates(type: String?, userId: String): Result<List<OfflineDataUpdate>, Throwable> =
         suspendRunCatching { offlineDataUpdateDao.getOfflineDataUpdates(type, userId).map { it.toDomainModel() } }
 
     override suspend fun removeAllOfflineDataUpdates(userId: String): Result<Unit, Throwable> =

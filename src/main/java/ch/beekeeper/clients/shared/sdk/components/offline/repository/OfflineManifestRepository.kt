@@ -21,7 +21,7 @@ import com.github.kittinunf.result.onFailure
 
 import io.ktor.http.HttpStatusCode
 
-class OfflineManifestRepository(
+internal class OfflineManifestRepository(
     private val webSyncService: WebSyncServiceType,
     private val offlineManifestDao: OfflineManifestDao,
     private val clock: Clock,
@@ -36,11 +36,11 @@ class OfflineManifestRepository(
 
     override suspend fun storeOfflineManifest(manifest: OfflineManifest): Result<Unit, Throwable> =
         suspendRunCatching {
-            // downloadedAt is overwritten with the current clock time on every save, whatever the
+            // updatedAt is overwritten with the current clock time on every save, whatever the
             // caller passed.
             offlineManifestDao.saveOfflineManifest(
                 manifest
-                    .copy(downloadedAt = clock.date())
+                    .copy(updatedAt = clock.date())
                     .toDbModel()
             )
         }

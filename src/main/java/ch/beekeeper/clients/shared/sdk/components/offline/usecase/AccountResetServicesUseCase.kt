@@ -20,6 +20,6 @@ class AccountResetServicesUseCase(
             Result.failure(e)
         }
 
-        return AccountResetServicesUseCaseType.Result(isSuccess = result.isSuccess)
+        return AccountResetServicesUseCaseType.Result(isSuccess = result.isSuccess())
     }
 }

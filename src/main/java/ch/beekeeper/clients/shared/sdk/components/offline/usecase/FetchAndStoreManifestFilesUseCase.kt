@@ -100,11 +100,11 @@ open class FetchAndStoreManifestFilesUseCase(
                         url = fetchedFile.url,
                         headers = fetchedFile.headers,
                         responseCode = fetchedFile.responseCode.value,
-                        relativePath = "${fetchedFile.url.convertUrlToFilePath()}$CACHE_FILE_SUFFIX",
+                        filePath = "${fetchedFile.url.convertUrlToFilePath()}$CACHE_FILE_SUFFIX",
                         directoryType = TEMP,
-                        ownerId = userId,
+                        userId = userId,
                     ),
-                data = fetchedFile.data,
+                content = fetchedFile.data,
             )
 
         return storeInTempCache(cachedFile)

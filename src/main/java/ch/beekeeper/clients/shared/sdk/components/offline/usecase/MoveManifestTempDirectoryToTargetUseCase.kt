@@ -5,6 +5,7 @@ import ch.beekeeper.clients.shared.sdk.components.offline.OfflineModeSyncTag
 import ch.beekeeper.clients.shared.sdk.components.offline.cache.OfflineCacheRepositoryType
 
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.onFailure
 
 open class MoveManifestTempDirectoryToTargetUseCase(
     private val offlineCacheRepository: OfflineCacheRepositoryType,

@@ -60,7 +60,7 @@ internal open class PrepareWebContentForOfflineUseCase(
             maxDelay = MAX_RETRY_DELAY,
             retryCondition = ::shouldRetry,
         ) {
-            prepareWebContentForOffline(userId, forceSync)
+            prepareWebContentForOffline(userId, forceSync).get()
         }
     }.onSuccess {
         performanceTracking.finishTransaction(OfflineManifestSync)

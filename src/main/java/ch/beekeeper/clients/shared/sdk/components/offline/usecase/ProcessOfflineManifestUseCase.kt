@@ -8,6 +8,7 @@ import ch.beekeeper.clients.shared.sdk.extensions.suspendRunCatching
 import ch.beekeeper.clients.shared.sdk.utils.result.assertSuccessOrThrow
 
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.onFailure
 
 open class ProcessOfflineManifestUseCase(
     private val fetchManifest: FetchOfflineManifestUseCaseType,
@@ -42,7 +43,7 @@ open class ProcessOfflineManifestUseCase(
         return manifest.manifests
             .map { nestedEndpoint ->
                 val nestedManifest = fetchManifest(
-                    endpoint = nestedEndpoint,
+                    manifestEndpoint = nestedEndpoint,
                     userId = manifest.userId
                 ).onFailure { logError(OfflineModeSyncTag, "Failed to fetch nested manifest: ${it.message}") }
                     .get()

@@ -3,4 +3,4 @@ package ch.beekeeper.clients.shared.sdk.components.offline.usecase
 /**
  * Carries the number of updates that were still waiting to sync.
  */
-internal data class SendOfflineDataError(val updatesToSyncCount: Int) : Throwable()
+data class SendOfflineDataError(val updatesToSyncCount: Int) : Throwable()

@@ -160,8 +160,8 @@ internal open class SendOfflineDataUpdatesUseCase(
             val jsScript = getWebWorkerScript(callbackId, offlineDataUpdate, userAuth)
 
             val jsonResult = javascriptEvaluator.evaluateAndWaitForAsyncResponse(
-                javaScript = jsScript,
-                callbackId = callbackId,
+                script = jsScript,
+                responseUuid = callbackId,
             )
 
             val webWorkerOutputMessage = JsonConverter.JSON.decodeFromString(
@@ -181,7 +181,7 @@ internal open class SendOfflineDataUpdatesUseCase(
                 userId = userAuth.userId,
                 key = offlineDataUpdate.key,
                 false,
-            )
+            ).get()
         }.onFailure { error ->
             logError("Failed to sync offline data update with key ${offlineDataUpdate.key}, error: ${error.message}")
             // The update stays stored in the FAILED state, so a retry and the error count in

@@ -182,10 +182,10 @@ data class Post(
     // Null when media is null, but an empty list when no item is an image. Media that is neither
     // image nor video is in neither list.
     val photos: List<Media>?
-        get() = media?.filter { it.isImage() }
+        get() = media?.filter { it.isImage }
 
     val videos: List<Media>?
-        get() = media?.filter { it.isVideo() }
+        get() = media?.filter { it.isVideo }
 
     // Treats a missing and an empty options list the same way.
     val hasPoll: Boolean

@@ -41,7 +41,7 @@ class PostReactionsPaginator(
         // Summary entry without emoji that covers all reactions of the post
         val all = if (reactions.size > 1) {
             ReactionSummary(
-                emoji = null,
+                reaction = null,
                 count = reactions.sumOf { it.count ?: 0 },
             )
         } else null
@@ -88,12 +88,12 @@ class PostReactionsPaginator(
                 GetPostReactionsUseCaseType.Params(
                     postId = postId,
                     emoji = emoji,
-                    olderThan = lastLoadedItem?.createdAt ?: CommonDate.now,
+                    before = lastLoadedItem?.createdAt ?: CommonDate.now,
                 )
             ).map {
                 PaginatorResponse(
                     items = it.reactions,
-                    hasMoreItems = it.hasMore,
+                    hasMore = it.hasMore,
                 )
             }.get()
         },
@@ -108,7 +108,7 @@ class PostReactionsPaginator(
     ) {
         updateReactionsProfiles(emoji) {
             it.copy(
-                reactions = profiles,
+                profiles = profiles,
             )
         }
     }

@@ -5,6 +5,8 @@ import ch.beekeeper.clients.shared.sdk.components.network.services.PostService
 import ch.beekeeper.clients.shared.sdk.components.streams.models.Post
 
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.map
+import com.github.kittinunf.result.onSuccess
 
 open class DuplicatePostUseCase(
     private val postService: PostService,

@@ -2,6 +2,7 @@ package ch.beekeeper.clients.shared.sdk.components.posts.post.usecases
 
 import ch.beekeeper.clients.shared.sdk.components.network.services.PostService
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.map
 
 class FetchCommentSuggestionsUseCase(
     private val postService: PostService

@@ -5,7 +5,7 @@ import ch.beekeeper.clients.shared.sdk.components.streams.models.Post
 import ch.beekeeper.clients.shared.sdk.components.streams.models.PostReaction
 import com.github.kittinunf.result.Result
 
-class ReactToPostUseCase(
+internal class ReactToPostUseCase(
     private val postReactionService: PostReactionService
 ) : ReactToPostUseCaseType {
 

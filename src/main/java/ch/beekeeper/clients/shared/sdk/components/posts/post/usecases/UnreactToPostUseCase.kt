@@ -4,7 +4,7 @@ import ch.beekeeper.clients.shared.sdk.components.network.services.PostReactionS
 import ch.beekeeper.clients.shared.sdk.components.streams.models.Post
 import com.github.kittinunf.result.Result
 
-class UnreactToPostUseCase(
+internal class UnreactToPostUseCase(
     private val postReactionService: PostReactionService
 ) : UnreactToPostUseCaseType {
 

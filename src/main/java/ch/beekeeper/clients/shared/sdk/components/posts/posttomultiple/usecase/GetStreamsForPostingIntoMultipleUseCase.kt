@@ -5,8 +5,9 @@ import ch.beekeeper.clients.shared.sdk.components.network.services.StreamService
 import ch.beekeeper.clients.shared.sdk.components.streams.mappers.toDomainModels
 import ch.beekeeper.clients.shared.sdk.components.streams.models.Stream
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.map
 
-class GetStreamsForPostingIntoMultipleUseCase(
+internal class GetStreamsForPostingIntoMultipleUseCase(
     private val streamService: StreamService
 ) : GetStreamsForPostingIntoMultipleUseCaseType {
 

@@ -1,13 +1,15 @@
 package ch.beekeeper.clients.shared.sdk.components.streams.reactions.usecases
 
 import ch.beekeeper.clients.shared.sdk.components.network.services.PostReactionService
+import ch.beekeeper.clients.shared.sdk.components.streams.reactions.usecases.GetPostReactionsUseCaseType.Params
+import ch.beekeeper.clients.shared.sdk.components.streams.reactions.usecases.GetPostReactionsUseCaseType.ProfileReactionsResult
 import ch.beekeeper.clients.shared.sdk.components.streams.reactions.models.toProfileReactions
 import com.github.kittinunf.result.Result
 import com.github.kittinunf.result.map
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-open class GetPostReactionsUseCase(
+internal open class GetPostReactionsUseCase(
     private val dispatcher: CoroutineDispatcher,
     private val postReactionService: PostReactionService,
 ) : GetPostReactionsUseCaseType {

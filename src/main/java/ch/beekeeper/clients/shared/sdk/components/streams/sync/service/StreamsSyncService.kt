@@ -62,7 +62,7 @@ public class StreamsSyncService(
             val lastSyncTime = getLastStreamSyncTimestampUseCase().getOrNull()
             logDebug(
                 tag = OfflineStreamsSyncTag,
-                msg = "Starting streams sync, last sync was on ${lastSyncTime?.date} at ${lastSyncTime?.time}."
+                message = "Starting streams sync, last sync was on ${lastSyncTime?.date} at ${lastSyncTime?.time}."
             )
 
             // Throttles restarts. With the five-minute interval, a sync finished four minutes ago
@@ -70,7 +70,7 @@ public class StreamsSyncService(
             if (shouldSyncStreams(lastSyncTime).not()) {
                 logDebug(
                     tag = OfflineStreamsSyncTag,
-                    msg = "Skipping streams sync as it was last performed less than $MINIMAL_SYNC_INTERVAL ago."
+                    message = "Skipping streams sync as it was last performed less than $MINIMAL_SYNC_INTERVAL ago."
                 )
                 return@launch
             }
@@ -128,7 +128,7 @@ public class StreamsSyncService(
     override fun stop() {
         logDebug(
             tag = OfflineStreamsSyncTag,
-            msg = "Stopping streams sync."
+            message = "Stopping streams sync."
         )
         currentSyncJob?.cancel()
         // Cleared so that the next start launches a new job instead of checking the cancelled one.
@@ -143,13 +143,13 @@ public class StreamsSyncService(
                 .onFailure {
                     logError(
                         tag = OfflineStreamsSyncTag,
-                        msg = "Failed to reset last stream sync timestamp: $it"
+                        message = "Failed to reset last stream sync timestamp: $it"
                     )
                 }
                 .onSuccess {
                     logDebug(
                         tag = OfflineStreamsSyncTag,
-                        msg = "Successfully reset last stream sync timestamp."
+                        message = "Successfully reset last stream sync timestamp."
                     )
                 }
         }

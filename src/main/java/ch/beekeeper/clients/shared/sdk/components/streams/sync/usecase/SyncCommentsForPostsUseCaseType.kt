@@ -13,8 +13,8 @@ interface SyncCommentsForPostsUseCaseType {
      * Failure comes at two levels: Result.Failure for the whole call, and
      * ErrorTolerantList.failures for individual items.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         posts: List<Post>,
-        syncContentAfter: Instant,
+        syncContentAfter: Instant?,
     ): Result<ErrorTolerantList<Comment>, Throwable>
 }

@@ -9,5 +9,5 @@ interface SyncImageAttachmentsForPostsUseCaseType {
     /**
      * The items are Unit, so only the failures list carries information.
      */
-    suspend fun invoke(posts: List<Post>): Result<ErrorTolerantList<Unit>, Throwable>
+    suspend operator fun invoke(posts: List<Post>): Result<ErrorTolerantList<Unit>, Throwable>
 }
