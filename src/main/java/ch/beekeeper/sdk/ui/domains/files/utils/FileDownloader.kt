@@ -53,7 +53,7 @@ internal class FileDownloader @AssistedInject constructor(
         // Only one download is tracked at a time; starting a new one cancels the previous
         // subscription and deletes it if it has not finished.
         cancelPendingDownload()
-        val disposable = fileDownloadUseCase(
+        val disposable = fileDownloadUseCase.invoke(
             FileDownloadUseCase.Params(
                 url.toUri(),
                 buildFileName(
@@ -62,8 +62,7 @@ internal class FileDownloader @AssistedInject constructor(
                     mediaType,
                     fallbackFileFormat
                 ),
-                showNotification = false,
-                saveToPublicDownloadsFolder = saveToPublicDownloadsFolder
+                saveToPublicDownloadFolder = saveToPublicDownloadsFolder
             )
         )
             .flatMapObservable { file ->
@@ -150,7 +149,7 @@ internal class FileDownloader @AssistedInject constructor(
         // If no download has been observed yet, there is nothing to delete.
         val download = fileDownload ?: return
         if (!download.isFinished) {
-            val completable = deleteDownloadUseCase(
+            val completable = deleteDownloadUseCase.invoke(
                 DeleteDownloadUseCase.Params(download.downloadManagerId)
             )
             // With false, the delete is not disposed by destroy(), so it can still complete during

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class SaveTemporaryPostReactionUseCase @Inject constructor(
     private val postRepository: PostRepository,
     private val ioDispatcher: CoroutineDispatcher
-) : SuspendParamsUseCase<SaveTemporaryPostReactionUseCase.Params, Unit>(ioDispatcher) {
+) : SuspendParamsUseCase<SaveTemporaryPostReactionUseCase.Params, Result<Unit>>(ioDispatcher) {
 
     /**
      * await suspends until the repository's Completable completes and rethrows its error, so the
@@ -19,9 +19,9 @@ class SaveTemporaryPostReactionUseCase @Inject constructor(
     override suspend fun buildUseCase(params: Params): Result<Unit> = suspendRunCatching {
         postRepository.setTemporaryPostReaction(
             postId = params.postId,
-            reactionValue = params.emoji,
+            emoji = params.emoji,
             reactionName = params.reactionName,
-            reactionShortName = params.cldrShortName
+            cloneShortName = params.cldrShortName
         ).await()
     }
 
