@@ -27,7 +27,7 @@ ASSETS="$BASE/src/main/assets"
 STAMP="$AAR/.prep-stamp"
 
 # --- 0. the sources that are built: src/main/java less not-built.txt, plus stubs/ (every run) ----
-python3 "$BASE/src/build/assemble_sources.py" "$BASE" "$TARGET/built-sources"
+python3 "$BASE/src/build/assemble_sources.py" "$BASE" "$TARGET/built-sources" "$OUT_MAIN" "$AAR/.prep-classes"
 lap sources
 
 command -v aapt >/dev/null || { echo "android-prep: aapt missing (apt-get install aapt android-framework-res)" >&2; exit 1; }
@@ -41,7 +41,7 @@ if [ -f "$STAMP" ] && [ -f "$ANDROID_OUT/resources.ap_" ] && [ -d "$OUT_MAIN" ] 
 fi
 
 rm -rf "$EX" "$GEN" "$ANDROID_OUT"
-rm -f "$OUT_MAIN"/META-INF/*.kotlin_module "$OUT_TEST"/META-INF/*.kotlin_module
+rm -rf "$OUT_MAIN" "$OUT_TEST"
 mkdir -p "$EX" "$GEN" "$OUT_MAIN" "$OUT_TEST" "$ANDROID_OUT"
 
 # --- 1. explode every AAR, put its classes on the right class path ------------------------------
@@ -120,6 +120,9 @@ find "$GEN" -name '*.java' > "$ANDROID_OUT/r-sources.txt"
 echo "android-prep: compiled $(wc -l < "$ANDROID_OUT/r-sources.txt") R.java files"
 
 lap javac-R
+# what target/classes holds before the project's own classes: a later run deletes anything else, so a
+# class whose source left the build (not-built.txt) never lingers there
+(cd "$OUT_MAIN" && find . -type f) > "$AAR/.prep-classes"
 # --- 4. Robolectric: binary resources mode ------------------------------------------------------
 mkdir -p "$OUT_TEST/com/android/tools"
 # Robolectric 4.18.1 (DefaultManifestFactory) reads exactly these three keys; assets travel inside the apk (aapt -A)
