@@ -42,8 +42,8 @@ import javax.inject.Inject
  * [AppComponentProvider], injects the fields below and starts what runs for the whole process:
  * crash handling and logging, the shared SDK's UI module, push channels, the lifecycle observers
  * (foreground state, app lock, navigation tracking), the background initializer the splash screen
- * waits for, config and feature flag updates, the user session load, offline sync and pending
- * downloads.
+ * waits for (it also starts the offline mode), config updates, the user session load, and the
+ * catch-up of offline sync and pending downloads on resume and reconnection.
  *
  * The fields are written by BeekeeperApplication_MembersInjector, so they must stay visible to it.
  */
@@ -80,7 +80,8 @@ class BeekeeperApplication : Application() {
     lateinit var periodicClientConfigUpdater: PeriodicClientConfigUpdater
 
     /**
-     * Created with the app; from then on it follows the config updates on its own scope.
+     * Created with the app, so the features that follow a flag (the offline mode) see every
+     * config update from the start.
      */
     @Inject
     lateinit var featureFlagsChangeObserver: FeatureFlagsChangeObserver
@@ -157,7 +158,8 @@ class BeekeeperApplication : Application() {
 
         loadUserSession()
         serviceWorkerInstaller.handleInstallationOnUserSessionLoaded()
-        offlineModeSyncInitiator.startSyncNowOrWaitForUserSession()
+        // The sync initiator skips requests within 30 seconds of the last sync, so these triggers
+        // only catch up on what was missed while the app was away or offline.
         connectivityService.runOnConnectionRestored {
             offlineModeSyncInitiator.startSyncNowOrWaitForUserSession()
             fileDownloadWorkerStarter.start()
@@ -199,6 +201,7 @@ class BeekeeperApplication : Application() {
                 appScope.launch { runLogged { trackAppResumedUseCase() } }
             }
             wasInForeground = true
+            offlineModeSyncInitiator.startSyncNowOrWaitForUserSession()
         }
     }
 
