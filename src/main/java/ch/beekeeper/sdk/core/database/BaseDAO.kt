@@ -11,6 +11,7 @@ import io.reactivex.Single
 import io.realm.Realm
 import io.realm.RealmObject
 import io.realm.RealmQuery
+import kotlin.time.Duration
 
 /**
  * Base of the Realm DAOs. Reads hand out objects detached from Realm, so they can be used on any
@@ -75,15 +76,24 @@ abstract class BaseDAO(
     }
 
     /**
-     * True when nothing matches or when one of the matches is older than its maximum cache age.
+     * True when one of the matches was never cached or is older than maxAge (by default each
+     * object's own maximum cache age). When nothing matches, the answer is includeEmpty.
      */
     protected fun <T> shouldUpdate(
         realmType: RealmType = getDefaultRealmType(),
+        maxAge: Duration? = null,
+        includeEmpty: Boolean = true,
         query: (Realm) -> RealmQuery<T>,
     ): Single<Boolean> where T : RealmObject, T : Updatable = read(realmType) { realm ->
         val results = query(realm).findAll()
         val now = System.currentTimeMillis()
-        results.isEmpty() || results.any { it.isOutdated(now) }
+        if (results.isEmpty()) {
+            includeEmpty
+        } else {
+            results.any { item ->
+                item.cacheTimestamp == 0L || now - item.cacheTimestamp > (maxAge ?: item.maxCacheAge).inWholeMilliseconds
+            }
+        }
     }
 
     // -- Live reads -----------------------------------------------------------------------------

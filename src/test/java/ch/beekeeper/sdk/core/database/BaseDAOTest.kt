@@ -73,7 +73,8 @@ class BaseDAOTest {
         fun items(group: String) = queryList { group(it, group) }
         fun item(id: Int) = queryItem { it.where(CachedItem::class.java).equalTo("id", id) }
         fun optionalItem(id: Int) = queryItemAsOptional { it.where(CachedItem::class.java).equalTo("id", id) }
-        fun shouldUpdate(group: String) = shouldUpdate { group(it, group) }
+        fun shouldUpdate(group: String, maxAge: Duration? = null, includeEmpty: Boolean = true) =
+            shouldUpdate(maxAge = maxAge, includeEmpty = includeEmpty) { group(it, group) }
     }
 
     private val dao = ItemDAO()
@@ -103,9 +104,11 @@ class BaseDAOTest {
     @Test
     fun `a list must be fetched when empty or older than its maximum age`() {
         assertTrue(dao.shouldUpdate("a").blockingGet())
+        assertFalse(dao.shouldUpdate("a", includeEmpty = false).blockingGet())
 
         dao.store(CachedItem(1, "a", "one")).blockingAwait()
         assertFalse(dao.shouldUpdate("a").blockingGet())
+        assertTrue(dao.shouldUpdate("a", maxAge = Duration.ZERO.minus(1.minutes)).blockingGet())
 
         handler.commit { realm ->
             realm.where(CachedItem::class.java).findFirst()!!.cacheTimestamp = System.currentTimeMillis() - 2.minutes.inWholeMilliseconds
@@ -123,5 +126,6 @@ class BaseDAOTest {
 
         drafts.setDraft("comment", 42, "  ").blockingAwait()
         assertNull(drafts.getDraft("comment", 42))
+        drafts.destroy()
     }
 }
