@@ -11,7 +11,19 @@ class SingleItemWrapper<T>(
     override val item: T?
         get() = data?.item
 
-    private var data: SingleItemData<T>? = null
+    /**
+     * Assigning it is the same as setData.
+     */
+    var data: SingleItemData<T>? = null
+        @JvmName("assignData")
+        set(value) {
+            field?.removeChangeListener(changedListener)
+            field = value
+            value?.addChangeListener(changedListener)
+
+            // Notifies on every call, even when the same or null data is passed.
+            notifyChangeListeners()
+        }
 
     private val changedListener: (OrderedCollectionChangeSet?) -> Unit = { notifyChangeListeners(it) }
 
@@ -23,12 +35,7 @@ class SingleItemWrapper<T>(
     }
 
     fun setData(data: SingleItemData<T>?) {
-        this.data?.removeChangeListener(changedListener)
         this.data = data
-        data?.addChangeListener(changedListener)
-
-        // Notifies on every call, even when the same or null data is passed.
-        notifyChangeListeners()
     }
 
     override var updater: (() -> Completable)?
