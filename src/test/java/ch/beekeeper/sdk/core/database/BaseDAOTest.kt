@@ -83,6 +83,8 @@ class BaseDAOTest {
     fun `replacing a list removes the stale rows of that list only`() {
         dao.replace("a", listOf(CachedItem(1, "a", "one"), CachedItem(2, "a", "two"))).blockingAwait()
         dao.store(CachedItem(9, "b", "other")).blockingAwait()
+        // Rows count as stale by their write time (milliseconds), so the next write must come later.
+        Thread.sleep(5)
 
         dao.replace("a", listOf(CachedItem(2, "a", "two again"), CachedItem(3, "a", "three"))).blockingAwait()
 
