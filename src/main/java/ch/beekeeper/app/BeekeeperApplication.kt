@@ -59,7 +59,7 @@ class BeekeeperApplication : Application() {
     lateinit var preferences: UserPreferences
 
     @Inject
-    internal lateinit var analytics: Analytics
+    lateinit var analytics: Analytics
 
     @Inject
     internal lateinit var appLifecycleObserver: AppLifecycleObserver
