@@ -7,16 +7,18 @@ import androidx.annotation.Nullable;
 import androidx.core.graphics.ColorUtils;
 
 import ch.beekeeper.clients.shared.sdk.ui.theme.color.BeekeeperTenantColors;
-import ch.beekeeper.sdk.core.domains.config.models.TenantConfig;
 import ch.beekeeper.sdk.core.preferences.UserPreferences;
 import ch.beekeeper.sdk.core.utils.AppUtil;
+
+import org.json.JSONObject;
 
 import javax.inject.Inject;
 
 /**
  * The tenant's brand colours for views, as ARGB ints, and the palette derived from them for
  * Compose. The link colour is the tenant's accent (buttons, links, icons); the link contrast
- * colour is what is drawn on top of it. Both come from the stored tenant config and fall back to
+ * colour is what is drawn on top of it. Both come from the stored tenant config (styling:
+ * link_color, link_contrast_color, as "#RRGGBB") and fall back to
  * the app's own colours; {@link #update()} reads them again after the config changed.
  *
  * <p>The toolbar colours are public fields, read by ToolbarColors.ToolbarType per toolbar type:
@@ -27,6 +29,9 @@ public class BeekeeperColors {
 
     private static final int LOW_OPACITY_ALPHA = 0x33;
     private static final int VERY_LOW_OPACITY_ALPHA = 0x14;
+    private static final String KEY_STYLING = "styling";
+    private static final String KEY_LINK_COLOR = "link_color";
+    private static final String KEY_LINK_CONTRAST_COLOR = "link_contrast_color";
     private static final float HOME_SCREEN_GRADIENT_DARKENING = 0.3f;
     private static final int DEFAULT_LINK = Color.rgb(0x09, 0x81, 0x9F);
 
@@ -35,7 +40,7 @@ public class BeekeeperColors {
 
     private int link;
     private int linkContrast;
-    private BeekeeperTenantColors beekeeperTenantColors = new BeekeeperTenantColors();
+    private BeekeeperTenantColors beekeeperTenantColors;
 
     public int ToolbarTypeDefaultGradientStartColor;
     public int ToolbarTypeDefaultGradientEndColor;
@@ -59,13 +64,13 @@ public class BeekeeperColors {
      * parsed keeps the app's default.
      */
     public void update() {
-        TenantConfig.Styling styling = preferences.getTenantConfig().getStyling();
+        JSONObject styling = readStyling(preferences.getTenantConfigJson());
 
-        Integer tenantLink = parseColor(styling.getLinkColor());
+        Integer tenantLink = parseColor(styling.optString(KEY_LINK_COLOR, null));
         if (tenantLink == null) tenantLink = parseColor(AppUtil.INSTANCE.getDefaultLinkColorHash(context));
         link = tenantLink != null ? tenantLink : DEFAULT_LINK;
 
-        Integer tenantLinkContrast = parseColor(styling.getLinkContrastColor());
+        Integer tenantLinkContrast = parseColor(styling.optString(KEY_LINK_CONTRAST_COLOR, null));
         if (tenantLinkContrast == null) {
             tenantLinkContrast = parseColor(AppUtil.INSTANCE.getDefaultLinkContrastColorHash(context));
         }
@@ -122,6 +127,20 @@ public class BeekeeperColors {
      */
     public BeekeeperTenantColors getComposeModernTenantColors() {
         return beekeeperTenantColors;
+    }
+
+    /**
+     * The "styling" part of the stored tenant config JSON; empty when there is no config or it
+     * cannot be read.
+     */
+    private static JSONObject readStyling(@Nullable String tenantConfigJson) {
+        if (tenantConfigJson == null || tenantConfigJson.isEmpty()) return new JSONObject();
+        try {
+            JSONObject styling = new JSONObject(tenantConfigJson).optJSONObject(KEY_STYLING);
+            return styling != null ? styling : new JSONObject();
+        } catch (org.json.JSONException e) {
+            return new JSONObject();
+        }
     }
 
     @Nullable
