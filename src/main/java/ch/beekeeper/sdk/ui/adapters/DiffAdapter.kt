@@ -60,13 +60,13 @@ abstract class DiffAdapter<T> : HeaderFooterAdapter<T>() {
     private val differ = AsyncListDiffer(
         listUpdateCallback,
         AsyncDifferConfig.Builder(object : DiffUtil.ItemCallback<T>() {
-            override fun areContentsTheSame(oldItem: T, newItem: T): Boolean =
+            override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
                 areItemContentsTheSame(oldItem, newItem)
 
-            override fun getChangePayload(oldItem: T, newItem: T): Any? =
+            override fun getChangePayload(oldItem: T & Any, newItem: T & Any): Any? =
                 this@DiffAdapter.getChangePayload(oldItem, newItem)
 
-            override fun areItemsTheSame(oldItem: T, newItem: T): Boolean =
+            override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any): Boolean =
                 this@DiffAdapter.areItemsTheSame(oldItem, newItem)
         }).build()
     )

@@ -1,12 +1,12 @@
 package ch.beekeeper.sdk.ui.adapters
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.Filter
 import android.widget.Filterable
-import ch.beekeeper.sdk.core.utils.extensions.logException
 
 /**
  * Suggestions for an auto-complete field fetched from the network while the user types, with an
@@ -107,7 +107,7 @@ abstract class HeaderFooterNetworkSuggestionAdapter<T : Any>(protected val conte
             val found = try {
                 fetchSuggestions(getQueryString(constraint))
             } catch (e: Exception) {
-                logException(e)
+                Logging.exception(e)
                 emptyList()
             }
             results.values = found

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.adapters
 
 import ch.beekeeper.sdk.core.data.ListData
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
+import ch.beekeeper.sdk.ui.utils.restarter.Restarter
 import io.realm.OrderedCollectionChangeSet
 
 /**
@@ -29,6 +30,11 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         @JvmName("assignItems") set(value) = setItems(value)
 
     private var isStarted = false
+
+    /**
+     * Started and stopped with the adapter, for what its rows follow (e.g. data of a row).
+     */
+    protected val restarter = Restarter()
 
     private val dataChangedListeners = mutableListOf<OnDataChangedListener>()
 
@@ -65,6 +71,7 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         if (isStarted) return
         isStarted = true
         items?.addChangeListener(changeListener)
+        restarter.start()
         onItemsChanged(null)
     }
 
@@ -72,6 +79,7 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         if (!isStarted) return
         isStarted = false
         items?.removeChangeListener(changeListener)
+        restarter.stop()
     }
 
     private fun onItemsChanged(changeSet: OrderedCollectionChangeSet?) {

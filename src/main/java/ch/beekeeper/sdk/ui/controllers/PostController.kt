@@ -184,7 +184,7 @@ class PostController(context: Context) : BaseController(context) {
 
     private fun sortedPosts(realm: Realm, streamId: Int): RealmQuery<PostRealmModel> =
         PostQueries.getAllPostsForStreams(realm, streamId)
-            .sort(arrayOf("isSticky", "created"), arrayOf(Sort.DESCENDING, Sort.DESCENDING))
+            .sort("isSticky", Sort.DESCENDING, "created", Sort.DESCENDING)
 
     companion object {
         private const val POSTS_LIMIT = 20

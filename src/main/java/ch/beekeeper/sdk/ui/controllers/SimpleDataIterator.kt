@@ -66,7 +66,7 @@ open class SimpleDataIterator<T>(
 
     private fun getNext(): Completable {
         return if (hasNext) {
-            onTrue(shouldUpdate()) {
+            shouldUpdate().onTrue {
                 // The first load always uses update, whichever direction asked for it. Paging only
                 // starts once initialized is set.
                 if (!initialized) {
@@ -117,7 +117,7 @@ open class SimpleDataIterator<T>(
 
     private fun getPrev(): Completable {
         return if (hasPrev) {
-            onTrue(shouldUpdate()) {
+            shouldUpdate().onTrue {
                 if (!initialized) {
                     controller.update(data)
                 } else {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 class RoutingInitializer : BaseInitializer {
 
     @Inject
-    lateinit var router: BeekeeperRouter
+    internal lateinit var router: BeekeeperRouter
 
     @Inject
     lateinit var helpAndSupportUrlFactory: HelpAndSupportUrlFactory

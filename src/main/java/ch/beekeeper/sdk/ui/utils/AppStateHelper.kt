@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 @UIScope
-class AppStateHelper @Inject constructor(
+class AppStateHelper @Inject internal constructor(
     private val application: Application,
     private val featureFlags: FeatureFlags,
     private val clientConfigObserver: ClientConfigObserver,

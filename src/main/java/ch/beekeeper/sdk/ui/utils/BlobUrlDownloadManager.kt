@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.utils
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.content.ContentValues
 import android.content.Context
 import android.os.Build
@@ -8,7 +9,6 @@ import android.provider.MediaStore
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import android.webkit.MimeTypeMap
-import ch.beekeeper.sdk.core.utils.extensions.logException
 import java.io.File
 import java.util.UUID
 
@@ -30,7 +30,7 @@ class BlobUrlDownloadManager(private val context: Context) {
             val bytes = Base64.decode(base64, Base64.DEFAULT)
             save(bytes, mimeType)
         } catch (exception: Exception) {
-            logException(exception)
+            Logging.exception(exception)
         }
     }
 

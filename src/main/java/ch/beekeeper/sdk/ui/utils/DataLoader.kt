@@ -1,8 +1,8 @@
 package ch.beekeeper.sdk.ui.utils
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.content.Context
 import ch.beekeeper.sdk.core.network.ConnectivityService
-import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
 import io.reactivex.Completable
@@ -45,7 +45,7 @@ class DataLoader(
     fun load() {
         currentLoad?.dispose()
         val index = loadIndex++
-        currentLoad = loader(index).subscribe({}, { logException(it) })
+        currentLoad = loader(index).subscribe({}, { Logging.exception(it) })
     }
 
     override fun start() {

@@ -1,12 +1,12 @@
 package ch.beekeeper.sdk.ui.utils
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.view.View
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.core.network.ConnectivityService
 import ch.beekeeper.sdk.core.utils.errors.isNetworkError
-import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.ui.R
 import javax.inject.Inject
 
@@ -49,7 +49,7 @@ class ErrorHandler @Inject constructor(
     fun handle(builder: Builder) {
         val outcome = resolve(builder) ?: return
         if (!outcome.isOffline) {
-            logException(builder.error)
+            Logging.exception(builder.error)
         }
         val view = baseView ?: return
         val text = outcome.text ?: view.context.getString(outcome.textId)

@@ -29,7 +29,7 @@ import javax.inject.Inject
 class LinkHandler private constructor(context: Context) {
 
     @Inject
-    lateinit var router: BeekeeperRouter
+    internal lateinit var router: BeekeeperRouter
 
     @Inject
     lateinit var userSession: UserSession

@@ -1,6 +1,6 @@
 package ch.beekeeper.sdk.ui.utils
 
-import ch.beekeeper.sdk.core.utils.extensions.logDebug
+import ch.beekeeper.sdk.core.logging.Logging
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
 class SnackbarCallback : Snackbar.Callback() {
 
     override fun onShown(snackbar: Snackbar) {
-        logDebug("Snackbar shown")
+        Logging.debug("SnackbarCallback", "Snackbar shown")
     }
 
     override fun onDismissed(snackbar: Snackbar, event: Int) {
@@ -21,6 +21,6 @@ class SnackbarCallback : Snackbar.Callback() {
             DISMISS_EVENT_CONSECUTIVE -> "next snackbar"
             else -> "unknown"
         }
-        logDebug("Snackbar dismissed ($reason)")
+        Logging.debug("SnackbarCallback", "Snackbar dismissed ($reason)")
     }
 }

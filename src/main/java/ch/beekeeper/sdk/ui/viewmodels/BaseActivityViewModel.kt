@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.viewmodels
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -8,7 +9,6 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
-import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
@@ -91,7 +91,7 @@ abstract class BaseActivityViewModel<ViewState, PartialViewState>(application: A
      * Reports the error and tells the user with the given message, or a generic one.
      */
     protected fun handleError(error: Throwable, @StringRes message: Int = R.string.error_message_generic_error) {
-        logException(error)
+        Logging.exception(error)
         showSnackbar(message)
     }
 

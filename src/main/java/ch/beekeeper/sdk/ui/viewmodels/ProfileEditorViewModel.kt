@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.ui.viewmodels
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
@@ -7,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ch.beekeeper.sdk.core.domains.files.dbmodels.FileUsageType
 import ch.beekeeper.sdk.core.domains.files.models.FileUpload
-import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase
 import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileUploadUseCase
 import io.reactivex.Observable
@@ -40,7 +40,7 @@ class ProfileEditorViewModel @Inject constructor(
                 subscription?.dispose()
                 subscription = value
                     ?.observeOn(AndroidSchedulers.mainThread())
-                    ?.subscribe({ upload -> setValue(upload) }, { error -> logException(error) })
+                    ?.subscribe({ upload -> setValue(upload) }, { error -> Logging.exception(error) })
             }
 
         val item: FileUpload?

@@ -1,12 +1,11 @@
 package ch.beekeeper.sdk.ui.webviews
 
+import ch.beekeeper.sdk.core.logging.Logging
 import android.content.Context
 import android.util.Base64
 import android.webkit.JavascriptInterface
 import ch.beekeeper.sdk.core.domains.config.dbmodels.UserRealmModel
 import ch.beekeeper.sdk.core.utils.encryption.EncryptionKeyHelper
-import ch.beekeeper.sdk.core.utils.extensions.logException
-import ch.beekeeper.sdk.core.utils.extensions.logWarn
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,12 +59,12 @@ class BeekeeperBridge(
             KEY_COLORS -> colorsJson().toString()
             KEY_CACHE_ENCRYPTION_KEY -> Base64.encodeToString(encryptionKeyHelper.getCacheEncryptionKey(), Base64.NO_WRAP)
             else -> {
-                logWarn("Unknown bridge key requested: $key")
+                Logging.warn("BeekeeperBridge", "Unknown bridge key requested: $key")
                 null
             }
         }
     } catch (e: Exception) {
-        logException(e)
+        Logging.exception(e)
         null
     }
 
@@ -78,11 +77,11 @@ class BeekeeperBridge(
         val event = try {
             BridgeEvent.parse(method, jsonParams, ::respond)
         } catch (e: Exception) {
-            logException(e)
+            Logging.exception(e)
             null
         }
         if (event == null) {
-            logWarn("Unsupported bridge call: $method")
+            Logging.warn("BeekeeperBridge", "Unsupported bridge call: $method")
             return false
         }
         eventsSubject.onNext(event)

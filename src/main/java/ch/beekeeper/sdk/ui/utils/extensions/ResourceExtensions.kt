@@ -19,7 +19,11 @@ fun Context.color(@ColorRes id: Int): Int = ContextCompat.getColor(this, id)
 
 fun Context.dimen(@DimenRes id: Int): Int = resources.getDimensionPixelSize(id)
 
-fun Context.drawable(@DrawableRes id: Int): Drawable? = ContextCompat.getDrawable(this, id)
+/**
+ * @throws IllegalArgumentException when there is no drawable with [id]
+ */
+fun Context.drawable(@DrawableRes id: Int): Drawable =
+    requireNotNull(ContextCompat.getDrawable(this, id)) { "No drawable with id $id" }
 
 fun Context.integer(@IntegerRes id: Int): Int = resources.getInteger(id)
 
@@ -28,7 +32,7 @@ fun View.color(@ColorRes id: Int): Int = context.color(id)
 
 fun View.dimen(@DimenRes id: Int): Int = context.dimen(id)
 
-fun View.drawable(@DrawableRes id: Int): Drawable? = context.drawable(id)
+fun View.drawable(@DrawableRes id: Int): Drawable = context.drawable(id)
 
 fun View.integer(@IntegerRes id: Int): Int = context.integer(id)
 
@@ -40,6 +44,6 @@ fun Fragment.color(@ColorRes id: Int): Int = requireContext().color(id)
 
 fun Fragment.dimen(@DimenRes id: Int): Int = requireContext().dimen(id)
 
-fun Fragment.drawable(@DrawableRes id: Int): Drawable? = requireContext().drawable(id)
+fun Fragment.drawable(@DrawableRes id: Int): Drawable = requireContext().drawable(id)
 
 fun Fragment.integer(@IntegerRes id: Int): Int = requireContext().integer(id)

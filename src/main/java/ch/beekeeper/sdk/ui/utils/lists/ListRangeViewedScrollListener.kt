@@ -39,7 +39,7 @@ class ListRangeViewedScrollListener(
                         var lastPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
                         // Index correction for the header offset
-                        (adapter as? HeaderFooterAdapter)?.takeIf { it.hasHeader() }?.run {
+                        (adapter as? HeaderFooterAdapter<*>)?.takeIf { it.hasHeader() }?.run {
                             // -1 means no such item and is kept as is. With a header, adapter
                             // positions 1..5 become data positions 0..4.
                             firstPosition = if (firstPosition != -1) firstPosition - 1 else firstPosition
