@@ -71,7 +71,7 @@ internal fun FileAttachment.toRealmModel(): AttachmentRealmModel {
 }
 
 private fun List<FileAttachment.Version>.toRealmList(): RealmList<AttachmentVersionRealmModel> =
-    RealmList(*map { AttachmentVersionRealmModel(it.url, it.name, it.width ?: 0, it.height ?: 0) }.toTypedArray())
+    RealmList(*map { AttachmentVersionRealmModel(it.url, it.name.orEmpty(), it.width ?: 0, it.height ?: 0) }.toTypedArray())
 
 fun MediaVersion.toAttachmentVersionDbModel(): AttachmentVersionRealmModel =
     AttachmentVersionRealmModel(url = url, name = name, width = width, height = height)

@@ -80,6 +80,7 @@ import org.jivesoftware.smack.packet.EmptyResultIQ
 import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.MessageBuilder
+import org.jivesoftware.smack.packet.Stanza
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smackx.carbons.packet.CarbonExtension
 import org.jivesoftware.smackx.chat_markers.element.ChatMarkersElements
@@ -493,7 +494,7 @@ internal class ChatManagerImpl(
         // IQ reply, or at null on timeout. Items that fail to convert are logged and skipped, so
         // the list may be partial.
         while (true) {
-            val inboxItemStanza = collector.nextResult()
+            val inboxItemStanza = collector.nextResult<Stanza>()
             val inboxItemResult = inboxItemStanza?.let { stanza -> InboxItemResult.from(stanza) } ?: break
             try {
                 inboxItemResult.toDTO(currentUserJID)?.let(inboxItems::add)

@@ -1,6 +1,7 @@
 package ch.beekeeper.features.chat.xmpp
 
 import android.content.Intent
+import android.os.IBinder
 import android.os.SystemClock
 import androidx.annotation.VisibleForTesting
 import ch.beekeeper.clients.shared.sdk.components.chats.XMPPConnectionMonitorType
@@ -401,7 +402,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 		destroyer.destroy()
 	}
 
-	override fun onBind(intent: Intent) = binder
+	override fun onBind(intent: Intent): IBinder = binder
 
 	/**
 	 * The timed-out session stays until createXMPPSession destroys it on the next setup.

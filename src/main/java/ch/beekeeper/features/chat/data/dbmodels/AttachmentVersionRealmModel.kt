@@ -9,7 +9,7 @@ import io.realm.annotations.RealmClass
 @RealmClass(embedded = true)
 open class AttachmentVersionRealmModel(
     var url: String? = null,
-    var name: String? = null,
+    var name: String = "",
     var width: Int = 0,
     var height: Int = 0,
 ) : RealmObject()

@@ -33,7 +33,7 @@ class SyncBackOffConfiguration @Inject constructor(
         return (error !is BeekeeperServiceException || error.isClientErrorResponse())
             && error !is XMPPNotConnectedException
             && error !is XMPPTimeoutException
-            && connectivityMonitor.isConnected()
+            && connectivityMonitor.isConnected
             && retryCount.getAndIncrement() < MAX_RETRIES
     }
 
