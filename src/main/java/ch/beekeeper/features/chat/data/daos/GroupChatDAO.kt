@@ -22,7 +22,7 @@ internal interface GroupChatDAO {
      * If no chat matches, the list is empty and first() throws. The Single then fails with
      * NoSuchElementException instead of emitting null.
      */
-    fun getGroupChat(groupChatId: String): Single<GroupChatRealmModel?> {
+    fun getGroupChat(groupChatId: String): Single<GroupChatRealmModel> {
         return getGroupChats(setOf(groupChatId)).map { it.first() }
     }
 
