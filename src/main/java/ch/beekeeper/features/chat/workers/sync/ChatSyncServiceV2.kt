@@ -30,10 +30,10 @@ internal class ChatSyncServiceV2 : XMPPBoundJobService() {
 
     override val foregroundNotification: Notification
         get() = systemNotificationsCreator.createOngoingNotification(
-            channel = "system",
+            channelId = "system",
             title = notificationTitle,
-            icon = R.drawable.ic_sync,
-            isIndeterminate = true,
+            smallIcon = R.drawable.ic_sync,
+            withInfiniteProgressBar = true,
         )
 
     /**

@@ -66,10 +66,10 @@ internal class ChatsSyncWorkerV2(
     )
     override val foregroundNotification: Notification
         get() = systemNotificationsCreator.createOngoingNotification(
-            channel = "system",
+            channelId = "system",
             title = notificationTitle,
-            icon = R.drawable.ic_sync,
-            isIndeterminate = true,
+            smallIcon = R.drawable.ic_sync,
+            withInfiniteProgressBar = true,
         )
 
     /**
