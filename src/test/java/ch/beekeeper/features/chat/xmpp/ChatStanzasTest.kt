@@ -1,11 +1,13 @@
 package ch.beekeeper.features.chat.xmpp
 
 import ch.beekeeper.features.chat.extensions.retractedStanzaId
+import ch.beekeeper.features.chat.extensions.toDTO
 import ch.beekeeper.features.chat.xmpp.dto.JID
 import ch.beekeeper.features.chat.xmpp.stanzas.ChatStanzaProviders
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.ChatStateAddons
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.EventMessage
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxConversationUpdate
+import ch.beekeeper.features.chat.xmpp.stanzas.extensions.InboxItemResult
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.Mentions
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.MessageReceiptMark
 import ch.beekeeper.features.chat.xmpp.stanzas.extensions.Reply
@@ -144,6 +146,33 @@ class ChatStanzasTest {
         assertNull(otherFastening.retractedStanzaId)
         assertTrue(Retracted.isRetracted(retracted))
         assertFalse(Retracted.isRetracted(retraction))
+    }
+
+    @Test
+    fun inboxResultIsTheChatAsTheCurrentUserSeesIt() {
+        val me = JID("me@tenant.example")
+        fun result(from: String, to: String, type: String) = PacketParserUtils.parseStanza<Message>(
+            "<message><result xmlns='erlang-solutions.com:xmpp:inbox:0' queryid='q1' unread='4'>" +
+                "<forwarded xmlns='urn:xmpp:forward:0'><delay xmlns='urn:xmpp:delay' stamp='2024-01-02T03:04:05Z'/>" +
+                "<message from='$from' to='$to' type='$type'><stanza-id xmlns='urn:xmpp:sid:0' id='s-5' by='x'/>" +
+                "<rtf-body xmlns='urn:beekeeper:xmpp:rtf:0'>hello</rtf-body></message></forwarded>" +
+                "<archive>true</archive><mute>0</mute></result></message>"
+        ).let { InboxItemResult.from(it)!! }
+
+        val fromOther = result("bob@tenant.example/web", "me@tenant.example", "chat").toDTO(me)!!
+        val fromMe = result("me@tenant.example/phone", "bob@tenant.example", "chat").toDTO(me)!!
+        val inGroup = result("g1@muclight.tenant.example/bob@tenant.example", "me@tenant.example", "groupchat").toDTO(me)!!
+
+        assertEquals(JID("bob@tenant.example"), fromOther.chat)
+        assertEquals(JID("bob@tenant.example"), fromMe.chat)
+        assertEquals(JID("g1@muclight.tenant.example"), inGroup.chat)
+        assertEquals(JID("bob@tenant.example"), inGroup.snippet.senderId)
+        assertEquals(4, fromOther.unreadCount)
+        assertTrue(fromOther.isArchived)
+        assertNull(fromOther.mutedUntil)
+        assertEquals("s-5", fromOther.snippet.stanzaId)
+        assertEquals("hello", fromOther.snippet.body)
+        assertEquals(Date(1_704_164_645_000), fromOther.snippet.timestamp)
     }
 
     @Test
