@@ -47,7 +47,8 @@ class TokenManager(retrofit: Retrofit) {
             }
         }
             .subscribeOn(Schedulers.io())
-            .doFinally { clearOngoingCheck(check) }
+            // cleared before the answer reaches anyone, so a check asked for after it sends a new request
+            .doOnEvent { _, _ -> clearOngoingCheck(check) }
             .cache()
         ongoingCheck = check
         return check

@@ -14,6 +14,7 @@ fun Any.logDebug(message: String) = logDebug(this, null, message)
 
 fun Any.logDebug(tag: LogTag?, message: String) = logDebug(this, tag, message)
 
+@JvmName("logDebugFrom")
 fun logDebug(caller: Any, tag: LogTag?, message: String) {
     Logging.debug(caller.logCallerName, tag.prefix(message))
 }
@@ -22,6 +23,7 @@ fun Any.logInfo(message: String) = logInfo(this, null, message)
 
 fun Any.logInfo(tag: LogTag?, message: String) = logInfo(this, tag, message)
 
+@JvmName("logInfoFrom")
 fun logInfo(caller: Any, tag: LogTag?, message: String) {
     Logging.info(caller.logCallerName, tag.prefix(message))
 }
@@ -30,6 +32,7 @@ fun Any.logWarn(message: String) = logWarn(this, null, message)
 
 fun Any.logWarn(tag: LogTag?, message: String) = logWarn(this, tag, message)
 
+@JvmName("logWarnFrom")
 fun logWarn(caller: Any, tag: LogTag?, message: String) {
     Logging.warn(caller.logCallerName, tag.prefix(message))
 }
@@ -38,6 +41,7 @@ fun Any.logError(message: String) = logError(this, null, message)
 
 fun Any.logError(tag: LogTag?, message: String) = logError(this, tag, message)
 
+@JvmName("logErrorFrom")
 fun logError(caller: Any, tag: LogTag?, message: String) {
     Logging.error(caller.logCallerName, tag.prefix(message))
 }

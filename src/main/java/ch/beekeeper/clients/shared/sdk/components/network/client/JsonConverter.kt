@@ -6,7 +6,6 @@ import io.ktor.serialization.ContentConverter
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.utils.io.ByteReadChannel
-import io.ktor.utils.io.discard
 import java.nio.charset.Charset
 import kotlinx.serialization.json.Json
 
@@ -42,10 +41,7 @@ object JsonConverter {
         ): OutgoingContent? = serializationConverter.serialize(contentType, charset, typeInfo, value)
 
         override suspend fun deserialize(charset: Charset, typeInfo: TypeInfo, content: ByteReadChannel): Any? {
-            if (typeInfo.type == Unit::class) {
-                content.discard()
-                return Unit
-            }
+            if (typeInfo.type == Unit::class) return Unit
             return serializationConverter.deserialize(charset, typeInfo, content)
         }
     }
