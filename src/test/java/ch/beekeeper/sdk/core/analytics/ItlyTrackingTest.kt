@@ -3,6 +3,7 @@ package ch.beekeeper.sdk.core.analytics
 import ch.beekeeper.clients.shared.sdk.components.chats.ChatId
 import ch.beekeeper.features.chat.analytics.ChatAnalytics
 import ch.beekeeper.features.chat.data.models.ChatType
+import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.PinCodeAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.UserSessionAnalytics
 import ly.iterative.itly.Environment
@@ -13,6 +14,8 @@ import ly.iterative.itly.Options
 import ly.iterative.itly.Plugin
 import ly.iterative.itly.ValidationOptions
 import ly.iterative.itly.ValidationResponse
+import ch.beekeeper.sdk.core.domains.config.models.User
+import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +43,30 @@ class ItlyTrackingTest {
         override fun shutdown() {
             shutDown = true
         }
+    }
+
+    /** Records what reaches it as the Mixpanel tracker would receive it. */
+    private class RecordingTracker : Tracker {
+        val events = mutableListOf<Pair<String, Map<String, Any>>>()
+
+        override fun trackRawEvent(eventName: String, properties: Map<String, Any>) {
+            events += eventName to properties
+        }
+
+        override fun setUserIdentity(user: User) = Unit
+        override fun updateUserIdentity(user: User) = Unit
+        override fun setServerUrl(serverUrl: String?) = Unit
+        override fun trackRawEvent(eventName: String, properties: JSONObject) = Unit
+        override fun trackTimeEvent(eventName: String) = Unit
+        override fun setPeopleProperty(property: String, value: Any?) = Unit
+        override fun setPeopleProperty(property: PeopleProperty, value: String?) = Unit
+        override fun setPeopleProperty(property: PeopleProperty, value: Boolean) = Unit
+        override fun setPeopleProperty(property: PeopleProperty, value: Int) = Unit
+        override fun setSuperProperty(property: SuperProperty, value: String?) = Unit
+        override fun setSuperProperty(property: SuperProperty, value: Boolean) = Unit
+        override fun setSuperProperty(property: SuperProperty, value: Int) = Unit
+        override fun flush() = Unit
+        override fun reset() = Unit
     }
 
     private fun load(vararg plugins: Plugin, disabled: Boolean = false, validation: ValidationOptions = ValidationOptions()) {
@@ -82,6 +109,23 @@ class ItlyTrackingTest {
         // Enum properties are sent as their display strings.
         assertEquals("Smart Group Chat", opened.properties["Conversation Type"])
         assertEquals(true, opened.properties["Is Chat Muted"])
+    }
+
+    @Test
+    fun `the Mixpanel plugin hands each event's name and properties to the tracker`() {
+        val tracker = RecordingTracker()
+        load(BkprMixpanelPlugin(tracker))
+
+        MiscAnalytics().trackQrCodeAdminLogin()
+        UserSessionAnalytics().trackUserLoggedOut(forced = false)
+
+        assertEquals(
+            listOf(
+                "Profile QR Login Button Clicked" to mapOf("User" to "other"),
+                "User Logged Out" to mapOf("Forced" to false),
+            ),
+            tracker.events,
+        )
     }
 
     @Test
