@@ -7,7 +7,7 @@ import ch.beekeeper.clients.shared.sdk.components.streams.models.Post
 import ch.beekeeper.sdk.core.analytics.PostAnalyticsProperties
 import ch.beekeeper.sdk.core.domains.streams.mappers.toDomainModel
 import ch.beekeeper.sdk.core.domains.streams.posts.PostRepository
-import ch.beekeeper.sdk.core.utils.extensions.logDebug
+import ch.beekeeper.sdk.core.logging.Logging
 import javax.inject.Inject
 import ly.iterative.itly.Itly
 import ly.iterative.itly.PostDuplicated
@@ -31,7 +31,7 @@ class BeekeeperStreamsAnalytics @Inject internal constructor(
             .map { PostAnalyticsProperties(it.toDomainModel()) }
             .subscribe(
                 { properties -> trackPostViewed(properties, location, pinned) },
-                { error -> logDebug("Post $postId viewed in ${location.value} not tracked: ${error.message}") },
+                { error -> Logging.debug(TAG, "Post $postId viewed in ${location.value} not tracked: ${error.message}") },
             )
     }
 
@@ -71,4 +71,9 @@ class BeekeeperStreamsAnalytics @Inject internal constructor(
                 postId = postId,
             )
         }
+
+    companion object {
+
+        private const val TAG = "BeekeeperStreamsAnalytics"
+    }
 }
