@@ -4,6 +4,7 @@ import ch.beekeeper.clients.shared.sdk.components.offline.OfflineStreamsSyncTag
 import ch.beekeeper.clients.shared.sdk.components.posts.models.Comment
 import ch.beekeeper.clients.shared.sdk.components.streams.sync.usecase.FetchAndStoreCommentsForPostUseCaseType
 import ch.beekeeper.sdk.core.domains.streams.comments.CommentRepository
+import ch.beekeeper.sdk.core.domains.streams.mappers.toDomainModel
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.core.utils.extensions.suspendRunCatching
@@ -12,6 +13,7 @@ import ch.beekeeper.sdk.core.utils.extensions.toMultiplatformResult
 import com.github.kittinunf.result.Result
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Instant
 
@@ -32,7 +34,7 @@ class FetchAndStoreCommentsForPostUseCase(
             // The repository call runs on ioDispatcher, so the caller's dispatcher is not held
             // during the fetch and store.
             withContext(ioDispatcher) {
-                commentRepository.fetchAndStoreComments(postId, after, limit)
+                commentRepository.fetchAndStoreCommentsForPost(postId.toInt(), after, limit).await().map { it.toDomainModel() }
             }
         }
             .onSuccess { logDebug(tag = OfflineStreamsSyncTag, message = "Fetched and stored comments for post $postId") }
