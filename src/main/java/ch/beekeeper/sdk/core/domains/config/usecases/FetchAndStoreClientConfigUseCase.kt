@@ -19,7 +19,7 @@ internal class FetchAndStoreClientConfigUseCase @Inject constructor(
     override suspend fun buildUseCase(args: Params): Result<Unit> =
         suspendRunCatching {
             // Unless forced, only refresh when the repository reports the config as outdated
-            if (!args.force && checkIfClientConfigUpdateNeededUseCase.invoke().await().not()) {
+            if (!args.force && checkIfClientConfigUpdateNeededUseCase().await().not()) {
                 return@suspendRunCatching
             }
             fetchAndStoreClientConfig()

@@ -252,7 +252,7 @@ class FileUploader @Inject internal constructor(
      * copy passed in.
      */
     private suspend fun getRefreshedFileUpload(fileUploadId: String): FileUpload {
-        return getFileUploadUseCase.invoke(GetFileUploadUseCase.Params(fileUploadId)).await()
+        return getFileUploadUseCase(GetFileUploadUseCase.Params(fileUploadId)).await()
     }
 
     /**
