@@ -9,6 +9,8 @@ import ch.beekeeper.sdk.core.utils.extensions.suspendRunCatching
 import ch.beekeeper.sdk.core.utils.extensions.toMultiplatformResult
 
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.onFailure
+import com.github.kittinunf.result.onSuccess
 
 import javax.inject.Inject
 

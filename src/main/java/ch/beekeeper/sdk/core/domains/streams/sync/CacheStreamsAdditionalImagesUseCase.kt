@@ -7,6 +7,8 @@ import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.core.utils.extensions.suspendRunCatching
 import ch.beekeeper.sdk.core.utils.extensions.toMultiplatformResult
 import com.github.kittinunf.result.Result
+import com.github.kittinunf.result.onFailure
+import com.github.kittinunf.result.onSuccess
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -26,7 +28,8 @@ class CacheStreamsAdditionalImagesUseCase @Inject constructor(
                 val failures = paths.mapNotNull { path ->
                     cacheImageUseCase(CacheImageUseCase.Params(path)).exceptionOrNull()
                 }
-                failures.firstOrNull()?.let { firstFailure ->
+                val firstFailure = failures.firstOrNull()
+                if (firstFailure != null) {
                     throw IllegalStateException("Failed to cache ${failures.size} of ${paths.size} images", firstFailure)
                 }
             }
