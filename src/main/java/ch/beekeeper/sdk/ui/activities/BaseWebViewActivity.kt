@@ -16,9 +16,9 @@ internal abstract class BaseWebViewActivity : BaseActivity() {
         /**
          * Returns false both when the lookup throws and when the layout has no web view.
          */
-        fun Activity.isWebViewAvailable(): Boolean {
+        fun isWebViewAvailable(activity: Activity): Boolean {
             return try {
-                findViewById<android.webkit.WebView>(WEB_VIEW_ID)
+                activity.findViewById<android.webkit.WebView>(WEB_VIEW_ID)
             } catch (e: Throwable) {
                 null
             } != null

@@ -166,7 +166,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
      * Null means no successful config fetch is cached.
      */
     private var lastConfigDomainName: String? = null
-    private val configRefreshJobQueue by lazy { JobQueue(ioDispatcher, arity = 1) }
+    private val configRefreshJobQueue by lazy { JobQueue(ioDispatcher, queueCapacity = 1) }
     private var disableSSOAuthErrorHandling = false
     
     /**
@@ -174,7 +174,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
      */
     private fun setDisableSSOAuthErrorHandling(value: Boolean) {
         disableSSOAuthErrorHandling = value
-        webView.setDisableAuthErrorHandling(value)
+        webView.disableAuthErrorHandling = value
     }
 
     private val activityAuthManager: ActivityAuthManager by lazy {
@@ -232,7 +232,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
     })
 
     private fun logActivityState() {
-        Logging.setActivityState(localClassName, isHidden = false)
+        Logging.setActivityState(localClassName, isRecreated = isRecreated)
     }
 
     private fun setupWebView() {
@@ -251,7 +251,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
         // Returning true means the URI was handled here and the WebView must not load it.
         // Returning false lets the WebView load it. onUrlIntercepted runs first for every URI,
         // handled or not.
-        webView.setInterceptor { uri ->
+        webView.interceptor = { uri ->
             onUrlIntercepted(uri)
             when {
                 BeekeeperUrls.isAuthenticationUri(uri) -> {
@@ -387,7 +387,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
 
     private fun refreshLoadingState() {
         // The screen counts as loading while either a page loads or the store job runs.
-        val isLoading = webView.isLoading || loadingIndicator.isInProgress()
+        val isLoading = webView.isLoading || loadingIndicator.isInProgress
         loadingState.tryEmit(isLoading)
     }
 
@@ -528,7 +528,7 @@ open class AuthenticatorActivity : Activity(), ActivityNotProtectedByPinCode, Ac
         errorIllustrationContainer.setVisible(false)
         val headers = HttpHeaderBuilder(context).build()
         isHttps = url.isHttps()
-        webView.loadUrl(url.toString(), headers)
+        webView.loadUrl(url.toString(), headers.toMutableMap())
     }
 
     private fun storeCredentialsAndFinish(authentication: Authentication) {

@@ -31,7 +31,7 @@ import javax.inject.Inject
  * database files at once; false (switch) only clears what belongs to the session, as the account
  * stays signed in.
  */
-class AccountExitCleanUpUseCase @Inject constructor(
+class AccountExitCleanUpUseCase @Inject internal constructor(
     private val context: Context,
     private val appLockController: AppLockController,
     private val userPreferences: UserPreferences,

@@ -37,7 +37,7 @@ class LoadAllAccountsDetailsUseCase @Inject constructor(
         val loadPinSettingsDetails: Boolean = true,
     )
 
-    data class AccountDetails(
+    class AccountDetails internal constructor(
         internal val account: Account,
         val systemAccount: SystemAccount,
         val credentialsBundle: CredentialsBundle,

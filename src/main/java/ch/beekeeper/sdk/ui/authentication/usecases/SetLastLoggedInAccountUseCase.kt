@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.authentication.usecases
 
 import android.accounts.Account
+import android.content.Context
 
 import ch.beekeeper.sdk.core.authentication.BeekeeperAuthentication
 import ch.beekeeper.sdk.core.authentication.model.AccountName

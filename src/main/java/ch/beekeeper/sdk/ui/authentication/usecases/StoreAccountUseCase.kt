@@ -50,7 +50,7 @@ class StoreAccountUseCase @Inject constructor(
             domainName = params.authentication.domainName,
             https = params.isHttps,
             userDisplayName = user.displayName,
-            tenantName = remoteConfig.tenantName,
+            tenantName = remoteConfig.getTenantName(),
             lastLoggedInTimestamp = clock.time(),
             publicId = params.authentication.publicId.orEmpty(),
             isPinCodeBiometricAuthEnabled = params.isPinCodeBiometricAuthEnabled

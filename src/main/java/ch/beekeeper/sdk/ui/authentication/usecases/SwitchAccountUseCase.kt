@@ -64,7 +64,7 @@ class SwitchAccountUseCase @Inject constructor(
             setLastLoggedInAccountUseCase(
                 params = SetLastLoggedInAccountUseCase.Params(
                     accountName = params.switchAccountName,
-                    credentialsBundle = accountSessionDetails.credentialsBundle,
+                    newCredentialsBundle = accountSessionDetails.credentialsBundle,
                 )
             ).getOrThrow()
 
