@@ -294,12 +294,12 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
         SharingTargetConfig.ShareType.POST -> OptionsBottomSheetDialogConfig.Option(
             id = shareType.name,
             title = StringResLocalizable(R.string.title_streams),
-            iconRes = R.drawable.ic_streams,
+            iconRes = R.drawable.ic_share_to_stream,
         )
         else -> OptionsBottomSheetDialogConfig.Option(
             id = shareType.name,
             title = StringResLocalizable(R.string.title_chats),
-            iconRes = R.drawable.ic_chats,
+            iconRes = R.drawable.ic_share_to_chat,
         )
     }
 
