@@ -51,8 +51,9 @@ abstract class BaseFragmentActivity<F : BaseFragment> : BaseActivity() {
      * a draft).
      */
     override fun onBackButton() {
-        val listener = fragment?.takeIf { it.isOperational() } as? FragmentBackButtonListener
-        if (listener != null && listener.onBackButton(isSystemBackButton = true)) return
+        val fragment = fragment?.takeIf { it.isOperational() }
+        if (fragment != null && fragment.handleBackPressed()) return
+        if ((fragment as? FragmentBackButtonListener)?.onBackButton(isSystemBackButton = true) == true) return
         super.onBackButton()
     }
 

@@ -29,9 +29,11 @@ import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
 import ch.beekeeper.sdk.ui.domains.prompts.utils.PromptHandler
 import ch.beekeeper.sdk.ui.domains.streams.comments.usecases.ClearCommentDraftFileUseCase
 import ch.beekeeper.sdk.ui.domains.streams.posts.editor.PostEditorActivity
+import ch.beekeeper.sdk.ui.fragments.ConnectivityFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBackButtonListener
 import ch.beekeeper.sdk.ui.fragments.TabKeepAlive
 import ch.beekeeper.sdk.ui.fragments.TabReselectedListener
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationClickedUseCase
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
@@ -41,6 +43,7 @@ import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
+import com.github.kittinunf.result.onFailure
 import ly.iterative.itly.SharingExtensionChannelSelected
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -134,6 +137,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
             BundleCompat.getSharingData(it)
         }
         setupTabs(savedInstanceState?.getString(STATE_ACTIVE_TAB) ?: intent.getStringExtra(EXTRA_TAB_ID))
+        // Resumes file transfers when the device gets online again while the home screen is shown.
+        ConnectivityFragment.attachTo(this)
         observeStatus()
 
         if (savedInstanceState == null) {
@@ -226,9 +231,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
 
     private fun handleIntent(intent: Intent?, isAppEntry: Boolean) {
         intent ?: return
-        if (intent.getStringExtra(IntentHandler.EXTRA_USER_ID) != null) {
-            lifecycleScope.launch { trackPushNotificationClicked(intent) }
-        }
+        // Opened from a notification: its type is tracked.
+        intent.getStringExtra(PushNotificationExtras.TYPE)?.let { trackPushNotificationClicked(it) }
         if (intent.action == Intent.ACTION_SEND || intent.action == Intent.ACTION_SEND_MULTIPLE) {
             handleSharedContent(intent)
             return
@@ -324,7 +328,7 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
 
     private fun startSessionWork() {
         lifecycleScope.launch {
-            fetchAndStoreStreamsUseCase().onFailure { logError("Failed to refresh streams: ${it.message}") }
+            fetchAndStoreStreamsUseCase.invoke().onFailure { error -> logError("Failed to refresh streams: ${error.message}") }
         }
         lifecycleScope.launch { deleteUnusedRealmFilesUseCase() }
         lifecycleScope.launch { clearCommentDraftFileUseCase() }

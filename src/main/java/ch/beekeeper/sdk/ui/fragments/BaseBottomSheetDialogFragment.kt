@@ -14,6 +14,7 @@ import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
 import ch.beekeeper.sdk.ui.viewmodels.WithDialog
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import javax.inject.Inject
@@ -54,7 +55,6 @@ public abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(
         savedInstanceState: Bundle?
     ): View? {
         return makeComposeView(
-            this,
             { ScreenContent() },
             colors.composeModernTenantColors,
             useModernStyle
@@ -91,8 +91,8 @@ public abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(
         if (event is ViewEvent.Dismiss) {
             dismiss()
         } else {
-            // This resolves to the two-argument top-level function, not a recursive call.
-            handleSharedEvent(this, event)
+            // The cast selects the Fragment extension; the member would call itself.
+            (this as Fragment).handleSharedEvent(event)
         }
     }
 

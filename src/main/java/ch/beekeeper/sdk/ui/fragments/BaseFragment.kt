@@ -1,6 +1,9 @@
 package ch.beekeeper.sdk.ui.fragments
 
 import android.content.Context
+import android.content.Intent
+import android.view.MenuInflater
+import android.view.inputmethod.InputMethodManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -17,7 +20,13 @@ import ch.beekeeper.sdk.core.authentication.UserSession
 import ch.beekeeper.sdk.core.network.ConnectivityService
 import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.FeatureFlags
+import ch.beekeeper.sdk.core.utils.destroyer.DestroyableHandler
 import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
+import ch.beekeeper.sdk.ui.customviews.toolbar.ToolbarRoundedCornersView
+import ch.beekeeper.sdk.ui.dialogs.DialogManager
+import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
+import ch.beekeeper.sdk.ui.viewmodels.WithDialog
+import com.google.android.material.appbar.AppBarLayout
 import ch.beekeeper.sdk.ui.activities.BaseActivity
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
@@ -44,7 +53,7 @@ import javax.inject.Inject
  * - Visibility listeners learn when the fragment is shown to the user or not (resumed and not
  *   hidden).
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : Fragment(), DialogManager {
 
     @Inject
     lateinit var colors: BeekeeperColors
@@ -75,6 +84,31 @@ abstract class BaseFragment : Fragment() {
 
     protected val destroyer = Destroyer()
 
+    /**
+     * Releases what belongs to the fragment's current view when the view goes away.
+     */
+    var viewDestroyer = Destroyer()
+        private set
+
+    /**
+     * Runs callbacks on the main thread; pending ones are dropped when the fragment pauses.
+     */
+    protected val handler = destroyer.own(DestroyableHandler())
+
+    private val dialogHandler = DialogFragmentHandler()
+
+    /**
+     * Name of the screen in logs; the class name by default.
+     */
+    open val screenName: String?
+        get() = this::class.java.simpleName
+
+    /**
+     * True between onViewCreated and onDestroyView.
+     */
+    var isViewCreated: Boolean = false
+        private set
+
     val restarter = Restarter()
 
     /**
@@ -96,6 +130,12 @@ abstract class BaseFragment : Fragment() {
     val baseActivity: BaseActivity?
         get() = activity as? BaseActivity
 
+    val appBar: AppBarLayout?
+        get() = view?.findViewById(ch.beekeeper.sdk.ui.R.id.app_bar)
+
+    val toolbarRoundedCornersView: ToolbarRoundedCornersView?
+        get() = view?.findViewById(ch.beekeeper.sdk.ui.R.id.toolbar_rounded_corners)
+
     var title: CharSequence?
         get() = activity?.title
         set(value) {
@@ -113,8 +153,30 @@ abstract class BaseFragment : Fragment() {
         super.onAttach(context)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        @Suppress("DEPRECATION")
+        setHasOptionsMenu(true)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (layoutResource != 0) inflater.inflate(layoutResource, container, false) else null
+
+    @CallSuper
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isViewCreated = true
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Fills the toolbar menu; see [inflateMenu].
+     */
+    open fun onCreateOptionsMenu(menu: Menu) = Unit
 
     @CallSuper
     override fun onStart() {
@@ -132,6 +194,7 @@ abstract class BaseFragment : Fragment() {
     @CallSuper
     override fun onPause() {
         super.onPause()
+        handler.removeAllCallbacks()
         updateVisibility()
     }
 
@@ -150,8 +213,12 @@ abstract class BaseFragment : Fragment() {
 
     @CallSuper
     override fun onDestroyView() {
+        isViewCreated = false
+        dialogHandler.destroy()
         viewRestarter.stop()
         viewRestarter = Restarter()
+        viewDestroyer.destroy()
+        viewDestroyer = Destroyer()
         super.onDestroyView()
     }
 
@@ -218,6 +285,51 @@ abstract class BaseFragment : Fragment() {
      */
     fun finish() {
         activity?.finish()
+    }
+
+    /**
+     * Sets the result the hosting screen returns when it closes.
+     */
+    fun setResult(resultCode: Int, data: Intent? = null) {
+        activity?.setResult(resultCode, data)
+    }
+
+    fun setTitle(@StringRes title: Int) {
+        activity?.setTitle(title)
+    }
+
+    fun setTitle(title: CharSequence?) {
+        activity?.title = title
+    }
+
+    fun setTitle(title: Localizable?) = setTitle(title?.localize(requireContext()))
+
+    fun invalidateOptionsMenu() {
+        activity?.invalidateOptionsMenu()
+    }
+
+    /**
+     * The back button was pressed while the fragment is shown; true when the fragment handled it
+     * (e.g. closed its search), false to let the screen go back.
+     */
+    open fun handleBackPressed(): Boolean = false
+
+    /**
+     * Blocks the screen with its loading view while a job of the fragment runs.
+     */
+    fun showLoading() = setBlockingLoading(true)
+
+    fun hideLoading() = setBlockingLoading(false)
+
+    fun hideSoftKeyboard() {
+        val view = activity?.currentFocus ?: view ?: return
+        (requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    override fun updateDialogState(dialogConfig: DialogConfig?, actionListener: WithDialog) {
+        val context = context ?: return
+        dialogHandler.updateDialogState(dialogConfig, actionListener, context, colors)
     }
 }
 

@@ -49,9 +49,8 @@ class ComposerMediumFragment : BaseFragment() {
         fileController.getMedia(mediaId)
     }
 
-    override fun getLayoutResource(): Int {
-        return R.layout.composer_medium_fragment
-    }
+    override val layoutResource: Int
+        get() = R.layout.composer_medium_fragment
 
     override fun inject() {
         requireContext().provideUIFragmentSubcomponent().inject(this)

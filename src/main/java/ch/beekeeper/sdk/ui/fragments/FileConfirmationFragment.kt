@@ -37,7 +37,7 @@ import kotterknife.bindView
  */
 class FileConfirmationFragment : BaseFragment() {
 
-    override fun getLayoutResource(): Int = R.layout.file_confirmation_fragment
+    override val layoutResource: Int = R.layout.file_confirmation_fragment
     private val fileUris: ArrayList<Uri> by bindArgument(ARG_FILES, arrayListOf())
     private val confirmedUris = arrayListOf<Uri>()
     /**

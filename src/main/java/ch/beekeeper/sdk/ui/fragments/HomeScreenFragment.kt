@@ -129,7 +129,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
     private fun loadNotificationDot() {
         launchOnRepeatWithLifecycle {
             shouldShowNotificationDotUseCaseType().collect { showDot ->
-                avatarToolbar.showNotificationDot(showDot)
+                avatarToolbar.setNotificationsDot(showDot)
             }
         }
     }

@@ -9,6 +9,7 @@ import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.customviews.composable.modern.roundedcorners.RoundedCornersOverlay
 import ch.beekeeper.sdk.ui.utils.color.ToolbarColors
+import ch.beekeeper.sdk.ui.utils.color.ToolbarColors.ToolbarType
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
 
@@ -37,6 +38,14 @@ class ToolbarRoundedCornersView @JvmOverloads constructor(
     init {
         provideUIComponent(context).inject(this)
         addView(composeView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        update()
+    }
+
+    /**
+     * The kind of toolbar above the view, whose gradient shows in the corners.
+     */
+    fun setToolbarType(toolbarType: ToolbarType) {
+        toolbarColors.toolbarType = toolbarType
         update()
     }
 
