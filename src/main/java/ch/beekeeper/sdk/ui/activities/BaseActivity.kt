@@ -215,6 +215,14 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     private fun setupToolbar() {
         appBar = findViewById(R.id.app_bar)
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
+        attachToolbar(toolbar, hasLargeTitleToolbar)
+    }
+
+    /**
+     * Makes [toolbar] the screen's action bar, e.g. the toolbar of a fragment's own layout.
+     */
+    fun attachToolbar(toolbar: Toolbar, largeTitle: Boolean = hasLargeTitleToolbar) {
+        if (appBar == null) appBar = toolbar.parent as? AppBarLayout
         this.toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -223,7 +231,7 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
             if (hasCrossHomeIcon) setHomeAsUpIndicator(R.drawable.ic_close)
         }
         toolbar.setNavigationOnClickListener { onBackButton() }
-        if (hasLargeTitleToolbar) {
+        if (largeTitle) {
             toolbar.setTitleTextAppearance(this, R.style.Beekeeper_Title)
         }
         applyThemeColors()

@@ -162,10 +162,17 @@ abstract class BaseFragment : Fragment(), DialogManager {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         if (layoutResource != 0) inflater.inflate(layoutResource, container, false) else null
 
+    /**
+     * A toolbar of the fragment's own layout gets the large title style.
+     */
+    open val hasLargeTitleToolbar: Boolean = false
+
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewCreated = true
+        // A toolbar in the fragment's own layout becomes the screen's action bar.
+        toolbar?.let { baseActivity?.attachToolbar(it, hasLargeTitleToolbar) }
     }
 
     @Deprecated("Deprecated in Java")
