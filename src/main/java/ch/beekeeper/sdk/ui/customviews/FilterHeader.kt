@@ -73,7 +73,7 @@ internal class FilterHeader @JvmOverloads constructor(
             DeprecatedComposeTheme(colors.beekeeperTenantColors) {
                 AppliedFiltersComponent(
                     chips = chips,
-                    onClear = remember { { userEventSubject.onNext(UserEvent.OnFilterCleared) } },
+                    onClick = remember { { userEventSubject.onNext(UserEvent.OnFilterCleared) } },
                     modifier = Modifier.padding(top = MaterialDimensions.standard16),
                 )
             }
@@ -84,8 +84,8 @@ internal class FilterHeader @JvmOverloads constructor(
                 with(horizontalBarState) {
                     HorizontalBar(
                         label = label?.localizable(),
-                        iconResId = iconRes,
-                        iconColor = contentColorProvider.invoke(),
+                        iconRes = iconRes,
+                        color = contentColorProvider.invoke(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -93,7 +93,7 @@ internal class FilterHeader @JvmOverloads constructor(
                                 top = MaterialDimensions.standard4,
                                 end = MaterialDimensions.standard16
                             ),
-                        isVisible = visible
+                        visible = visible
                     )
                 }
             }

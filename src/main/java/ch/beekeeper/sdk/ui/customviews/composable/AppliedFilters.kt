@@ -75,8 +75,8 @@ fun AppliedFiltersComponent(
                 items(items = chips.data, contentType = { null }) {
                     ChipComponent(
                         modifier = Modifier.testTag("chipComponent"),
-                        chipModel = it,
-                        onClicked = onClick
+                        chip = it,
+                        onIconClick = onClick
                     )
                 }
             }
@@ -91,9 +91,9 @@ private fun AppliedFilterComponentPreview() {
         AppliedFiltersComponent(
             chips = Chips(
                 data = listOf(
-                    Chip(content = { Text(text = "Alex") }, true),
-                    Chip(content = { Text(text = "Sam") }, true),
-                    Chip(content = { Text(text = "Robin") }, true)
+                    Chip(text = "Alex", iconRes = R.drawable.ic_close),
+                    Chip(text = "Sam", iconRes = R.drawable.ic_close),
+                    Chip(text = "Robin", iconRes = R.drawable.ic_close)
                 ),
                 visible = true
             )

@@ -41,7 +41,7 @@ fun AnchoredPopup(
     content: @Composable () -> Unit = {}
 ) {
     val visibleState = rememberVisibilityState(false)
-    visibleState.targetState = popupState.isVisible()
+    visibleState.targetState = popupState.isVisible
 
     val showOnTop = popupState.showOnTop
 
