@@ -147,7 +147,7 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     open val toolbarBackground: Drawable
         get() = toolbarColors.calculateToolbarBackground
 
-    open val toolbarBackgroundColor: Int
+    private val toolbarBackgroundColor: Int
         get() = toolbarColors.gradientStartColor.toArgb()
 
     open val toolbarTitleColor: Int
@@ -305,6 +305,12 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     }
 
     fun isAuthenticated(): Boolean = userSession.isFullyAuthenticated
+
+    /**
+     * Whether the screen can still show UI: neither finishing nor destroyed.
+     */
+    val isOperational: Boolean
+        get() = !isFinishing && !isDestroyed
 
     open fun showSnackbar(message: CharSequence, @DrawableRes icon: Int? = null) {
         val view = baseView ?: return

@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.utils.InflateUtils
 import kotterknife.bindView
 
-internal abstract class BaseWebViewActivity : BaseActivity() {
+abstract class BaseWebViewActivity : BaseActivity() {
 
     companion object {
 

@@ -469,8 +469,8 @@ class ImagesActivity : BaseActivity(), WithDialog {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         inflateMenu(menu, R.menu.images_activity)
         menu.findItem(R.id.menubtn_share_image).isVisible =
-            network.isConnected() && isCurrentMediaShareable()
-        menu.findItem(R.id.menubtn_save_image_to_downloads).isVisible = network.isConnected()
+            network.isConnected && isCurrentMediaShareable()
+        menu.findItem(R.id.menubtn_save_image_to_downloads).isVisible = network.isConnected
         return true
     }
 

@@ -9,7 +9,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
  * Lets the user move a post to another stream; [MovePostStreamSelectorFragment] does the move and
  * returns the name of the new stream as the result.
  */
-class MovePostStreamSelectorActivity : BaseFragmentActivity<MovePostStreamSelectorFragment>() {
+internal class MovePostStreamSelectorActivity : BaseFragmentActivity<MovePostStreamSelectorFragment>() {
 
     private val postId by bindExtra<Int>(EXTRA_POST_ID)
     private val isAdminAction by bindExtra(EXTRA_IS_ADMIN_ACTION, false)

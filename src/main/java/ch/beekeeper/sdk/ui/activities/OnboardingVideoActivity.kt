@@ -15,7 +15,7 @@ import javax.inject.Inject
  * The start of the onboarding: the user chooses to watch the intro video (in the device's
  * language) or to skip it. Either way the intro counts as shown.
  */
-class OnboardingVideoActivity : BaseFragmentActivity<OnboardingStartFragment>(), OnboardingStartFragment.StartOnboardingListener {
+internal class OnboardingVideoActivity : BaseFragmentActivity<OnboardingStartFragment>(), OnboardingStartFragment.StartOnboardingListener {
 
     @Inject
     lateinit var appPreferences: AppPreferences

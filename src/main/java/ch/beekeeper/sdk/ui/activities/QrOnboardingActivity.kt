@@ -7,7 +7,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 /**
  * Shows an admin the QR code a colleague can log in with ([QrOnboardingFragment]).
  */
-class QrOnboardingActivity : BaseFragmentActivity<QrOnboardingFragment>() {
+internal class QrOnboardingActivity : BaseFragmentActivity<QrOnboardingFragment>() {
 
     private val userId by bindExtra<String>(EXTRA_USER_ID)
 

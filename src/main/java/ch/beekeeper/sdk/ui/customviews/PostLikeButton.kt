@@ -26,7 +26,7 @@ class PostLikeButton @JvmOverloads constructor(
     }
 
     init {
-        setIconResource(R.drawable.ic_thumb_up_filled)
+        iconResource = R.drawable.ic_thumb_up_filled
         updateContentDescription()
     }
 
@@ -37,11 +37,11 @@ class PostLikeButton @JvmOverloads constructor(
 
         // Animate only when moving from a known state, so the first value after construction or
         // reset() appears without animation.
-        setAnimateOnColorChange(liked != null)
+        animateOnColorChange = liked != null
         liked = value
 
         if (visibility == VISIBLE) {
-            setColorMode(if (liked == true) ColorMode.TENANT else ColorMode.LIGHT)
+            colorMode = if (liked == true) ColorMode.TENANT else ColorMode.LIGHT
         }
     }
 

@@ -233,8 +233,8 @@ open class PostView(
         // Hidden until a post is bound. updateViews shows it only when postData has an item.
         setVisible(false)
         labelView.setAdapter(labelAdapter)
-        labelView.setPaddingHorizontal(dimen(R.dimen.label_spacing_horizontal))
-        labelView.setPaddingVertical(dimen(R.dimen.label_spacing_vertical))
+        labelView.paddingHorizontal = dimen(R.dimen.label_spacing_horizontal)
+        labelView.paddingVertical = dimen(R.dimen.label_spacing_vertical)
         restarter.own(RestarterUtil.attach(photoAdapter.clickedMedia) { onClickMedia(it) })
         restarter.own(RestarterUtil.attach(postTranslation) { updateTranslationViews() })
         initializeLikeAndCommentsView()
@@ -283,7 +283,7 @@ open class PostView(
     }
 
     internal fun isCommentsButtonVisible(): Boolean {
-        return postData.item?.let { item -> !item.isLocked() } ?: false
+        return postData.item?.let { item -> !item.isLocked } ?: false
     }
 
     private fun isLocked(): Boolean {
@@ -554,7 +554,7 @@ open class PostView(
             labelAdapter.setLabels(post.labels)
             labelView.setVisible(post.labels.isNotEmpty())
 
-            commentButton.setVisible(!post.isLocked())
+            commentButton.setVisible(!post.isLocked)
 
             // Runs last, after the temporary reaction observer has been set up for this post.
             updateReactions()
@@ -801,7 +801,7 @@ open class PostView(
 
     private fun updateStickyIcon() {
         val post = postData.item
-        stickyView.setVisible(post != null && post.isSticky())
+        stickyView.setVisible(post != null && post.isSticky)
     }
 
     private fun updateLockedIcon() {
@@ -821,7 +821,7 @@ open class PostView(
         // Hidden when reactions are disabled for the post.
         likeButton.visibility = if (isReactionsButtonVisible()) VISIBLE else GONE
         val post = postData.item
-        likeButton.isLiked = post != null && post.isLikedByUser()
+        likeButton.setLiked(post != null && post.isLikedByUser)
     }
 
     protected open fun updateTranslationViews() {

@@ -213,7 +213,7 @@ class WebView @JvmOverloads constructor(
                 // A retry needs a live connection and one of the listed transient error codes. Any
                 // other code fails at once.
                 return retryCount < MAX_RETRY_COUNT
-                        && connectivityService.isConnected()
+                        && connectivityService.isConnected
                         && setOf(ERROR_CONNECT, ERROR_HOST_LOOKUP, ERROR_IO, ERROR_TIMEOUT, ERROR_UNKNOWN).contains(errorCode)
             }
 
@@ -405,7 +405,7 @@ class WebView @JvmOverloads constructor(
             TimeUnit.MILLISECONDS
         ).subscribe {
             // When offline, no slow-connection state is reported.
-            if (connectivityService.isConnected()) {
+            if (connectivityService.isConnected) {
                 logInfo("Slow connection detected")
                 hasSlowConnection = true
             }

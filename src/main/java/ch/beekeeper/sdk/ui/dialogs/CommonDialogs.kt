@@ -53,7 +53,7 @@ object CommonDialogs {
         AlertDialog.Builder(context).setMessage(message).setPositiveButton(R.string.btn_ok, null).setOnDismissListener {
             // Fires for OK, back and outside taps alike, so any way of closing counts as success.
             emitter.onSuccess(Unit)
-        }.let { showIfPossible(it) }.run {
+        }.showIfPossible().run {
             // If showIfPossible gives null, the Maybe completes empty so subscribers are not left
             // waiting.
             if (null == this) emitter.onComplete()
@@ -68,7 +68,7 @@ object CommonDialogs {
             // After OK has emitted success, this completion is ignored because a Maybe terminates
             // once. Cancel, back and outside taps end it empty.
             emitter.onComplete()
-        }.let { showIfPossible(it) }.run {
+        }.showIfPossible().run {
             if (null == this) emitter.onComplete()
         }
     }
@@ -84,7 +84,7 @@ object CommonDialogs {
             // Only OK yields the username and password pair. Any other close completes empty, and
             // after OK this call has no effect.
             emitter.onComplete()
-        }.let { showIfPossible(it) }.run {
+        }.showIfPossible().run {
             if (null == this) emitter.onComplete()
         }
     }

@@ -13,24 +13,24 @@ object ComposableSingletonsImageAlertDialogViewKt {
      */
     internal val `lambda-1068921774`: @Composable () -> Unit = {
         ImageAlertDialogView(
-            imageVector = painterResource(
+            icon = painterResource(
                 id = R.drawable.illustration_notification_generic
             ),
             title = stringResource(
                 id = R.string.title_prepermission_generic
             ),
-            message = stringResource(
+            subtitle = stringResource(
                 id = R.string.label_prepermission_generic
             ),
-            primaryButtonText = stringResource(
+            confirmButtonTitle = stringResource(
                 id = R.string.btn_enable_notifications
             ),
-            secondaryButtonText = stringResource(
+            dismissButtonTitle = stringResource(
                 id = R.string.btn_enable_later_notifications
             ),
-            primaryButtonClicked = {},
-            secondaryButtonClicked = {},
-            closeClicked = {}
+            onConfirmClick = {},
+            onDismissClick = {},
+            onCloseClick = {}
         )
     }
 

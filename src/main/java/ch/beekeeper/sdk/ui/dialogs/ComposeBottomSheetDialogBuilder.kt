@@ -5,8 +5,8 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import ch.beekeeper.clients.shared.sdk.ui.theme.BeekeeperComposeTheme
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.dialogs.configs.DialogConfig
@@ -67,14 +67,14 @@ abstract class ComposeBottomSheetDialogBuilder<T : DialogConfig> {
                 field.isAccessible = true
                 val container = field.get(dialog) as? View
                 if (container != null) {
-                    ViewTreeLifecycleOwner.set(container, context.lifecycleOwner())
-                    ViewTreeSavedStateRegistryOwner.set(container, context.savedStateRegistryOwner())
+                    container.setViewTreeLifecycleOwner(context.lifecycleOwner())
+                    container.setViewTreeSavedStateRegistryOwner(context.savedStateRegistryOwner())
                 }
             }
 
             composeView.setContent {
                 BeekeeperComposeTheme(
-                    colors = context.composeTenantColors(),
+                    tenantColors = context.composeTenantColors(),
                 ) {
                     ComposableContent(withDialog, config)
                 }

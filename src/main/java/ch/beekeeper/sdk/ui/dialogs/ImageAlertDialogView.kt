@@ -121,7 +121,7 @@ fun ImageAlertDialogView(
             Icon(
                 imageVector = Icons.Default.Close,
                 contentDescription = "Close",
-                tint = LocalDeprecatedAppColors.current.textDark,
+                tint = LocalDeprecatedAppColors.current.text,
             )
         }
     }

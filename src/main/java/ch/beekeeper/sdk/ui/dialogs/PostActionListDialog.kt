@@ -86,16 +86,16 @@ abstract class PostActionListDialog(
      * Fetched on first access and reused for every later action of this dialog.
      */
     private val postData by lazy { postController.getPost(postId) }
-    private val userData by lazy { userController.getCurrentUser() }
+    private val userData by lazy { userController.currentUser }
     /**
      * Built once, on first use. The feature flags and hasStreamModeratorPermissions are read at
      * that moment, and later changes to the flags or the stream do not change the menus.
      */
     private val postActionListBuilder by lazy {
         PostActionListBuilder(
-            isMovePostBetweenStreamsEnabled = featureFlags.isMovePostBetweenStreamsEnabled(),
-            isDuplicatePostEnabled = featureFlags.isDuplicatePostsEnabled(),
-            isBlockUsersAndStreamsEnabled = featureFlags.isUsersAndGeneratedContentBlockingEnabled(),
+            movePostEnabled = featureFlags.isMovePostBetweenStreamsEnabled(),
+            duplicatePostEnabled = featureFlags.isDuplicatePostsEnabled(),
+            blockPostEnabled = featureFlags.isUsersAndGeneratedContentBlockingEnabled(),
             hasStreamModeratorPermissions = hasStreamModeratorPermissions,
             canDisablePostReactions = featureFlags.canDisablePostReactions()
         )
@@ -413,7 +413,7 @@ abstract class PostActionListDialog(
             // Each step may yield null, and any null ends the chain without subscribing.
             it.bindLoadingIndicator(loadingIndicator)?.observeOn(AndroidSchedulers.mainThread())?.subscribe(
                 { onPostDeleted() },
-                errorHandler::handleActionError
+                { error -> errorHandler.handleActionError(error, R.string.error_action_failed) }
             )?.ownedBy(destroyer)
         }
     }
@@ -438,6 +438,6 @@ abstract class PostActionListDialog(
     private fun ensureNetworkConnection(action: () -> Unit) {
         // The action is not queued. When offline it is dropped, and NoInternetException is
         // reported once.
-        if (connectivityService.isConnected) action() else errorHandler.handleActionError(NoInternetException)
+        if (connectivityService.isConnected) action() else errorHandler.handleActionError(NoInternetException, R.string.error_action_failed)
     }
 }

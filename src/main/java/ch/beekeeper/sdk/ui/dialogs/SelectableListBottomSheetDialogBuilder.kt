@@ -88,7 +88,7 @@ object SelectableListBottomSheetDialogBuilder {
         titleView?.setVisible(title.isNullOrEmpty().not())
         titleView?.setText(title)
 
-        adapter.setItems(config.items)
+        adapter.items = config.items
 
         return this
     }

@@ -32,7 +32,7 @@ class StreamPostActivityActionListDialog(
      * deletion. Nothing happens if the activity is gone.
      */
     override fun onPostDeleted() {
-        getActivity()
+        activity
             ?.run {
                 setResult(Activity.RESULT_OK, StreamPostActivity.ResultIntentBuilder.build())
                 finish()
@@ -40,17 +40,17 @@ class StreamPostActivityActionListDialog(
     }
 
     override fun showSnackbar(stringId: Int) {
-        getActivity()?.showSnackbar(stringId)
+        activity?.showSnackbar(stringId)
     }
 
     override fun startActivityForResult(intent: Intent, requestCode: Int) {
-        getActivity()?.let { intent.startActivity(it, requestCode) }
+        activity?.let { intent.startActivity(it, requestCode) }
     }
 
     /**
      * This returns null when no activity is available, leaving the Completable unbound.
      */
     override fun Completable.bindBlocking(): Completable? {
-        return getActivity()?.let { this.bindBlocking(it) }
+        return activity?.let { this.bindBlocking(it) }
     }
 }

@@ -136,12 +136,6 @@ abstract class BaseFragment : Fragment(), DialogManager {
     val toolbarRoundedCornersView: ToolbarRoundedCornersView?
         get() = view?.findViewById(ch.beekeeper.sdk.ui.R.id.toolbar_rounded_corners)
 
-    var title: CharSequence?
-        get() = activity?.title
-        set(value) {
-            activity?.title = value
-        }
-
     private val visibilityListeners = mutableSetOf<FragmentVisibilityListener>()
 
     private var isVisibleToUser = false

@@ -122,7 +122,7 @@ abstract class BaseListFragment<T : RealmObject> : BaseFragment() {
         val inProgress = loadingIndicator.isInProgress
 
         if (inProgress) {
-            if (items.isEmpty()) {
+            if (items.isEmpty) {
                 showLoading()
                 adapter.footerView = null
             } else {
@@ -147,7 +147,7 @@ abstract class BaseListFragment<T : RealmObject> : BaseFragment() {
         // The items listener is registered in onCreate and can fire before the view exists. The
         // bound views are only reachable after that.
         if (isViewCreated) {
-            emptyMarker.setVisible(items.isEmpty() && !loadingIndicator.isInProgress)
+            emptyMarker.setVisible(items.isEmpty && !loadingIndicator.isInProgress)
         }
     }
 

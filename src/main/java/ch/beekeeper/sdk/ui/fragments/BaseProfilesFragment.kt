@@ -232,7 +232,7 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
         val fromSearch = if (previousQueryString != queryString) {
             previousQueryString = queryString
             profiles.setData(getProfiles(queryString))
-            loadingIndicator.isInProgress()
+            loadingIndicator.isInProgress
         } else {
             false
         }
@@ -257,7 +257,7 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
     }
 
     internal fun updateSearchbarVisibility() {
-        searchView?.setVisible(network.isConnected())
+        searchView?.setVisible(network.isConnected)
     }
 
 }

@@ -179,7 +179,7 @@ internal class MovePostStreamSelectorFragment : BaseFragment() {
     private fun updateLoading() {
         // The spinner shows only while loading with nothing listed. Already-known streams stay
         // visible during a refresh.
-        if (loadingIndicator.isInProgress && streams.isEmpty()) {
+        if (loadingIndicator.isInProgress && streams.isEmpty) {
             showLoading()
         } else {
             hideLoading()

@@ -65,14 +65,14 @@ class PushNotificationAvailabilityFragment : DialogFragment() {
                     val negativeLabel = stringResource(id = R.string.btn_enable_later_notifications)
 
                     ImageAlertDialogView(
-                        headerImage = painter,
+                        icon = painter,
                         title = title,
-                        explanation = explanation,
-                        positiveLabel = positiveLabel,
-                        negativeLabel = negativeLabel,
-                        onEnableClick = ::promptActivatePushNotification,
-                        onLaterClick = ::onDismissLaterClicked,
-                        onDismiss = ::dismiss,
+                        subtitle = explanation,
+                        confirmButtonTitle = positiveLabel,
+                        dismissButtonTitle = negativeLabel,
+                        onConfirmClick = ::promptActivatePushNotification,
+                        onDismissClick = ::onDismissLaterClicked,
+                        onCloseClick = ::dismiss,
                     )
                 }
             }

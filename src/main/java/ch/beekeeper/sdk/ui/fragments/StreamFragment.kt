@@ -303,7 +303,7 @@ class StreamFragment : BaseFragment() {
             if (inProgress) {
                 // With no posts yet, the full-screen loader shows. Otherwise a footer row signals
                 // loading more, so the list does not disappear.
-                if (posts.isEmpty()) {
+                if (posts.isEmpty) {
                     showLoading()
                     adapter.setFooterView(null)
                 } else {
@@ -325,7 +325,7 @@ class StreamFragment : BaseFragment() {
 
     private fun updateEmptyMarker() {
         // Hidden while loading, so the empty message does not flash before the first page arrives.
-        emptyMarker.setVisible(posts.isEmpty() && !loadingIndicator.isInProgress)
+        emptyMarker.setVisible(posts.isEmpty && !loadingIndicator.isInProgress)
     }
 
     private fun setupPostsAdapter() {
@@ -588,7 +588,7 @@ class StreamFragment : BaseFragment() {
     private fun updateStreamImage() {
         val stream = streamData.item ?: return
         coverImageView.setAvatarUrl(stream.coverImage?.url?.takeUnlessEmpty(), glide)
-        coverImageView.setVisible(stream.hasCoverImage())
+        coverImageView.setVisible(stream.hasCoverImage)
     }
 
     /**

@@ -615,7 +615,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
                 showIllustration(illustration, title, text)
             }
 
-            !connectivityService.isConnected() -> {
+            !connectivityService.isConnected -> {
                 val illustration = R.drawable.illustration_no_internet
                 val title = getString(R.string.title_no_internet_error_view)
                 val text = getString(R.string.message_no_internet_error_view)

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 @Deprecated(
     message = "Use TrackAppResumedUseCase instead"
 )
-internal class TrackMultiLoginAppLoadedUseCase @Inject constructor(
+class TrackMultiLoginAppLoadedUseCase @Inject constructor(
     private val loadAllAccountsDetailsUseCase: LoadAllAccountsDetailsUseCase,
     private val appPreferences: AppPreferences,
     private val featureFlags: FeatureFlags,

@@ -93,7 +93,7 @@ fun CheckBoxListItem(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top,
     ) {
-        // `icon` serves as placeholder, fallback for a null `imageUrl`, and error image, so the
+        // `icon` serves as placeholder for a null `imageUrl`, while loading, and as error image, so the
         // slot is never left empty.
         AsyncImage(
             modifier = Modifier
@@ -105,10 +105,10 @@ fun CheckBoxListItem(
                     RoundedCornerShape(MaterialDimensions.standard4),
                 )
                 .testTag("CheckBoxListItemIcon"),
-            model = imageUrl,
+            url = imageUrl,
             placeholder = icon,
-            fallback = icon,
-            error = icon,
+            loading = icon,
+            failure = icon,
             contentScale = ContentScale.Crop,
             contentDescription = stringResource(R.string.check_box_list_item_content_description)
         )

@@ -123,8 +123,8 @@ public fun ErrorStateComponent(
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = MaterialDimensions.standard24),
-            iconRes = R.drawable.ic_modern_refresh,
-            iconTint = LocalBeekeeperSemanticColors.current.iconSecondary,
+            iconResource = R.drawable.ic_modern_refresh,
+            iconColor = LocalBeekeeperSemanticColors.current.iconSecondary,
             onClick = onClick,
         )
     }

@@ -80,7 +80,7 @@ fun HorizontalBar(
                     Text(
                         text = label.orEmpty(),
                         modifier = Modifier.animateContentSize(),
-                        style = LocalBeekeeperTypography.current.bodySmall(fontType = FontType.MEDIUM),
+                        style = LocalBeekeeperTypography.current.bodySmall(type = FontType.MEDIUM),
                         color = animatedColor,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1

@@ -52,7 +52,7 @@ fun IconButton(
         // touches.
         Row(
             modifier = modifier
-                .testTag(testTag = "iconButtonRow")
+                .testTag("iconButtonRow")
                 .fillMaxWidth()
                 .clickable { onClick() }
                 .padding(MaterialDimensions.standard16),
@@ -65,7 +65,7 @@ fun IconButton(
                 contentDescription = stringResource(id = R.string.account_screen_menu_item_content_description),
                 modifier = Modifier
                     .clip(RoundedCornerShape(MaterialDimensions.standard4))
-                    .testTag(testTag = "iconButtonIcon")
+                    .testTag("iconButtonIcon")
                     .size(MaterialDimensions.standard24),
                 contentScale = ContentScale.Crop,
             )
@@ -75,7 +75,7 @@ fun IconButton(
             // A single line with ellipsis keeps the row height fixed however long the label is.
             Text(
                 modifier = Modifier
-                    .testTag(testTag = "iconButtonLabel"),
+                    .testTag("iconButtonLabel"),
                 text = label,
                 color = LocalDeprecatedAppColors.current.text,
                 overflow = TextOverflow.Ellipsis,
@@ -91,7 +91,7 @@ fun IconButton(
                 modifier = Modifier
                     .height(1.dp)
                     .padding(start = MaterialDimensions.standard56)
-                    .testTag(testTag = "iconButtonDivider"),
+                    .testTag("iconButtonDivider"),
                 color = LocalDeprecatedAppColors.current.backgroundLight,
             )
         }

@@ -55,7 +55,7 @@ public fun SelectableItem(
             // radio button's own padding supplies the gap.
             Column(
                 modifier = Modifier
-                    .padding(start = MaterialDimensions.Standard16, top = MaterialDimensions.Standard16, bottom = MaterialDimensions.Standard16)
+                    .padding(start = MaterialDimensions.standard16, top = MaterialDimensions.standard16, bottom = MaterialDimensions.standard16)
                     .weight(1f),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.Start
@@ -78,9 +78,9 @@ public fun SelectableItem(
                 // The icon is drawn only together with a subtitle; with a null subtitle it is
                 // ignored.
                 subtitle?.let {
-                    Spacer(Modifier.width(MaterialDimensions.Standard4))
+                    Spacer(Modifier.width(MaterialDimensions.standard4))
                     Row(
-                        horizontalArrangement = Arrangement.spacedBy(MaterialDimensions.Standard6, Alignment.CenterHorizontally),
+                        horizontalArrangement = Arrangement.spacedBy(MaterialDimensions.standard6, Alignment.CenterHorizontally),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         // The icon sits before the subtitle, 6 apart from it as set by spacedBy.
@@ -105,7 +105,7 @@ public fun SelectableItem(
                 enabled = false,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
-                    .padding(MaterialDimensions.Standard16)
+                    .padding(MaterialDimensions.standard16)
                     .testTag("selectableItemRadioButton"),
                 colors = RadioButtonDefaults.colors(
                     selectedColor = LocalBeekeeperSemanticColors.current.backgroundAction,
@@ -120,7 +120,7 @@ public fun SelectableItem(
             Divider(
                 modifier = Modifier
                     .height(1.dp)
-                    .padding(start = MaterialDimensions.Standard16)
+                    .padding(start = MaterialDimensions.standard16)
                     .testTag("selectableItemDivider"),
                 color = LocalDeprecatedAppColors.current.backgroundLight
             )

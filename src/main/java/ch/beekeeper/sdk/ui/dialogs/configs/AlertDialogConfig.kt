@@ -94,7 +94,7 @@ data class AlertDialogConfig(
                         // not respond to taps.
                         movementMethod = LinkMovementMethod.getInstance()
                         setLinkTextColor(colors.link)
-                        setLinkifyEnabled(allowLinksInMessage)
+                        linkifyEnabled = allowLinksInMessage
                         setText(message)
                     }
                 }

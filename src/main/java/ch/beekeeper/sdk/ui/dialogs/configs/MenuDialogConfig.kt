@@ -33,7 +33,7 @@ data class MenuDialogConfig<ActionType, DataIdType>(
          */
         var builder: AlertDialog.Builder = MenuDialogBuilder(context).apply {
             actions.forEach { action ->
-                addEntry(title = action.label.localize(context)) {
+                addEntry(label = action.label.localize(context)) {
                     // The whole action, including its type and optional dataId, is handed back.
                     actionListener.onDialogEvent(
                         dialogId = dialogId,

@@ -148,8 +148,6 @@ private fun ChipsListPreview() {
                     "#väissch társep strájk vraj ista cena",
                     "#väissch társep strájk vraj ista cena",
                 ),
-                isResultVisible = true,
-                hasTypingState = false,
             )
         )
     }

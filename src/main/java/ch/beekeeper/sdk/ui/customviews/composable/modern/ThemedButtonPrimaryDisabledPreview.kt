@@ -17,7 +17,7 @@ internal fun ThemedButtonPrimaryDisabledPreview() {
         // enabled = false renders the disabled state.
         ThemedButtonPrimary(
             text = "Button",
-            icon = R.drawable.ic_arrow_right,
+            iconResource = R.drawable.ic_arrow_right,
             enabled = false,
         )
     }

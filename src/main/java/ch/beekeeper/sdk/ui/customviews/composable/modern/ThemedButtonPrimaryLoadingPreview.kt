@@ -14,7 +14,7 @@ internal fun ThemedButtonPrimaryLoadingPreview() {
         // Same text and icon as the plain preview, so only isLoading differs between them.
         ThemedButtonPrimary(
             text = "Button",
-            icon = R.drawable.ic_arrow_right,
+            iconResource = R.drawable.ic_arrow_right,
             isLoading = true,
         )
     }

@@ -142,7 +142,7 @@ fun ThemedTextField(
                 modifier = Modifier.align(Alignment.Start)
                     .padding(bottom = MaterialDimensions.standard8),
                 text = label,
-                style = LocalBeekeeperTypography.current.bodySmall(fontType = FontType.MEDIUM),
+                style = LocalBeekeeperTypography.current.bodySmall(type = FontType.MEDIUM),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

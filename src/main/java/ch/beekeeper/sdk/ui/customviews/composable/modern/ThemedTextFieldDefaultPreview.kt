@@ -16,11 +16,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun ThemedTextFieldDefaultPreview() {
     DefaultPreviewTheme {
-        // inputValue always returns an empty string and onValueChanged discards edits, so typing
+        // inputValue always returns an empty string and onValueChange discards edits, so typing
         // in interactive mode leaves the field unchanged.
         ThemedTextField(
-            inputValue = { "" },
-            onValueChanged = { },
+            valueProvider = { "" },
+            onValueChange = { },
             label = "Default",
             supportingText = "This is a long description " +
                 "that will be presented in multiple lines.",

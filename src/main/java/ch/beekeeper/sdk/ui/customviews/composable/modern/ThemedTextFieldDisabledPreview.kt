@@ -16,14 +16,14 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun ThemedTextFieldDisabledPreview() {
     DefaultPreviewTheme {
-        // Empty input with isDisabled = true; supportingText and errorMessage keep their defaults,
+        // Empty input with enabled = false; supportingText and errorText keep their defaults,
         // so only the disabled flag differs.
         ThemedTextField(
-            inputValue = { "" },
-            onValueChanged = { },
+            valueProvider = { "" },
+            onValueChange = { },
             label = "Disabled",
             placeholder = "Placeholder",
-            isDisabled = true
+            enabled = false
         )
     }
 }

@@ -16,14 +16,14 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun ThemedTextFieldErrorPreview() {
     DefaultPreviewTheme {
-        // Empty input plus errorMessage; supportingText is omitted, so errorMessage is the only
+        // Empty input plus errorText; supportingText is omitted, so errorText is the only
         // secondary text passed.
         ThemedTextField(
-            inputValue = { "" },
-            onValueChanged = { },
+            valueProvider = { "" },
+            onValueChange = { },
             label = "Error",
             placeholder = "Placeholder",
-            errorMessage = "Error message"
+            errorText = "Error message"
         )
     }
 }

@@ -16,11 +16,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Composable
 private fun ThemedTextFieldFilledPreview() {
     DefaultPreviewTheme {
-        // inputValue returns a fixed non-empty string and onValueChanged discards edits, so that
+        // valueProvider returns a fixed non-empty string and onValueChange discards edits, so that
         // text stays constant in interactive mode.
         ThemedTextField(
-            inputValue = { "Inputted data" },
-            onValueChanged = { },
+            valueProvider = { "Inputted data" },
+            onValueChange = { },
             label = "Filled",
             placeholder = "Placeholder"
         )

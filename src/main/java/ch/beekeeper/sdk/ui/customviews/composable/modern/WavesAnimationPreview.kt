@@ -19,11 +19,11 @@ import ch.beekeeper.clients.shared.sdk.ui.theme.color.LocalBeekeeperTenantColors
 @Composable
 private fun WavesAnimationPreview() {
     DefaultPreviewTheme {
-        // widthDp 100.dp is twice WavesAnimationContent's 50.dp circle; colorProvider reads a
+        // size 100.dp is twice WavesAnimationContent's 50.dp circle; backgroundColor reads a
         // CompositionLocal, so it must run during composition.
         WavesAnimation(
-            widthDp = 100.dp,
-            colorProvider = {
+            size = 100.dp,
+            backgroundColor = {
                 LocalBeekeeperTenantColors.current.tenant100
             },
             content = WavesAnimationContent

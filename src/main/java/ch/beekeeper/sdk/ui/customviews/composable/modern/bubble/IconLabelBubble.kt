@@ -29,6 +29,7 @@ fun IconLabelBubble(
     modifier: Modifier = Modifier,
     textColor: Color = LocalBeekeeperSemanticColors.current.textDisabled,
     backgroundColor: Color = LocalBeekeeperSemanticColors.current.backgroundNeutral.copy(alpha = 0.9f),
+    // Shows or hides the whole bubble, animated.
     showImage: Boolean = true,
 ) {
     // Modifier order matters. The shadow is drawn first, then the rounded background, then the
@@ -51,10 +52,10 @@ fun IconLabelBubble(
                 horizontal = MaterialDimensions.standard12,
                 vertical = MaterialDimensions.standard8,
             ),
-        text = text,
-        iconResId = imageResId,
-        textColor = textColor,
-        showImage = showImage,
+        label = text,
+        iconRes = imageResId,
+        color = textColor,
+        visible = showImage,
         alignment = Alignment.Top,
     )
 }

@@ -16,12 +16,13 @@ import ch.beekeeper.sdk.ui.R
  */
 @Composable
 fun SlowConnectionBubble(visible: Boolean, modifier: Modifier = Modifier) {
+    // The disabled text color tints label and icon; the bubble keeps its default neutral background.
     IconLabelBubble(
-        labelString = stringResource(R.string.label_slow_connection),
+        text = stringResource(R.string.label_slow_connection),
         @Suppress("DEPRECATION")
-        iconRes = R.drawable.ic_modern_snail,
-        backgroundColor = LocalBeekeeperSemanticColors.current.textDisabled,
-        visible = visible,
+        imageResId = R.drawable.ic_modern_snail,
+        textColor = LocalBeekeeperSemanticColors.current.textDisabled,
+        showImage = visible,
         modifier = modifier.padding(MaterialDimensions.standard12)
     )
 }

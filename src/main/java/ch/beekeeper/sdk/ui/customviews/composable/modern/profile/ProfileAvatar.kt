@@ -61,8 +61,8 @@ fun ProfileAvatar(
                 contentDescription = "Profile Image",
                 colorFilter = colorFilter,
                 placeholder = { DefaultAvatar() },
-                error = { DefaultAvatar() },
-                fallback = { DefaultAvatar() },
+                loading = { DefaultAvatar() },
+                failure = { DefaultAvatar() },
             )
         }
         // Drawn last inside the Box, so caller content sits on top of the avatar, anchored at the
@@ -79,7 +79,7 @@ fun ProfileAvatar(
 internal fun DefaultAvatar(
     modifier: Modifier = Modifier,
     iconColor: Color = LocalBeekeeperSemanticColors.current.iconPrimary,
-    backgroundColor: Color = LocalBeekeeperSemanticColors.current.backgroundActionSecondaryColor(),
+    backgroundColor: Color = LocalBeekeeperSemanticColors.current.backgroundActionSecondaryColor,
     size: Dp = MaterialDimensions.standard40,
     iconSize: Dp = MaterialDimensions.standard20,
     isGroup: Boolean = false,
