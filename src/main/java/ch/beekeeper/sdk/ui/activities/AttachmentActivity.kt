@@ -85,8 +85,9 @@ internal class AttachmentActivity : BaseActivity() {
     // Lifecycle
     ///////////////////////////////////////////////////////////////////////////
 
-    @ColorInt
-    override fun getStatusBarColor(): Int = color(R.color.background_white)
+    @get:ColorInt
+    override val statusBarColor: Int
+        get() = color(R.color.background_white)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

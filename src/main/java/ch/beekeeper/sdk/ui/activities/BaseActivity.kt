@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
@@ -16,6 +17,7 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.toArgb
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ch.beekeeper.clients.shared.sdk.ViewEvent
@@ -44,7 +46,10 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.appbar.AppBarLayout
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Base of the app's screens that need a signed-in user.
@@ -115,6 +120,20 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     var appBar: AppBarLayout? = null
         private set
 
+    /**
+     * The text view showing the toolbar's title: the title view of a custom toolbar layout, else
+     * the one the toolbar creates once a title is set (null before that).
+     */
+    val toolbarTitle: TextView?
+        get() {
+            val toolbar = toolbar ?: return null
+            toolbar.findViewById<TextView>(R.id.toolbar_title)?.let { return it }
+            return (0 until toolbar.childCount)
+                .map { toolbar.getChildAt(it) }
+                .filterIsInstance<TextView>()
+                .firstOrNull { it.text == toolbar.title }
+        }
+
     private var blockingLoadingView: View? = null
 
     private var offlineIndicator: View? = null
@@ -128,6 +147,11 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
      * A toolbar that keeps its height (no collapsing with the content).
      */
     open val hasFixedSizeToolbar: Boolean = false
+
+    /**
+     * The color scheme of the toolbar (and with it the status bar).
+     */
+    open val toolbarType: ToolbarColors.ToolbarType = ToolbarColors.ToolbarType.DEFAULT
 
     /**
      * The toolbar and dialogs of the screen use the current design system.
@@ -174,6 +198,7 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     @CallSuper
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        toolbarColors.toolbarType = toolbarType
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         observeClientConfig()
         observeConnectivity()
@@ -215,14 +240,24 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     private fun setupToolbar() {
         appBar = findViewById(R.id.app_bar)
         val toolbar = findViewById<Toolbar>(R.id.toolbar) ?: return
-        attachToolbar(toolbar, hasLargeTitleToolbar)
+        attachToolbar(toolbar, hasLargeTitleToolbar, hasFixedSizeToolbar)
     }
 
     /**
      * Makes [toolbar] the screen's action bar, e.g. the toolbar of a fragment's own layout.
      */
-    fun attachToolbar(toolbar: Toolbar, largeTitle: Boolean = hasLargeTitleToolbar) {
+    fun attachToolbar(
+        toolbar: Toolbar,
+        largeTitle: Boolean = hasLargeTitleToolbar,
+        fixedSize: Boolean = hasFixedSizeToolbar,
+        type: ToolbarColors.ToolbarType? = null,
+    ) {
         if (appBar == null) appBar = toolbar.parent as? AppBarLayout
+        type?.let { toolbarColors.toolbarType = it }
+        if (fixedSize) {
+            // A fixed toolbar does not scroll away with the content.
+            (toolbar.layoutParams as? AppBarLayout.LayoutParams)?.scrollFlags = 0
+        }
         this.toolbar = toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.apply {
@@ -304,6 +339,11 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
         blockingLoadingView?.isVisible = isLoading
     }
 
+    /** Shows the screen's loading overlay (the blocking loading view of its layout). */
+    fun showLoading() = setBlockingLoading(true)
+
+    fun hideLoading() = setBlockingLoading(false)
+
     fun isAuthenticated(): Boolean = userSession.isFullyAuthenticated
 
     /**
@@ -322,6 +362,14 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
 
     fun showSnackbar(message: Localizable, @DrawableRes icon: Int? = null) =
         showSnackbar(message.localize(this), icon)
+
+    /**
+     * A snackbar with an action button labelled [actionLabel] that runs [action].
+     */
+    fun showSnackbar(@StringRes message: Int, @StringRes actionLabel: Int, action: () -> Unit) {
+        val view = baseView ?: return
+        SnackbarUtil.show(view, message, actionLabel = actionLabel, action = action)
+    }
 
     /**
      * Performs an event of the screen's view model. Screens with events of their own handle them
@@ -382,6 +430,19 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
             // next account) once the session has been left.
             logOutAccountUseCase(LogOutAccountUseCase.Params(sessionExpired = false))
         }
+    }
+
+    /**
+     * Runs [block] on [context] each time [owner] reaches [state] and cancels it when the owner
+     * drops below it (e.g. refreshing the menu whenever the screen is started).
+     */
+    protected fun launchOnRepeatWithLifecycle(
+        owner: LifecycleOwner,
+        state: Lifecycle.State,
+        context: CoroutineContext,
+        block: suspend CoroutineScope.() -> Unit,
+    ): Job = owner.lifecycleScope.launch(context) {
+        owner.repeatOnLifecycle(state, block)
     }
 
     private fun observeClientConfig() {

@@ -231,7 +231,7 @@ class ImagesActivity : BaseActivity(), WithDialog {
     lateinit var fileUtils: FileUtils
 
     @Inject
-    lateinit var fileDownloaderFactory: FileDownloaderFactory
+    internal lateinit var fileDownloaderFactory: FileDownloaderFactory
 
     @Inject
     lateinit var permissionChecker: PermissionChecker
@@ -246,10 +246,10 @@ class ImagesActivity : BaseActivity(), WithDialog {
      */
     private val fileDownloader by lazy {
         fileDownloaderFactory.create(
-            onDownloadProgressChanged = ::updateDialogProgress,
-            onDownloadStarted = ::showDownloadingDialog,
+            onProgressChanged = ::updateDialogProgress,
+            onPreparingDownload = ::showDownloadingDialog,
             onDownloadFinished = ::hideDownloadingDialog,
-            onDownloadError = { showSnackbar(it) }
+            onDownloadFailed = { showSnackbar(it) }
         ).ownedBy(destroyer)
     }
 
@@ -405,10 +405,10 @@ class ImagesActivity : BaseActivity(), WithDialog {
 
         setupShareButton()
 
-        // Runs on destroy. `callListener = false` keeps the start, finish and error callbacks from
-        // firing into this activity while it is being torn down.
+        // Runs on destroy. The clean-up of an unfinished download is not bound to the downloader's
+        // destroyer, which is torn down with this activity, so it still completes.
         destroyer.own {
-            fileDownloader.cancelPendingDownload(callListener = false)
+            fileDownloader.cancelPendingDownload(attachToDestroyer = false)
             System.gc()
         }
     }
@@ -505,19 +505,19 @@ class ImagesActivity : BaseActivity(), WithDialog {
             permissionManager.handleWriteExternalStoragePermission(this)
         } else if (fileUtils.isLocalFile(currentDownloadUrl.toUri())) {
             fileDownloader.saveLocalFileToDownloadsFolder(
-                source = currentDownloadUrl,
+                url = currentDownloadUrl,
                 mediaType = currentMediaType,
-                fallbackFileExtension = FALLBACK_IMAGE_FORMAT,
-                showLoader = true,
-                onSuccess = { showImageSavedSnackbar() }
+                fallbackFileFormat = FALLBACK_IMAGE_FORMAT,
+                publicFolder = true,
+                onComplete = { showImageSavedSnackbar() }
             )
         } else {
             fileDownloader.downloadFile(
                 url = currentDownloadUrl,
                 mediaType = currentMediaType,
-                fallbackFileExtension = FALLBACK_IMAGE_FORMAT,
-                showLoader = true,
-                onSuccess = { showImageSavedSnackbar() }
+                fallbackFileFormat = FALLBACK_IMAGE_FORMAT,
+                saveToPublicDownloadsFolder = true,
+                onComplete = { showImageSavedSnackbar() }
             )
         }
     }
@@ -565,13 +565,13 @@ class ImagesActivity : BaseActivity(), WithDialog {
                 showSnackbar(R.string.error_no_application_for_file)
             }
         } else {
-            // Remote images are downloaded without the progress dialog, then handed to shareFile.
+            // Remote images are downloaded into the app's own folder, then handed to shareFile.
             fileDownloader.downloadFile(
                 url = url,
                 mediaType = currentMediaType,
-                fallbackFileExtension = FALLBACK_IMAGE_FORMAT,
-                showLoader = false,
-                onSuccess = ::shareFile
+                fallbackFileFormat = FALLBACK_IMAGE_FORMAT,
+                saveToPublicDownloadsFolder = false,
+                onComplete = ::shareFile
             )
         }
     }
@@ -599,7 +599,7 @@ class ImagesActivity : BaseActivity(), WithDialog {
 
     private fun shareFile(file: FileDownload) {
         try {
-            downloadUtils.openFile(file, forceShare = true)
+            downloadUtils.openFile(file, send = true)
         } catch (e: ActivityNotFoundException) {
             showSnackbar(R.string.error_no_application_for_file)
         } catch (e: FileNotFoundException) {
@@ -663,7 +663,7 @@ class ImagesActivity : BaseActivity(), WithDialog {
         // not linger.
         val item = titles.getOrNull(position) ?: ImagePreviewLayover(topTitle = "")
         title = item.topTitle
-        subtitle = item.topSubtitle ?: ""
+        setSubtitle(item.topSubtitle ?: "")
     }
 
     override fun applyThemeColors() {

@@ -134,7 +134,7 @@ class ProfileEditorActivity : BaseActivity(), WithDialog {
             return finish()
         }
         // Tracked only on first creation, not after a configuration change.
-        if (!isRecreated()) {
+        if (!isRecreated) {
             settingsAnalytics.trackProfileSettingsPageViewed()
         }
         // Edits saved by onSaveInstanceState take precedence over the launch extra, so a recreated
@@ -156,7 +156,7 @@ class ProfileEditorActivity : BaseActivity(), WithDialog {
 
         // On recreation the avatar from the intent has already been uploaded, so it is not
         // uploaded again.
-        if (!isRecreated() && newAvatar != null) {
+        if (!isRecreated && newAvatar != null) {
             uploadPicture(newAvatar!!)
         }
         galleryPicker = GalleryPicker(this, false) { uris ->
@@ -394,7 +394,7 @@ class ProfileEditorActivity : BaseActivity(), WithDialog {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Cancelled or failed pickers are ignored.
-        if (resultCode != Activity.RESULT_OK) return
+        if (resultCode != RESULT_OK) return
 
         when (requestCode) {
             RESULT_PICTURE_SELECTION -> onPictureSelection(data)
@@ -489,7 +489,7 @@ class ProfileEditorActivity : BaseActivity(), WithDialog {
                     }
                     profilesAnalytics.trackProfileEdited()
                     // The caller receives the id of the edited user.
-                    setResult(Activity.RESULT_OK, Intent().apply { putExtra(EXTRA_USER_ID, user.user.id) })
+                    setResult(RESULT_OK, Intent().apply { putExtra(EXTRA_USER_ID, user.user.id) })
                     finish()
                 },
                 ::handleSaveError

@@ -63,7 +63,7 @@ class FileView @JvmOverloads constructor(
     private val icon: ImageView by bindView(R.id.beekeeper_fileview_icon)
     private val progressIndicator: ProgressBar by bindView(R.id.beekeeper_fileview_progress)
 
-    @ColorInt
+    @get:ColorInt
     var color: Int by Delegates.observable(color(R.color.action_button)) { _, _, _ ->
         setIcon(findIconResource())
     }

@@ -46,7 +46,7 @@ internal class MediumCardView(
     private val videoDurationView by bindView<TextView>(R.id.video_duration)
 
     // Refreshes the views periodically while the medium is still being processed
-    private val updateProgressTask by lazy {
+    private val updateProgressTask: RepeatingTask by lazy {
         RepeatingTask(
             block = {
                 updateViews()
@@ -70,7 +70,7 @@ internal class MediumCardView(
                 updateViews()
                 // Starts polling only for a pending medium and stops it otherwise, so replacing a
                 // pending medium with a finished one or with null ends the refresh loop.
-                updateProgressTask.toggle(value != null && value.isPending)
+                if (value != null && value.isPending) updateProgressTask.start() else updateProgressTask.stop()
             }
         }
 
@@ -88,7 +88,7 @@ internal class MediumCardView(
 
     private fun updateViews() {
         // The placeholder is shown only for images or when nothing is bound; videos get none.
-        imageView.setHasPlaceholder(medium == null || medium?.isImage == true)
+        imageView.hasPlaceholder = medium == null || medium?.isImage == true
 
         if (medium == null) {
             playButton.setVisible(false)

@@ -27,7 +27,7 @@ open class PostPreviewView(
         // comments header stay hidden.
         setVisible(text, false)
         setVisible(commentsHeader, false)
-        labelView.isSingleLine = true
+        labelView.singleLine = true
 
         commentCounter.setOnClickListener {
             postData.item?.let { post ->

@@ -365,7 +365,7 @@ class WebView @JvmOverloads constructor(
         onStartLoadingNewUrl()
     }
 
-    override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         logInfo("Start loading URL: $url")
         super.loadUrl(url, additionalHttpHeaders)
         onStartLoadingNewUrl()

@@ -161,12 +161,22 @@ abstract class BaseFragment : Fragment(), DialogManager {
      */
     open val hasLargeTitleToolbar: Boolean = false
 
+    /**
+     * A toolbar of the fragment's own layout keeps its height (does not scroll away).
+     */
+    open val hasFixedSizeToolbar: Boolean = false
+
+    /**
+     * The color scheme a toolbar of the fragment's own layout gets.
+     */
+    open val toolbarType: ToolbarColors.ToolbarType = ToolbarColors.ToolbarType.DEFAULT
+
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isViewCreated = true
         // A toolbar in the fragment's own layout becomes the screen's action bar.
-        toolbar?.let { baseActivity?.attachToolbar(it, hasLargeTitleToolbar) }
+        toolbar?.let { baseActivity?.attachToolbar(it, hasLargeTitleToolbar, hasFixedSizeToolbar, toolbarType) }
     }
 
     @Deprecated("Deprecated in Java")
@@ -229,6 +239,12 @@ abstract class BaseFragment : Fragment(), DialogManager {
         destroyer.destroy()
     }
 
+    /**
+     * Called when the fragment becomes visible to the user or stops being so (resumed and not
+     * hidden, e.g. its tab selected), before the [FragmentVisibilityListener]s.
+     */
+    protected open fun onFragmentVisibilityChanged(visible: Boolean) = Unit
+
     fun addFragmentVisibilityListener(listener: FragmentVisibilityListener) {
         visibilityListeners.add(listener)
         listener.onVisibilityChanged(isVisibleToUser)
@@ -242,6 +258,7 @@ abstract class BaseFragment : Fragment(), DialogManager {
         val visible = isResumed && !isHidden
         if (visible == isVisibleToUser) return
         isVisibleToUser = visible
+        onFragmentVisibilityChanged(visible)
         visibilityListeners.toList().forEach { it.onVisibilityChanged(visible) }
     }
 
@@ -299,11 +316,24 @@ abstract class BaseFragment : Fragment(), DialogManager {
         activity?.setTitle(title)
     }
 
+    /**
+     * The screen title, shown by the hosting activity's toolbar. Assignable, and settable through
+     * the [setTitle] overloads (the setter has its own JVM name so that both forms exist).
+     */
+    @set:JvmName("assignTitle")
+    var title: CharSequence?
+        get() = activity?.title
+        set(value) {
+            activity?.title = value
+        }
+
     fun setTitle(title: CharSequence?) {
-        activity?.title = title
+        this.title = title
     }
 
-    fun setTitle(title: Localizable?) = setTitle(title?.localize(requireContext()))
+    fun setTitle(title: Localizable?) {
+        this.title = title?.localize(requireContext())
+    }
 
     fun invalidateOptionsMenu() {
         activity?.invalidateOptionsMenu()

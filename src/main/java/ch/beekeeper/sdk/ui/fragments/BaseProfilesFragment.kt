@@ -231,7 +231,7 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
         // Data is replaced only when the query changed. A repeated call only resets the iterator.
         val fromSearch = if (previousQueryString != queryString) {
             previousQueryString = queryString
-            profiles.setData(getProfiles(queryString))
+            profiles.data = getProfiles(queryString)
             loadingIndicator.isInProgress
         } else {
             false
@@ -246,7 +246,7 @@ abstract class BaseProfilesFragment : BaseListFragment<ProfileRealmModel>() {
                         handler.post(loadQuery)
                     }
                 },
-                errorHandler::handleError
+                errorHandler::handle
             ).ownedBy(destroyer)
     }
 

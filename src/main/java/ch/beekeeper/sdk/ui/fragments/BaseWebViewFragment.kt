@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
+import ch.beekeeper.sdk.core.authentication.model.ApiCredentials
+import ch.beekeeper.sdk.core.authentication.model.UserCredentials
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.WebView
 import ch.beekeeper.sdk.ui.utils.InflateUtils
@@ -19,11 +21,22 @@ abstract class BaseWebViewFragment : BaseFragment() {
      */
     protected val webView: WebView by bindView(R.id.web_view)
 
+    /**
+     * The signed-in user's credentials, read anew each time (they change on a token refresh or
+     * an account switch).
+     */
+    protected val userCredentials: UserCredentials
+        get() = userSession.userCredentials
+
+    /** Domain, scheme and token of the signed-in user's tenant. */
+    protected val apiCredentials: ApiCredentials
+        get() = userSession.apiCredentials
+
     protected fun isWebViewAvailable(): Boolean {
         return view?.findViewById<WebView>(R.id.web_view) != null
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return InflateUtils.tryInflatingWebViewLayout(
             this,
             { super.onCreateView(inflater, container, savedInstanceState) },

@@ -29,7 +29,7 @@ class ConnectivityFragment : Fragment() {
     lateinit var network: ConnectivityService
 
     @Inject
-    lateinit var appLifecycleObserver: AppLifecycleObserver
+    internal lateinit var appLifecycleObserver: AppLifecycleObserver
 
     @Inject
     lateinit var fileDownloadWorkerStarter: FileDownloadWorker.Starter

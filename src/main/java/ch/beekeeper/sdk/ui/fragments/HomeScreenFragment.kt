@@ -146,7 +146,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
     private fun showToolbarShadow(show: Boolean) {
         // If there is no app bar, nothing happens. An elevation of 0 removes the shadow.
         appBar?.elevation = if (show) {
-            dimen(R.dimen.app_bar_elevation_collapsed)
+            dimen(R.dimen.app_bar_elevation_collapsed).toFloat()
         } else {
             0f
         }
@@ -257,7 +257,7 @@ class HomeScreenFragment : WebViewFragment(), TabReselectedListener, TabKeepAliv
                     title = title,
                     subtitle = subtitle,
                     items = items,
-                    onClick = onItemClick,
+                    onItemClick = onItemClick,
                 )
             }
         }

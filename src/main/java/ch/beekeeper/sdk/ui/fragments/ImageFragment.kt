@@ -93,9 +93,9 @@ class ImageFragment : Fragment() {
         // The progress view is hidden on both success and failure.
         glideRequest.listeners(
             onSuccess = { progressView.setVisible(false) },
-            onFailure = {
+            onError = {
                 progressView.setVisible(false)
-                return@listeners false
+                false
             },
         ).into(imageView)
     }

@@ -83,7 +83,7 @@ internal class MovePostStreamSelectorFragment : BaseFragment() {
         adapter = restarter.own(
             StreamSelectionAdapter(
                 context = context!!,
-                picasso = glide,
+                glide = glide,
                 allowSelection = false,
                 thumbnailVisible = false
             )

@@ -545,7 +545,7 @@ class StreamFragment : BaseFragment() {
                 dimen(R.dimen.label_spacing_horizontal)
             highlightedLabelsView.paddingVertical =
                 dimen(R.dimen.label_spacing_vertical)
-            highlightedLabelsView.isSingleLine = true
+            highlightedLabelsView.singleLine = true
 
             destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
         }

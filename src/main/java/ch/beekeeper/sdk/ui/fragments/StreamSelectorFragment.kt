@@ -40,7 +40,7 @@ class StreamSelectorFragment : BaseFragment() {
 
     private val streamsList: RecyclerView by bindView(R.id.items_list)
 
-    private val title: String? by bindOptionalArgument(ARG_TITLE)
+    private val titleArgument: String? by bindOptionalArgument(ARG_TITLE)
     private val showBadges: Boolean by bindArgument(ARG_SHOW_BADGES, false)
     private val showChevrons: Boolean by bindArgument(ARG_SHOW_CHEVRONS, false)
     private val excludeReadonly: Boolean by bindArgument(ARG_EXCLUDE_READONLY, false)
@@ -197,7 +197,7 @@ class StreamSelectorFragment : BaseFragment() {
     }
 
     private fun updateTitle() {
-        val titleText = title
+        val titleText = titleArgument
         // A null or empty title hides the whole app bar instead of showing a blank one.
         if (titleText.isNullOrEmpty()) {
             appBar!!.setVisible(false)

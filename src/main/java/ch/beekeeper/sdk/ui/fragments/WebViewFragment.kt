@@ -158,7 +158,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
     private val javaScriptEvaluator: JavaScriptEvaluatorType =
         JavaScriptEvaluator.getInstanceOf(
             JavaScriptEvaluator.Params(
-                javaScriptEvaluatorFn = ::evaluateJavascript,
+                evaluateJavascript = ::evaluateJavascript,
                 javaScriptAsyncResponseProvider = javaScriptAsyncResponseProvider,
             )
         )
@@ -229,7 +229,8 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
 
     private fun setupLoadingIndicator() {
         viewRestarter.own(RestarterUtil.attach(webView.loadingStates) { isLoading: Boolean ->
-            loadingIndicator.setInProgress(isLoading)
+            // The web view's page load counts as one job of the screen's loading indicator.
+            if (isLoading) loadingIndicator.onJobStarted(webView) else loadingIndicator.onJobFinished(webView)
             // Reported on every loading-state change, not only the first.
             reportFullyDisplayed()
         })
@@ -318,7 +319,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
 
     private fun openFilePicker(fileUploadConfig: WebViewModel.FileUploadConfig) {
         val filePickerIntent = FilePickerIntent.Builder(requireContext())
-            .title(fileUploadConfig.title)
+            .title(fileUploadConfig.title?.toString())
             .let { intentBuilder ->
                 val mimeTypes = fileUploadConfig.mimeTypes
                 // A null or empty list falls back to a picker for any file.
@@ -388,7 +389,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
      */
     internal fun getUser(): UserRealmModel =
         UserController(requireContext()).use { userController ->
-            userController.getCurrentUser().item?.detachFromRealm() ?: run {
+            userController.currentUser.item?.detachFromRealm() ?: run {
                 logException(RuntimeException("User was unexpectedly null for hybrid bridge"))
                 UserRealmModel()
             }
@@ -452,9 +453,9 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
         asyncResponseEmitter.tryEmit(event)
     }
 
-    private fun trackViaAnalytics(type: String, properties: JSONObject?) {
+    private fun trackViaAnalytics(type: String?, properties: JSONObject?) {
         // All events from one fragment instance share the same lazily created hybridSessionId.
-        analytics.trackBeekeeperBridgeEvent(typeString = type, hybridSessionId = hybridSessionId, properties = properties)
+        analytics.trackBeekeeperBridgeEvent(type = type, sessionId = hybridSessionId, properties = properties ?: JSONObject())
     }
 
     private fun timeTrackViaAnalytics(eventName: String) {
@@ -494,7 +495,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
                     }
                     menuDialogBuilder.addEntry(
                         label = item.text,
-                        style = itemStyle,
+                        itemStyle = itemStyle,
                     ) { webView.sendBridgeEventMessage(item.event) }
                 }
             }
@@ -754,8 +755,8 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
     protected fun isWhiteListedUrl(uri: Uri): Boolean {
         val params = IsWhitelistedBridgeUriUseCaseType.Params(
             uri = CommonUri(uri.toString()),
-            isRedirection = false,
-            whitelist = setOf(
+            allowInsecure = false,
+            safeDomains = setOf(
                 userCredentials.apiCredentials.domainName,
                 userCredentials.tenantFQDN.orEmpty(),
             )

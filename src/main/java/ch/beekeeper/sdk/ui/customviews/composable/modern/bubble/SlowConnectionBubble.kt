@@ -19,8 +19,7 @@ fun SlowConnectionBubble(visible: Boolean, modifier: Modifier = Modifier) {
     // The disabled text color tints label and icon; the bubble keeps its default neutral background.
     IconLabelBubble(
         text = stringResource(R.string.label_slow_connection),
-        @Suppress("DEPRECATION")
-        imageResId = R.drawable.ic_modern_snail,
+        imageResId = @Suppress("DEPRECATION") R.drawable.ic_modern_snail,
         textColor = LocalBeekeeperSemanticColors.current.textDisabled,
         showImage = visible,
         modifier = modifier.padding(MaterialDimensions.standard12)

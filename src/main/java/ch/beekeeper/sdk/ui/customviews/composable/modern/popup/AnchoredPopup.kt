@@ -87,7 +87,7 @@ fun AnchoredPopup(
             Box(
                 modifier =
                     modifier.scaleAndFadeOnVisibilityChange(
-                        visibilityState = visibleState,
+                        visibility = visibleState,
                         transformOrigin =
                             TransformOrigin(
                                 transitionPivotFractionX,

@@ -62,7 +62,7 @@ data class AnchoredPopupPositionProvider(
         safeWindowArea: IntRect,
         popupContentSize: IntSize
     ): Pair<Alignment.Horizontal, Int> {
-        val contentOffsetX = density.roundToPx(contentOffset.x)
+        val contentOffsetX = with(density) { contentOffset.x.roundToPx() }
         val contentWidth = popupContentSize.width
         val halfContentWidth = contentWidth / 2
         val anchorHalfWidth = (anchorBounds.right - anchorBounds.left) / 2
@@ -109,7 +109,7 @@ data class AnchoredPopupPositionProvider(
         safeWindowArea: IntRect,
         popupContentSize: IntSize
     ): Pair<Boolean, Int> {
-        val contentOffsetY = density.roundToPx(contentOffset.y)
+        val contentOffsetY = with(density) { contentOffset.y.roundToPx() }
 
         val bottomPosition = anchorBounds.bottom + contentOffsetY
         val topPosition = anchorBounds.top - contentOffsetY - popupContentSize.height

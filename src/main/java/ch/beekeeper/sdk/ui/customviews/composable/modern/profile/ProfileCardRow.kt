@@ -23,6 +23,7 @@ import ch.beekeeper.clients.shared.sdk.ui.theme.dimen.MaterialDimensions
 import ch.beekeeper.clients.shared.sdk.ui.theme.font.LocalBeekeeperTypography
 import ch.beekeeper.sdk.ui.utils.compose.localizable
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
+import ch.beekeeper.sdk.ui.utils.localization.asLocalizable
 
 /**
  * The default textColor and the default icon tint read the semantic colors in scope at the call
@@ -55,13 +56,14 @@ public fun ProfileCardRow(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        // The deleted icon is only passed through here; ProfileAvatar decides when to show it.
+        // A hidden profile shows the default avatar; a deleted user's avatar is greyed out and
+        // carries the deleted icon.
         ProfileAvatar(
             modifier = Modifier.size(iconSize),
             imageUrl = imageUrl,
-            isUserDeleted = isUserDeleted,
-            isProfileHidden = isProfileHidden,
-            deletedIcon = deletedProfileIcon,
+            showDefault = isProfileHidden,
+            grayscale = isUserDeleted,
+            content = { if (isUserDeleted) deletedProfileIcon() },
         )
         Spacer(Modifier.size(MaterialDimensions.standard8))
         Column(
@@ -95,8 +97,8 @@ public fun ProfileCardRow(
 private fun ProfileCardRowPreview() {
     BeekeeperComposePreview {
         ProfileCardRow(
-            title = "Employee".localizable,
-            description = "Claude Monet".localizable,
+            title = "Employee".asLocalizable(),
+            description = "Claude Monet".asLocalizable(),
         )
     }
 }
@@ -106,6 +108,6 @@ private fun ProfileCardRowPreview() {
 private fun ProfileCardRowDeletedPreview() {
     BeekeeperComposePreview {
         // Shows the deleted-user avatar with the default archive icon.
-        ProfileCardRow(title = "Archived".localizable, description = "admin".localizable, isUserDeleted = true)
+        ProfileCardRow(title = "Archived".asLocalizable(), description = "admin".asLocalizable(), isUserDeleted = true)
     }
 }
