@@ -318,12 +318,12 @@ open class PostView(
         // The summary merges the stored counts with the temporary reaction, so the totals reflect
         // it before it is persisted.
         reactionsSummary.setNewData(
-            newData = post.reactionSummary.toDomainModel(),
-            currentUserReaction = post.currentUserReaction?.emoji,
-            temporaryUserReaction = temporaryPostReaction,
+            reactionsSummary = post.reactionSummary.toDomainModel(),
+            currentPostReactionEmoji = post.currentUserReaction?.emoji,
+            temporaryPostReaction = temporaryPostReaction,
         )
 
-        reactionStats = ReactionCollection(reactionsSummary.getTopItems())
+        reactionStats = ReactionCollection(reactionsSummary.topItems)
         reactionSum = reactionsSummary.reactionSum
 
         // If there is no active temporary reaction, we display the current user reaction from the Realm model.
@@ -471,7 +471,7 @@ open class PostView(
             // The translation is re-requested only when the held one belongs to a different post.
             // Rebinding the same post keeps an already loaded translation.
             if (this.postTranslation.hasItem()) {
-                if (this.postTranslation.getItem()!!.id != postData.id) {
+                if (this.postTranslation.item!!.id != postData.id) {
                     this.postTranslation.data = translationController.getPostTranslation(
                         postData.id,
                         featureFlags.shouldShowRichTextInPosts(),
@@ -501,7 +501,7 @@ open class PostView(
     private fun hasValidTranslation(): Boolean {
         return featureFlags.isInlineTranslationForStreamsEnabled && postTranslation.hasItem()
             && postData.hasItem()
-            && postTranslation.getItem()!!.stateId == postData.item!!.stateId
+            && postTranslation.item!!.stateId == postData.item!!.stateId
     }
 
     fun setCurrentImageMap(currentImageMap: Map<Int, Int>) {
@@ -839,8 +839,8 @@ open class PostView(
         // Translated content is drawn only once loading has finished and the translation still
         // matches the post's state.
         if (hasValidTranslation() && !translationLoadingIndicator.isInProgress) {
-            if (!postTranslation.getItem()?.title.isNullOrEmpty()) {
-                setTextWithMentions(translatedTitle, postTranslation.getItem()!!.title!!)
+            if (!postTranslation.item?.title.isNullOrEmpty()) {
+                setTextWithMentions(translatedTitle, postTranslation.item!!.title!!)
                 translatedTitle.movementMethod = LinkMovementMethod.getInstance()
                 translatedTitle.setLinkTextColor(colors.link)
                 translatedTitle.setVisible(true)
@@ -848,7 +848,7 @@ open class PostView(
                 translatedTitle.setVisible(false)
             }
 
-            postTranslation.getItem()?.let {
+            postTranslation.item?.let {
                 if (featureFlags.shouldShowRichTextInPosts()) {
                     showRichTranslationText(it)
                 } else {
