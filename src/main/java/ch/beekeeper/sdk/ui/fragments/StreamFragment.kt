@@ -343,9 +343,9 @@ class StreamFragment : BaseFragment() {
         )
 
         adapter.setItems(posts)
-        adapter.setLoadingIndicator(loadingIndicator)
+        adapter.loadingIndicator = loadingIndicator
 
-        adapter.setPostClickListener { post, currentImageIndex, openCommentEditor ->
+        adapter.postClickListener = { post, currentImageIndex, openCommentEditor ->
             if (post.isPublished) {
                 // Post is published
                 StreamPostActivity.IntentBuilder(post.id)
@@ -358,7 +358,7 @@ class StreamFragment : BaseFragment() {
             }
         }
 
-        adapter.setMarkedLabel(filterLabel)
+        adapter.markedLabel = filterLabel
     }
 
     private fun showPendingPostDialog(post: PostRealmModel) {
@@ -573,7 +573,7 @@ class StreamFragment : BaseFragment() {
         val stream = streamData.item ?: return
 
         descriptionView.text = stream.description
-        descriptionView.setVisible(stream.description.isNotEmpty())
+        descriptionView.setVisible(!stream.description.isNullOrEmpty())
 
         val highlightedLabels = stream.highlightedLabels
 
