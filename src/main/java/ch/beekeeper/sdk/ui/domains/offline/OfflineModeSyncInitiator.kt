@@ -86,8 +86,8 @@ internal class OfflineModeSyncInitiator @Inject constructor(
     private val javaScriptEvaluator: JavaScriptEvaluatorType by lazy {
         JavaScriptEvaluator.getInstanceOf(
             JavaScriptEvaluator.Params(
-                javaScriptCallback = ::evaluateJavascript,
-                asyncResponseProvider = javaScriptAsyncResponseProvider,
+                evaluateJavascript = ::evaluateJavascript,
+                javaScriptAsyncResponseProvider = javaScriptAsyncResponseProvider,
             ),
         )
     }
