@@ -31,7 +31,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
-class GroupChatRepository @Inject constructor(
+class GroupChatRepository @Inject internal constructor(
     private val groupChatDAO: GroupChatDAO,
     private val groupChatService: GroupChatServiceProvider,
     private val configDAO: ConfigDAO,
@@ -247,7 +247,7 @@ class GroupChatRepository @Inject constructor(
                 // The role changes locally right away and goes back to the old role if the server
                 // update or its store fails. The old role is null when the member was not cached.
                 RepositoryUtil.changeStateImmediatelyOrRevert(
-                    future = groupChatService.updateGroupChatMember(
+                    operation = groupChatService.updateGroupChatMember(
                         groupChatId,
                         userId,
                         newRole,
@@ -258,10 +258,10 @@ class GroupChatRepository @Inject constructor(
                             ),
                         )
                     },
-                    newState = { newRole },
-                    oldState = { oldRole },
-                    changeStateMethod = { state ->
-                        groupChatDAO.setGroupChatMemberRole(groupChatId, userId, state)
+                    getNewState = { newRole },
+                    getOldState = { oldRole },
+                    setState = { state ->
+                        state?.let { groupChatDAO.setGroupChatMemberRole(groupChatId, userId, it) } ?: Completable.complete()
                     },
                 )
             }
