@@ -1,0 +1,13 @@
+package ch.beekeeper.sdk.ui.domains.streams.posts.reactions.models
+
+import androidx.compose.runtime.Immutable
+
+/**
+ * An emoji of a reaction bar with its count, [selected] when it is the current user's reaction.
+ */
+@Immutable
+data class Reaction(
+    override val emoji: String,
+    val count: Int = 0,
+    val selected: Boolean = false,
+) : ReactionItem
