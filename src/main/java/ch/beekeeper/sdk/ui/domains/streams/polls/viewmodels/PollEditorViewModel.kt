@@ -22,7 +22,7 @@ class PollEditorViewModel @Inject constructor(
     private var initialized = false
     private var duplicateWarningShown = false
 
-    override fun getViewStateReducer() = PollEditorViewStateReducer
+    override val viewStateReducer = PollEditorViewStateReducer
 
     override fun initNewViewState() = PollEditorViewState(
         originalOptions = PartialPollEditorViewState.OriginalOptions(emptyList()),
