@@ -52,7 +52,8 @@ open class ProcessOfflineManifestUseCase(
                 val allNestedManifests = invoke(nestedManifest)
                     .onFailure { logError(OfflineModeSyncTag, "Failed to process nested manifest: ${it.message}") }
 
-                listOf(nestedManifest) + allNestedManifests.get()
+                // The nested result already starts with the nested manifest itself.
+                allNestedManifests.get()
             }
             .flatten()
     }
