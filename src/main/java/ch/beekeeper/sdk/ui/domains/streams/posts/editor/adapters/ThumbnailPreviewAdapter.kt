@@ -65,7 +65,7 @@ internal class ThumbnailPreviewAdapter(private val glide: RequestManager) :
 
         // Only items not yet in a final state need a refresh. A null index list means there is
         // nothing to do.
-        val indexes = items.indexesOf { !it.isInFinalState() } ?: return
+        val indexes = items.indexesOf { !it.isInFinalState } ?: return
 
         for (i in indexes) {
             // Off-screen positions have no holder and are skipped. They get fresh data when bound
