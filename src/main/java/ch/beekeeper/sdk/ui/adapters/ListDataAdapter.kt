@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.adapters
 
 import ch.beekeeper.sdk.core.data.ListData
 import ch.beekeeper.sdk.ui.utils.restarter.Restartable
+import ch.beekeeper.sdk.ui.utils.restarter.Restarter
 import io.realm.OrderedCollectionChangeSet
 
 /**
@@ -21,10 +22,19 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
 
     private var currentItems: ListData<T>? = null
 
-    val items: ListData<T>?
+    /**
+     * The data shown; setting it is the same as [setItems].
+     */
+    var items: ListData<T>?
         get() = currentItems
+        @JvmName("assignItems") set(value) = setItems(value)
 
     private var isStarted = false
+
+    /**
+     * Started and stopped with the adapter, for what its rows follow (e.g. data of a row).
+     */
+    protected val restarter = Restarter()
 
     private val dataChangedListeners = mutableListOf<OnDataChangedListener>()
 
@@ -61,6 +71,7 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         if (isStarted) return
         isStarted = true
         items?.addChangeListener(changeListener)
+        restarter.start()
         onItemsChanged(null)
     }
 
@@ -68,21 +79,22 @@ abstract class ListDataAdapter<T> : HeaderFooterAdapter<T>(), Restartable {
         if (!isStarted) return
         isStarted = false
         items?.removeChangeListener(changeListener)
+        restarter.stop()
     }
 
     private fun onItemsChanged(changeSet: OrderedCollectionChangeSet?) {
         if (changeSet == null) {
             notifyDataSetChanged()
         } else {
-            // Deletions first, from the end, so the earlier ranges keep their positions.
-            changeSet.deletionRanges.sortedByDescending { it.startIndex }.forEach {
-                notifyItemRangeRemoved(getPositionForIndex(it.startIndex), it.length)
+            // Deletions first, from the end, so the earlier positions stay where they are.
+            changeSet.deletions.sortedDescending().forEach { index ->
+                notifyItemRemoved(getPositionForIndex(index))
             }
-            changeSet.insertionRanges.sortedBy { it.startIndex }.forEach {
-                notifyItemRangeInserted(getPositionForIndex(it.startIndex), it.length)
+            changeSet.insertions.sorted().forEach { index ->
+                notifyItemInserted(getPositionForIndex(index))
             }
-            changeSet.changeRanges.forEach {
-                notifyItemRangeChanged(getPositionForIndex(it.startIndex), it.length)
+            changeSet.changes.forEach { index ->
+                notifyItemChanged(getPositionForIndex(index))
             }
         }
         dataChangedListeners.toList().forEach { it.onDataChanged() }
