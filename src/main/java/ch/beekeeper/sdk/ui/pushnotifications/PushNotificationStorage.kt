@@ -219,14 +219,15 @@ internal class PushNotificationStorage @Inject constructor(
         private const val DB_NAME = "push_notifications"
 
         // Runs the block on a fresh storage instance, closing it afterwards
-        suspend fun <T> Provider<PushNotificationStorage>.executeStorageOperation(
+        suspend fun <T> executeStorageOperation(
+            provider: Provider<PushNotificationStorage>,
             block: PushNotificationStorage.() -> T
         ): T = suspendCoroutine { continuation ->
             continuation.resumeWith(runCatching {
                 // use() closes the storage even when the block throws. runCatching then passes
                 // that exception to the caller. Everything runs on the calling thread, so the
                 // Realm is opened and closed on one thread.
-                this.get().use {
+                provider.get().use {
                     block(it)
                 }
             })

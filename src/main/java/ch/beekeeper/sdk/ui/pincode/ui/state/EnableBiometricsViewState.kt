@@ -1,0 +1,5 @@
+package ch.beekeeper.sdk.ui.pincode.ui.state
+
+data class EnableBiometricsViewState(
+    val dialog: PartialEnableBiometricsViewState.Dialog? = null,
+)
