@@ -282,7 +282,7 @@ internal class AppLockController @Inject constructor(
     fun updateAnalyticsProperties() {
         analytics.setPinCodeInfo(
             biometricsEnabled = isBiometricsAuthEnabled,
-            pinCodeSet = isPinCodeSet
+            pinCodeEnabled = isPinCodeSet
         )
     }
 

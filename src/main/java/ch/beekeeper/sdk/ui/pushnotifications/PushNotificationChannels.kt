@@ -17,7 +17,7 @@ import javax.inject.Provider
  * This class is in charge of creating and cleaning up of Notification Channels.
  * It's therefore very important that any modifications of this class are done carefully, as any erroneous modifications might cause unpredicted behavior.
  */
-internal class PushNotificationChannels @Inject constructor(
+class PushNotificationChannels @Inject constructor(
     private val context: Context,
     private val pushNotificationStorageProvider: Provider<PushNotificationStorage>,
 ) {

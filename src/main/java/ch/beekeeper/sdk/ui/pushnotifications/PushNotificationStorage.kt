@@ -24,7 +24,7 @@ import javax.inject.Provider
 
 import kotlin.coroutines.suspendCoroutine
 
-internal class PushNotificationStorage @Inject constructor(
+class PushNotificationStorage @Inject constructor(
     private val realmFactory: RealmFactory
 ) : AutoCloseable {
 

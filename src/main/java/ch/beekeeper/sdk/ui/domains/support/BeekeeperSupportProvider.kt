@@ -186,7 +186,7 @@ class BeekeeperSupportProvider @Inject constructor(
      * is shared.
      */
     override suspend fun getSupportRequestMetadata(): SupportRequestMetadata =
-        if (AppUtil.isDebugBuild) {
+        if (AppUtil.isDebugBuild()) {
             SupportRequestMetadata(
                 tag = REQUEST_TAG,
                 ticketFormIdentifier = 10397014522002,

@@ -18,10 +18,10 @@ fun List<SupportAttachment>.toUiModels(
     // are still emitted, mapped with isVisible = false.
     val uiModels = ComposeDiffUtil.mapDetectingDeletions(
         newList = this,
-        oldList = previousList,
-        keyGetter = SupportAttachment::identifier,
-        change = SupportAttachment::toUiModel,
-        deletion = { it.toUiModel().copy(isVisible = false) },
+        previousList = previousList,
+        itemId = SupportAttachment::identifier,
+        defaultMapper = SupportAttachment::toUiModel,
+        onItemDeletedMapper = { it.toUiModel().copy(isVisible = false) },
     )
     return SupportAttachmentUIModels(uiModels)
 }
@@ -31,7 +31,7 @@ fun SupportAttachment.toUiModel(): SupportAttachmentUIModel {
         identifier = identifier,
         filename = filename,
         formattedSize = formattedSize(),
-        isSelected = this.isValid,
+        isSelected = this.isValid(),
         previewDrawable = when (fileType) {
             // Images use filePath as their preview and get no placeholder drawable. Every other
             // type gets an icon and a null previewPath.

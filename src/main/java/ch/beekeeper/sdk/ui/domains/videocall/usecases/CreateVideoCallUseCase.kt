@@ -18,7 +18,7 @@ import javax.inject.Inject
 class CreateVideoCallUseCase @Inject constructor(
     private val videoCallManager: VideoCallManager,
     private val ioDispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<CreateVideoCallUseCase.Params, Call>(ioDispatcher) {
+) : SuspendParamsUseCase<CreateVideoCallUseCase.Params, Result<Call>>(ioDispatcher) {
 
     override suspend fun buildUseCase(params: Params): Result<Call> {
         return suspendRunCatching {

@@ -29,7 +29,7 @@ import kotlin.time.Duration.Companion.seconds
 class GetOngoingCallForChatUseCase @Inject constructor(
     private val userSession: UserSession,
     dispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<GetOngoingCallForChatUseCase.CallDetails?, GetOngoingCallForChatUseCase.Params>(dispatcher) {
+) : SuspendParamsUseCase<GetOngoingCallForChatUseCase.Params, Result<GetOngoingCallForChatUseCase.CallDetails?>>(dispatcher) {
 
     data class Params(
         val client: StreamVideo?,

@@ -20,7 +20,7 @@ internal class GetProfileCallConfigurationUseCase @Inject constructor(
     private val getCallId: GetCallIdUseCaseType,
     private val videoCallManager: VideoCallManager,
     dispatcher: CoroutineDispatcher
-) : SuspendParamsUseCase<VideoCallActivity.IntentBuilder.CallConfiguration, GetProfileCallConfigurationUseCase.Params>(dispatcher) {
+) : SuspendParamsUseCase<GetProfileCallConfigurationUseCase.Params, Result<VideoCallActivity.IntentBuilder.CallConfiguration>>(dispatcher) {
 
     data class Params(
         val calleeId: String

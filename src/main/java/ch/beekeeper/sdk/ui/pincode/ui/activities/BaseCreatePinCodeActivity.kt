@@ -63,8 +63,8 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
     private fun initViews() {
         // Four dots, one per entered digit.
         dotsView.setDotCount(4)
-        keypadView.setButtonsConfig(getKeypadButtonsConfig())
-        keypadView.setListener(object : KeypadView.KeypadViewListener {
+        keypadView.buttonsConfig = getKeypadButtonsConfig()
+        keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) {
                 viewModel.onDigitClicked(value)
             }
@@ -72,7 +72,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
             override fun onBackspaceClicked() {
                 viewModel.onBackspaceClicked()
             }
-        })
+        }
 
         pinCodeInfoButton.setOnClickListener { viewModel.onPinCodeInfoButtonClicked() }
     }

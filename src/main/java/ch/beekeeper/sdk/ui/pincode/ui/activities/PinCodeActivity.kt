@@ -82,7 +82,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
      * getKeypadButtonsConfig(), which is the last cell of the last of its four rows. If that cell
      * moves, the biometrics/backspace key is no longer refreshed.
      */
-    private fun getUpdatableKeypadButtonView(): KeypadButtonView? = keypadView.getButtonAt(row = 4, column = 3)
+    private fun getUpdatableKeypadButtonView(): KeypadButtonView? = keypadView.getButtonAt(rowNumber = 4, columnNumber = 3)
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -97,7 +97,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onViewResumed(activity = this)
+        viewModel.onViewResumed(fragmentActivity = this)
     }
 
     /**
@@ -119,7 +119,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private fun initViews() {
         // Four dots are shown, and filledDots is drawn against this count.
         dotsView.setDotCount(4)
-        keypadView.setButtonsConfig(getKeypadButtonsConfig())
+        keypadView.buttonsConfig = getKeypadButtonsConfig()
 
         // Small screens get 8dp top margins, and the salutation and avatar are hidden to save
         // height.
@@ -127,7 +127,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
             setLowResolutionAccountHeader()
         }
 
-        keypadView.setListener(object : KeypadView.KeypadViewListener {
+        keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) {
                 viewModel.onDigitClicked(value)
             }
@@ -137,9 +137,9 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
             }
 
             override fun onBiometricsButtonClicked() {
-                viewModel.onBiometricsButtonClicked(activity = this@PinCodeActivity)
+                viewModel.onBiometricsButtonClicked(fragmentActivity = this@PinCodeActivity)
             }
-        })
+        }
 
         forgotPinCodeButton.setOnClickListener {
             viewModel.onForgotPinCodeClicked()
@@ -166,7 +166,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private fun refreshKeypadButtons() {
         // A fresh KeypadButton is built so that canUseBiometricsButton() is read again. The
         // backspace choice is made by the shouldUseAlternative lambda when refreshButton() runs.
-        getUpdatableKeypadButtonView()?.setButton(getUpdatableKeypadButton())
+        getUpdatableKeypadButtonView()?.button = getUpdatableKeypadButton()
         getUpdatableKeypadButtonView()?.refreshButton()
     }
 

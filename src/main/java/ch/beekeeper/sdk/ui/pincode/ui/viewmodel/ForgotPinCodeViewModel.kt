@@ -32,7 +32,7 @@ internal class ForgotPinCodeViewModel @Inject constructor(
      * not leave this screen.
      */
     private val backNavigationAllowed
-        get() = appLockController.getFlowState() != FlowState.PIN_CODE_FORGOTTEN
+        get() = appLockController.flowState != FlowState.PIN_CODE_FORGOTTEN
 
     fun onLogoutClicked() {
         // getOrThrow turns a failed logout result into an error, so the error handler shows the

@@ -28,7 +28,7 @@ internal class PinCodeSettingsViewModel @Inject constructor(
     override val viewStateReducer = PinCodeSettingsViewStateReducer
 
     private val isAppLockDisabled
-        get() = appLockController.getFlowState() == FlowState.DISABLED
+        get() = appLockController.flowState == FlowState.DISABLED
 
     init {
         // Each config update checks again whether app lock is now disabled.
@@ -88,7 +88,7 @@ internal class PinCodeSettingsViewModel @Inject constructor(
     }
 
     override fun initNewViewState() = PinCodeSettingsViewState(
-        biometricsSwitch = PartialPinCodeSettingsViewState.BiometricsSwitch(appLockController.isBiometricsAuthEnabled())
+        biometricsSwitch = PartialPinCodeSettingsViewState.BiometricsSwitch(appLockController.isBiometricsAuthEnabled)
     )
 
     private fun handleConfigChange() {

@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 
 internal class PinCodeViewModel @Inject constructor(
     application: Application,
@@ -89,7 +90,7 @@ internal class PinCodeViewModel @Inject constructor(
             val accountName = preferences.tenantConfig.general.name
             // Falls back to the tenant name when the account details can't be loaded
             suspendRunCatching {
-                val user = getCurrentUserUseCase()
+                val user = getCurrentUserUseCase().await()
                 updatePartialViewState(
                     PartialPinCodeViewState.Account(
                         pinCodeInfo = user.displayName,

@@ -37,7 +37,7 @@ internal class KeypadButtonView @JvmOverloads constructor(
     private val buttonImage: ImageView by bindView(R.id.keypad_button_image)
     private val buttonText: TextView by bindView(R.id.keypad_button_text)
 
-    var button: KeypadButton = KeypadButton(type = KeypadButtonType.None)
+    var button: KeypadButton = KeypadButton(KeypadButtonType.None)
         set(value) {
             // Always refreshes, even for the same button, so a custom type predicate is evaluated
             // again.

@@ -101,9 +101,9 @@ internal class KeypadView @JvmOverloads constructor(
     /**
      * The empty defaults let a listener override only the callbacks it needs.
      */
-    internal abstract class KeypadViewListener {
-        open fun onDigitClicked(value: Int) {}
-        open fun onBackspaceClicked() {}
-        open fun onBiometricsButtonClicked() {}
+    internal interface KeypadViewListener {
+        fun onDigitClicked(value: Int) {}
+        fun onBackspaceClicked() {}
+        fun onBiometricsButtonClicked() {}
     }
 }

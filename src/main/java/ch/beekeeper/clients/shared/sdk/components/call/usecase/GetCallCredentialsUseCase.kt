@@ -5,7 +5,7 @@ import ch.beekeeper.clients.shared.sdk.components.config.usecase.GetClientConfig
 import com.github.kittinunf.result.Result
 import com.github.kittinunf.result.map
 
-open class GetCallCredentialsUseCase(
+open class GetCallCredentialsUseCase internal constructor(
     private val getConfigurationUseCase: GetClientConfigurationUseCaseType
 ) : GetCallCredentialsUseCaseType {
 

@@ -15,7 +15,7 @@ internal class ParseVideoCallErrorUseCase : ParseVideoCallErrorUseCaseType {
                     ?.map { it.trim() }
                     ?.toSet() ?: emptySet()
 
-                VideoCallError.UnregisteredIds(unregisteredIds = unregisteredIds)
+                VideoCallError.UnregisteredIds(userIds = unregisteredIds)
             }
             else -> VideoCallError.UnknownError
         }
