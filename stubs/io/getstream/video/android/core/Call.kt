@@ -123,7 +123,7 @@ class Call(
         mutableEvents.tryEmit(event)
     }
 
-    private inline fun <T> guarded(block: () -> T): Result<T> = try {
+    private inline fun <T : Any> guarded(block: () -> T): Result<T> = try {
         Result.Success(block())
     } catch (e: RuntimeException) {
         Result.Failure(Error.ThrowableError(e.message.orEmpty(), e))

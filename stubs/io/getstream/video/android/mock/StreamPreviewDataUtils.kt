@@ -46,10 +46,5 @@ object StreamPreviewDataUtils {
     }
 }
 
-val previewCall: Call
-    get() = StreamPreviewDataUtils.call
-
 val previewParticipantsList: List<ParticipantState>
     get() = previewCall.state.participants.value
-
-fun getPreviewCall(): Call = previewCall
