@@ -86,10 +86,10 @@ class VideoCallManager @Inject constructor(
             if (isInitialized.value) return@submit
             // On failure this throws inside the job and isInitialized stays false. Waiters without
             // a timeout keep suspending until a later init succeeds.
-            val configuration = getCallServiceConfiguration().getOrThrow()
+            val configuration = getCallServiceConfiguration().get()
             client = StreamVideoBuilder(
                 context = applicationContext,
-                apiKey = configuration.apiKey,
+                apiKey = configuration.key,
                 user = User(id = configuration.userId),
                 token = configuration.token,
             ).build()
@@ -114,7 +114,7 @@ class VideoCallManager @Inject constructor(
     /**
      * client is null until initialization completes and is passed on as is.
      */
-    suspend fun getOngoingCallForChat(chatId: String, isGroupChat: Boolean): Result<GetOngoingCallForChatUseCase.CallDetails> {
+    suspend fun getOngoingCallForChat(chatId: String, isGroupChat: Boolean): Result<GetOngoingCallForChatUseCase.CallDetails?> {
         val params = GetOngoingCallForChatUseCase.Params(
             client,
             chatId,

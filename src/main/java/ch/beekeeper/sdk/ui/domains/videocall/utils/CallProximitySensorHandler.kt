@@ -15,7 +15,7 @@ import kotlin.time.Duration.Companion.minutes
  * while the proximity sensor detects the phone being near a face during a call.
  */
 @UIScope
-internal class CallProximitySensorHandler @Inject constructor(
+class CallProximitySensorHandler @Inject constructor(
     context: Context,
 ) : SensorEventListener {
 
