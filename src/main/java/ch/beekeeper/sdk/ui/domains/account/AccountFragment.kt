@@ -47,12 +47,12 @@ internal class AccountFragment : BaseComposeFragment() {
 
         AccountPage(
             activeAccount = viewState.activeAccount.data,
-            listItems = viewState.items.data,
-            accounts = viewState.accounts.data,
+            buttons = viewState.items.data,
+            loggedInAccounts = viewState.accounts.data,
             onAccountIconButtonClicked = onAccountIconButtonClicked,
             onActiveAccountClicked = onActiveAccountClicked,
             onLoggedInAccountClicked = onLoggedInAccountClicked,
-            onAddNewAccountIconClicked = onAddNewAccountClicked
+            onAddNewAccountClicked = onAddNewAccountClicked
         )
     }
 

@@ -61,11 +61,9 @@ internal class AccountViewModel @Inject constructor(
     private val userSession: UserSession,
 ) : BaseActivityViewModel<AccountViewState, PartialAccountViewState>(application), WithDialog {
 
-    private val viewStateReducer: ViewStateReducer<AccountViewState, PartialAccountViewState> = AccountViewStateReducer
+    override val viewStateReducer: ViewStateReducer<AccountViewState, PartialAccountViewState> = AccountViewStateReducer
 
     private val blockingLoadingIndicator = LoadingIndicator()
-
-    override fun getViewStateReducer() = viewStateReducer
 
     init {
         viewModelScope.launch {
@@ -79,9 +77,9 @@ internal class AccountViewModel @Inject constructor(
                     updatePartialViewState(
                         PartialAccountViewState.ActiveAccount(
                             ActiveAccountUIModel(
-                                userDisplayName = currentUser.displayName,
-                                descriptionText = userSession.userCredentials.getTenantOrDomainName(),
-                                avatar = currentUser.avatar
+                                displayName = currentUser.displayName,
+                                tenantName = userSession.userCredentials.getTenantOrDomainName(),
+                                avatarUrl = currentUser.avatar
                             )
                         ),
                         PartialAccountViewState.Accounts(
@@ -102,7 +100,7 @@ internal class AccountViewModel @Inject constructor(
         // The subscription is disposed with destroyer, so loading changes stop updating state once
         // the view model is destroyed.
         blockingLoadingIndicator.onChanged.subscribe { isLoading ->
-            updatePartialViewState(PartialAccountViewState.BlockingLoading(isLoading))
+            emitEvent(PartialAccountViewState.BlockingLoading(isLoading))
         }.ownedBy(destroyer)
     }
 
@@ -136,7 +134,7 @@ internal class AccountViewModel @Inject constructor(
 
         // This reads the accounts already in the view state, so it must run after refreshAccounts.
         // Otherwise the reload, which sets every dot to false, would overwrite it.
-        val accountsWithDots = getCurrentViewState().accounts.data.data.map { account ->
+        val accountsWithDots = currentViewState.accounts.data.data.map { account ->
             val hasUnreadMessages = accountsWithNotifications.contains(account.accountName.userId)
             account.copy(hasNotifications = hasUnreadMessages)
         }.toImmutableList()
@@ -214,7 +212,7 @@ internal class AccountViewModel @Inject constructor(
         }
 
         // Offline switching is refused up front with a snackbar, and no account is deleted.
-        if (!connectivityService.isConnected()) {
+        if (!connectivityService.isConnected) {
             showSnackbar(R.string.error_message_switch_account_offline)
             return
         }

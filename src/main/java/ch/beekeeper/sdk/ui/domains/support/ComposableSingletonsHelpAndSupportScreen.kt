@@ -20,20 +20,20 @@ import ch.beekeeper.sdk.ui.utils.compose.MutableTextFieldState
 // Sample content for previewing the help and support screen
 internal val lambda1810350725: @Composable () -> Unit = {
     HelpAndSupportScreen(
-      fullNameState = MutableTextFieldState(text = "Jordan Sample", onValueChanged = remember { { _: String -> } }),
-      emailState = MutableTextFieldState(text = "jordan.sample@mail.example", onValueChanged = remember { { _: String -> } }),
-      subjectTextState = MutableTextFieldState(onValueChanged = remember { { _: String -> } }),
-      bodyState = MutableTextFieldState(onValueChanged = remember { { _: String -> } }),
+      name = MutableTextFieldState(text = "Jordan Sample", onValueChanged = remember { { _: String -> } }),
+      email = MutableTextFieldState(text = "jordan.sample@mail.example", onValueChanged = remember { { _: String -> } }),
+      subject = MutableTextFieldState(onValueChanged = remember { { _: String -> } }),
+      description = MutableTextFieldState(onValueChanged = remember { { _: String -> } }),
       attachments = SupportAttachmentUIModels(listOf(
         SupportAttachmentUIModel(
-          id = "1",
-          name = "File attachment.pdf",
-          size = "1.2 MB",
-          isEditable = true,
-          icon = R.drawable.more_icon_file,
+          identifier = "1",
+          filename = "File attachment.pdf",
+          formattedSize = "1.2 MB",
+          isSelected = true,
+          previewDrawable = R.drawable.more_icon_file,
         ),
       )),
-      canSubmit = true,
+      isFormValid = true,
       modifier = Modifier
         .fillMaxSize(),
     )

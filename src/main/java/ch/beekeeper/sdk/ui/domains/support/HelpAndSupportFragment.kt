@@ -97,15 +97,15 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         }
 
         HelpAndSupportScreen(
-            nameTextFieldState = nameTextFieldState,
-            emailTextFieldState = emailTextFieldState,
-            subjectTextFieldState = subjectTextFieldState,
-            descriptionTextFieldState = descriptionTextFieldState,
+            name = nameTextFieldState,
+            email = emailTextFieldState,
+            subject = subjectTextFieldState,
+            description = descriptionTextFieldState,
             attachments = attachmentUIModels,
             isFormValid = viewState.isFormValid.data,
-            addAttachmentClick = { viewModel.addNewAttachment() },
-            submitRequestClick = { viewModel.submitRequest() },
-            removeAttachmentClick = { attachmentId ->
+            onAddAttachmentClicked = { viewModel.addNewAttachment() },
+            onSubmitClicked = { viewModel.submitRequest() },
+            onDeleteAttachmentClicked = { attachmentId ->
                 viewState.attachments.data.firstOrNull { it.identifier == attachmentId }?.let {
                     // The id is resolved against the current state. An attachment that is no
                     // longer present is not removed again.
@@ -183,7 +183,7 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 viewState = state
-                handleSubmissionState(state.requestSubmissionState.data)
+                handleSubmissionState(state.requestSubmission.data)
             }
         }
     }
@@ -225,8 +225,8 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             dialogConfig = show.trueOrNull()?.let { SupportErrorDialogConfig.create() },
             dialogListener = SupportErrorDialogConfig.getActionListener(
                 dialogManager = this,
-                retry = { viewModel.submitRequest() },
-                cancel = { viewModel.cancelRequestSubmission() },
+                onPositiveButtonClicked = { viewModel.submitRequest() },
+                onNegativeButtonClicked = { viewModel.cancelRequestSubmission() },
             ),
         )
     }

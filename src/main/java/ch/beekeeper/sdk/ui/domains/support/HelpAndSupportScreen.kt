@@ -277,17 +277,17 @@ private fun LazyListScope.attachmentsSection(
         ) {
             SupportAttachment(
                 id = attachment.id,
-                title = attachment.fileName,
-                size = attachment.formattedSize,
-                isSizeValid = attachment.isValid,
+                fileName = attachment.fileName,
+                fileSize = attachment.formattedSize,
+                isValid = attachment.isValid,
                 modifier = Modifier.animateItem().padding(
                     start = MaterialDimensions.standard16,
                     top = topPadding,
                     end = MaterialDimensions.standard16,
                 ),
-                onDeleteClicked = onDeleteAttachmentClicked,
-                iconId = attachment.iconId,
-                iconPath = attachment.iconPath,
+                onDelete = onDeleteAttachmentClicked,
+                iconRes = attachment.iconId,
+                iconUrl = attachment.iconPath,
             )
         }
     }

@@ -100,7 +100,7 @@ private fun AccountPageTopPart(
         Spacer(modifier = Modifier.height(MaterialDimensions.standard16))
 
         ActiveAccount(
-            data = activeAccount,
+            activeAccount = activeAccount,
             onClick = onActiveAccountClicked,
             modifier = Modifier.testTag("accountPageActive")
         )

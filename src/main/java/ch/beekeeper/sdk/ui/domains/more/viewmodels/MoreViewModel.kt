@@ -205,7 +205,7 @@ internal class MoreViewModel @Inject constructor(
             PartialMoreViewState.Dialog(
                 dialogConfig = LogoutDialogConfig.create(
                     userName = userName,
-                    domainName = domainName
+                    tenantOrDomain = domainName
                 )
             )
         )

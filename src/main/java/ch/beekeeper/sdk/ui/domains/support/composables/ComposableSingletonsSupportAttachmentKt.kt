@@ -8,14 +8,14 @@ import ch.beekeeper.sdk.ui.R
  */
 val lambda18997774: @Composable() () -> kotlin.Unit =
   @Composable {
-  // Same values as the other preview lambda except isPreview, so each of its states can be
+  // Same values as the other preview lambda except isValid, so each of its states can be
   // rendered.
   SupportAttachment(
     id = "id",
     fileName = "file_name.pdf",
     fileSize = "1.2 MB",
-    isPreview = false,
-    fileIcon = R.drawable.more_icon_file,
+    isValid = false,
+    iconRes = R.drawable.more_icon_file,
 )
 }
 
@@ -25,7 +25,7 @@ val lambda450968551: @Composable() () -> kotlin.Unit =
     id = "id",
     fileName = "file_name.pdf",
     fileSize = "1.2 MB",
-    isPreview = true,
-    fileIcon = R.drawable.more_icon_file,
+    isValid = true,
+    iconRes = R.drawable.more_icon_file,
 )
 }

@@ -12,8 +12,8 @@ data class SupportAttachmentUIModel(
     val filename: String,
     val formattedSize: String,
     val isSelected: Boolean,
-    @DrawableRes val previewDrawable: Int?,
-    val previewPath: String?,
+    @DrawableRes val previewDrawable: Int? = null,
+    val previewPath: String? = null,
     val isVisible: Boolean = true,
 ) {
     val id: String
