@@ -29,9 +29,8 @@ internal class AccountActivity : BaseFragmentActivity<AccountFragment>() {
     /**
      * The navigation bar uses the background_almost_white color on this screen.
      */
-    override fun getNavigationBarColor(): Int {
-        return color(R.color.background_almost_white)
-    }
+    override val navigationBarColor: Int
+        get() = color(R.color.background_almost_white)
 
     internal class IntentBuilder : ActivityIntentBuilder(AccountActivity::class.java)
 }

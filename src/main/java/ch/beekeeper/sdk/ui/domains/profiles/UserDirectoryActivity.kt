@@ -31,9 +31,8 @@ class UserDirectoryActivity : BaseFragmentActivity<UserDirectoryFragment>() {
         provideUIActivitySubcomponent().inject(this)
     }
 
-    override fun getTransitionType(): ActivityTransitionType {
-        return ActivityTransitionType.SlideInBottom
-    }
+    override val transitionType: ActivityTransitionType
+        get() = ActivityTransitionType.SlideInBottom
 
     companion object {
         /**

@@ -43,7 +43,6 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
         ViewModelProvider(this, viewModelFactory).get(PinCodeViewModel::class.java)
     }
 
-    private var hasTransparentStatusBar = false
     private var isFadingOutErrorLabel = false
 
     private val errorLabel: TextView by bindView(R.id.pin_code_error_label)
@@ -55,11 +54,11 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private val avatarView: AvatarView by bindView(R.id.pin_code_avatar)
     private val forgotPinCodeButton: ThemedButton by bindView(R.id.forgot_pin_code_button)
 
-    override fun getTransitionType(): ActivityTransitionType =
-            ActivityTransitionType.SystemDefault
+    override val transitionType: ActivityTransitionType
+            get() = ActivityTransitionType.SystemDefault
 
-    override fun getHasTransparentStatusBar() = hasTransparentStatusBar
-    override fun getStatusBarColor() = color(R.color.background_white)
+    override val hasTransparentStatusBar = false
+    override val statusBarColor get() = color(R.color.background_white)
 
     /**
      * Without biometrics, the cell stays blank until backspace applies.
