@@ -13,7 +13,7 @@ import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.adapters.layoutmanagers.OverScrollLayoutManager
 import ch.beekeeper.sdk.ui.customviews.ThemedFloatingActionButton
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
-import ch.beekeeper.sdk.ui.domains.profiles.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.domains.profiles.events.UserDirectoryEvent
 import ch.beekeeper.sdk.ui.domains.profiles.viewmodels.UserDirectoryViewModel
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
