@@ -10,5 +10,5 @@ import io.getstream.video.android.compose.theme.VideoTheme
  * Shared loading-call screen; VideoTheme wraps CallLoadingContent so the call theme applies.
  */
 internal val videoCallLoadingTheme: @Composable (() -> Unit) = {
-    VideoTheme { CallLoadingContent(title = stringResource(id = R.string.label_loading_call)) }
+    VideoTheme { CallLoadingContent(label = stringResource(id = R.string.label_loading_call)) }
 }

@@ -147,15 +147,15 @@ internal class VideoCallActivity :
         // unknown_caller and the flags fall back to the intent extras, then to false.
         VideoCallActivityComposeDelegate(
             colors = colors,
-            callNameProvider = {
+            callName = {
                 call?.getCallName(currentUserId = currentUserId)
                     ?: application.getString(R.string.unknown_caller)
             },
-            callAvatarProvider = { call?.getCallAvatar(currentUserId = currentUserId) },
-            callCameraEnabledProvider = {
+            callAvatarUrl = { call?.getCallAvatar(currentUserId = currentUserId) },
+            isVideoCall = {
                 readCustomParam(call, "camera_default_on", enableVideo ?: false)
             },
-            callGroupChatProvider = {
+            isGroupCall = {
                 readCustomParam(call, "is_group_chat", isGroupChat ?: false)
             }
         )
@@ -217,7 +217,7 @@ internal class VideoCallActivity :
         lastParticipantAutoLeavePolicy = LastParticipantAutoLeavePolicy(
             scope = lifecycleScope,
             call = call,
-            leaveCall = { onCallAction(call, LeaveCall) }
+            onPolicyTriggered = { onCallAction(call, LeaveCall) }
         )
     }
 
@@ -376,13 +376,13 @@ internal class VideoCallActivity :
             // members list is deduplicated by toSet().
             val creationResult = createVideoCallUseCase.invoke(
                 params = CreateVideoCallUseCase.Params(
-                    currentUserId = currentUserId,
+                    userId = currentUserId,
                     call = call,
-                    isOngoingCall = isCallOngoing == true,
+                    isCallOngoing = isCallOngoing == true,
                     chatId = chatId,
                     isGroupChat = isGroupChat == true,
                     ring = ring,
-                    customParams = prepareCustomParamsMap(),
+                    customData = prepareCustomParamsMap(),
                     members = members.toSet(),
                 )
             )

@@ -24,6 +24,7 @@ import io.getstream.video.android.core.MemberState
 import io.getstream.video.android.core.call.state.AcceptCall
 import io.getstream.video.android.core.call.state.CallAction
 import io.getstream.video.android.core.call.state.DeclineCall
+import io.getstream.video.android.core.call.state.LeaveCall
 import io.getstream.video.android.ui.common.StreamCallActivity
 
 /**
@@ -33,8 +34,8 @@ import io.getstream.video.android.ui.common.StreamCallActivity
  */
 internal class VideoCallActivityComposeDelegate(
     private val colors: BeekeeperColors,
-    private val callName: () -> String?,
-    private val callAvatarUrl: () -> String,
+    private val callName: () -> String,
+    private val callAvatarUrl: () -> String?,
     private val isVideoCall: () -> Boolean,
     private val isGroupCall: () -> Boolean,
 ) : StreamCallActivityComposeDelegate() {
@@ -52,7 +53,7 @@ internal class VideoCallActivityComposeDelegate(
         logScreenRendering("Ongoing call content")
         CallContent(
             call = call,
-            onCallAction = this::onCallAction,
+            onBackPressed = { onCallAction(it, LeaveCall) },
             callName = callName,
             callAvatarUrl = callAvatarUrl,
             isGroupCall = isGroupCall,
@@ -81,7 +82,7 @@ internal class VideoCallActivityComposeDelegate(
         // not used.
         CallContent(
             call = call,
-            onCallAction = this::onCallAction,
+            onBackPressed = { onCallAction(it, LeaveCall) },
             callName = callName,
             callAvatarUrl = callAvatarUrl,
             isGroupCall = isGroupCall,
@@ -109,8 +110,8 @@ internal class VideoCallActivityComposeDelegate(
             isVideoCall = isVideoCall(),
             avatarUrl = callAvatarUrl(),
             isGroupCall = isGroupCall,
-            onAcceptCall = { onCallAction(AcceptCall) },
-            onDeclineCall = { onCallAction(DeclineCall) },
+            onCallAccepted = { onCallAction(AcceptCall) },
+            onCallRejected = { onCallAction(DeclineCall) },
         )
     }
 

@@ -54,8 +54,8 @@ class CreateVideoCallUseCase @Inject constructor(
                         CallMemberUpdatedEvent(
                             call.cid,
                             call.state.createdAt.value ?: OffsetDateTime.now(),
-                            ongoingCall.getOrThrow().members,
-                            ongoingCall.getOrThrow().call,
+                            ongoingCall.getOrThrow()!!.members,
+                            ongoingCall.getOrThrow()!!.call,
                             CallType.Default.name,
                         )
                     )

@@ -36,24 +36,24 @@ fun CallAvatar(
     // The stroke color is passed as a lambda, so the alpha copy is made when the animation reads
     // it rather than here.
     WavesAnimation(
-        waveSize = size,
-        { strokeColor.copy(alpha = strokeAlpha) },
+        size = size,
+        backgroundColor = { strokeColor.copy(alpha = strokeAlpha) },
         modifier = modifier,
-        animationEnabled = wavesEnabled,
+        shouldAnimate = wavesEnabled,
     ) {
         // Crop plus the CircleShape clip lets a non-square image fill the circle without
         // stretching.
         AsyncImage(
-            imageUrl = imageUrl,
+            url = imageUrl,
             contentDescription = "User Avatar",
             contentScale = ContentScale.Crop,
             modifier = Modifier
                 .size(size)
                 .clip(CircleShape),
-            error = {
+            failure = {
                 CallDefaultAvatar(size, iconSize, isGroupCall)
             },
-            success = {
+            placeholder = {
                 CallDefaultAvatar(size, iconSize, isGroupCall)
             },
             loading = {
@@ -74,8 +74,8 @@ private fun CallDefaultAvatar(
     isGroupCall: () -> Boolean
 ) {
     DefaultAvatar(
-        strokeColor = LocalBeekeeperSemanticColors.current.iconPrimary,
-        fillColor = LocalBeekeeperSemanticColors.current.backgroundPage,
+        iconColor = LocalBeekeeperSemanticColors.current.iconPrimary,
+        backgroundColor = LocalBeekeeperSemanticColors.current.backgroundPage,
         size = size,
         iconSize = iconSize,
         isGroup = isGroupCall(),

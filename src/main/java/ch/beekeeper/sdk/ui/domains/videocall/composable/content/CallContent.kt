@@ -100,7 +100,7 @@ public fun CallContent(
                 // shows for non-group calls and for group calls with at most one participant.
                 if (!isGroupCall() || participants.size <= 1) {
                     CallAvatar(
-                        avatarUrl = callAvatarUrl(),
+                        imageUrl = callAvatarUrl(),
                         isGroupCall = isGroupCall,
                         modifier = Modifier.align(Alignment.Center),
                     )
@@ -139,7 +139,7 @@ public fun CallContent(
                 CallControlActions(
                     call = call,
                     modifier = Modifier,
-                    onEndCallClick = { onBackPressed(call) },
+                    onLeaveCall = { onBackPressed(call) },
                 )
             }
         }

@@ -85,7 +85,7 @@ internal fun CallParticipantVideo(
 }
 
 @Composable
-private fun CallVideoFallbackContent(
+internal fun CallVideoFallbackContent(
     participant: ParticipantState,
     isGroupVideo: Boolean,
 ) {
@@ -100,13 +100,13 @@ private fun CallVideoFallbackContent(
             // The mute and speaking states are fixed to false, so the fallback avatar never shows
             // them.
             CallAvatar(
-                image = image,
-                isMuted = { false },
+                imageUrl = image,
+                isGroupCall = { false },
                 modifier = Modifier
                     .padding(MaterialDimensions.standard16)
                     .align(Alignment.TopStart),
                 size = 60.dp,
-                isSpeaking = { false }
+                wavesEnabled = { false }
             )
         }
     }

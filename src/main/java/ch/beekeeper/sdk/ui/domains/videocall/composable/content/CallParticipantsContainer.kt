@@ -6,7 +6,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -21,10 +21,10 @@ import io.getstream.video.android.mock.StreamPreviewDataUtils
 @Composable
 fun CallParticipantsContainer(
     call: Call,
-    columns: Int,
-    rows: Int,
-    backgroundColor: Color,
-    showOverlay: Boolean,
+    isGroupCall: Boolean,
+    topBarHeight: Int,
+    bottomBarHeight: Int,
+    size: IntSize,
     modifier: Modifier = Modifier,
 ) {
     // These collectors pause while the lifecycle is below STARTED and resume with the latest
@@ -48,12 +48,12 @@ fun CallParticipantsContainer(
         CallParticipantsGrid(
             call = call,
             dominantSpeaker = dominantSpeaker,
-            participants = ImmutableList(filteredParticipants),
+            callParticipants = ImmutableList(filteredParticipants),
             remoteParticipants = ImmutableList(remoteParticipants),
-            columns = columns,
-            rows = rows,
-            backgroundColor = backgroundColor,
-            showOverlay = showOverlay,
+            topPadding = topBarHeight,
+            bottomBarHeight = bottomBarHeight,
+            floatingArea = size,
+            isGroupCall = isGroupCall,
             modifier = modifier
         )
     }
@@ -68,10 +68,10 @@ private fun CallParticipantsPreview() {
     BeekeeperComposePreview {
         CallParticipantsContainer(
             call = StreamPreviewDataUtils.call,
-            columns = 2,
-            rows = 4,
-            backgroundColor = Color.Black,
-            showOverlay = false
+            isGroupCall = false,
+            topBarHeight = 0,
+            bottomBarHeight = 0,
+            size = IntSize(1080, 1920)
         )
     }
 }
@@ -83,10 +83,10 @@ private fun GroupCallParticipantsPreview() {
     BeekeeperComposePreview {
         CallParticipantsContainer(
             call = StreamPreviewDataUtils.callGroupV2,
-            columns = 2,
-            rows = 4,
-            backgroundColor = Color.Black,
-            showOverlay = false
+            isGroupCall = true,
+            topBarHeight = 0,
+            bottomBarHeight = 0,
+            size = IntSize(1080, 1920)
         )
     }
 }

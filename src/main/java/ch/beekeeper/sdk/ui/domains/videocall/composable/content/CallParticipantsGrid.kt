@@ -89,9 +89,9 @@ public fun BoxScope.CallParticipantsGrid(
     ),
     videoRenderer: @Composable (Modifier, Call, ParticipantState, VideoRendererStyle) -> Unit = { videoModifier, videoCall, videoParticipant, videoStyle ->
         CallParticipantVideo(
-            call = videoCall,
-            participant = videoParticipant,
-            style = videoStyle,
+            videoCall = videoCall,
+            videoParticipant = videoParticipant,
+            videoStyle = videoStyle,
             isGroupCall = isGroupCall,
             modifier = videoModifier,
         )

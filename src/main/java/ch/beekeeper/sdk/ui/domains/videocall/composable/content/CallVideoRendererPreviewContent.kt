@@ -51,20 +51,20 @@ private fun CallVideoRendererPreviewContent(
         // count; for 7 remotes, 12 are built and 8 taken.
         CallParticipantsGrid(
             call = previewCall,
-            localParticipantState = allParticipants[0],
-            remoteParticipantsChunk = ImmutableList(
+            dominantSpeaker = allParticipants[0],
+            callParticipants = ImmutableList(
                 allParticipants.take(
                     remoteParticipantCount + 1
                 )
             ),
-            waitingRoomParticipants = ImmutableList(
+            remoteParticipants = ImmutableList(
                 remoteParticipantsContent.take(
                     remoteParticipantCount
                 )
             ),
-            topBarHeight = 0,
+            topPadding = 0,
             bottomBarHeight = 0,
-            screenSize = IntSize(screenWidth, screenHeight),
+            floatingArea = IntSize(screenWidth, screenHeight),
             isGroupCall = isGroupCall,
             modifier = Modifier.fillMaxSize(),
         )

@@ -1,6 +1,8 @@
 package ch.beekeeper.sdk.ui.domains.videocall.composable.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -13,8 +15,8 @@ import java.util.UUID
  * Fills the preview call with six participants and renders the fallback content for the first of
  * them.
  */
-internal object FallbackContentPreview : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) {
+internal val FallbackContentPreview: @Composable () -> Unit = {
+    val composer: Composer = currentComposer; val changed = 0; run {
         // If the low two changed bits equal 2 and the composer is skipping, the group is skipped
         // and nothing is rebuilt.
         if ((changed and 3) == 2 && composer.skipping) {

@@ -1,6 +1,8 @@
 package ch.beekeeper.sdk.ui.domains.videocall.composable.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -14,9 +16,9 @@ import java.util.UUID
  * Fills the preview call with six participants and renders the first one's video, with the label
  * shown and the connection quality indicator hidden.
  */
-internal object ParticipantVideoPreview : Function2<Composer, Int, Unit> {
+internal val ParticipantVideoPreview: @Composable () -> Unit = {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    val composer: Composer = currentComposer; val changed = 0; run {
         // If the low two changed bits equal 2 and the composer is skipping, the group is skipped
         // and nothing is rebuilt.
         if ((changed and 3) == 2 && composer.skipping) {

@@ -1,6 +1,8 @@
 package ch.beekeeper.sdk.ui.domains.videocall.composable.content
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -10,9 +12,9 @@ import io.getstream.video.android.compose.theme.VideoTheme
  * Draws the fallback content preview inside VideoTheme. The inner lambda comes from the
  * CallParticipantVideo singleton holder.
  */
-internal object ThemedFallbackContentPreview : Function2<Composer, Int, Unit> {
+internal val ThemedFallbackContentPreview: @Composable () -> Unit = {
 
-    override fun invoke(composer: Composer, changed: Int) {
+    val composer: Composer = currentComposer; val changed = 0; run {
         // If the low two changed bits equal 2 and the composer is skipping, the group is skipped.
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
@@ -26,7 +28,7 @@ internal object ThemedFallbackContentPreview : Function2<Composer, Int, Unit> {
                 )
             }
             VideoTheme(
-                content = `ComposableSingletons$CallParticipantVideoKt`.`lambda$-297593094`,
+                content = FallbackContentPreview,
             )
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -45,7 +45,7 @@ fun CallControlActions(
 }
 
 @Composable
-private fun ControlActions(
+internal fun ControlActions(
   isCameraEnabled: Boolean,
   isMicrophoneEnabled: Boolean,
   isSpeakerEnabled: Boolean,

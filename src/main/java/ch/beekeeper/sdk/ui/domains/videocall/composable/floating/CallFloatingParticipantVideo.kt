@@ -204,12 +204,12 @@ public fun BoxScope.CallFloatingParticipantVideo(
                 // The avatar is drawn first so that the video renderer, placed after it in the
                 // Box, covers it when video is shown.
                 CallAvatar(
-                    userAvatarUrl = userAvatarUrl,
-                    videoEnabled = { false },
+                    imageUrl = userAvatarUrl,
+                    isGroupCall = { false },
                     modifier = Modifier.align(Alignment.Center),
-                    padding = MaterialDimensions.standard64,
-                    avatarIconSize = Constants.AVATAR_ICON_SIZE,
-                    micEnabled = { false },
+                    size = MaterialDimensions.standard64,
+                    iconSize = Constants.AVATAR_ICON_SIZE,
+                    wavesEnabled = { false },
                 )
 
                 videoRenderer(participant)
@@ -219,7 +219,7 @@ public fun BoxScope.CallFloatingParticipantVideo(
                     modifier = Modifier
                         .align(Alignment.BottomEnd)
                         .padding(MaterialDimensions.standard8),
-                    onFlipCameraClick = { call.camera.flip() },
+                    onCallAction = { call.camera.flip() },
                 )
             }
         }

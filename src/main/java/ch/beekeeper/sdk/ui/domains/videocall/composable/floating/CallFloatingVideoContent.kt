@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import io.getstream.video.android.compose.ui.components.call.renderer.RegularVideoRendererStyle
 import io.getstream.video.android.core.Call
@@ -19,8 +20,8 @@ import io.getstream.video.android.core.Call
 @Composable
 fun CallFloatingVideoContent(
     call: Call,
-    bottomPadding: Int,
-    softInputHeight: Long,
+    bottomBarHeight: Int,
+    floatingArea: IntSize,
     modifier: Modifier = Modifier,
 ) {
     val me by call.state.me.collectAsStateWithLifecycle()
@@ -49,14 +50,14 @@ fun CallFloatingVideoContent(
         modifier =
             modifier
                 .fillMaxSize()
-                .padding(bottom = with(LocalDensity.current) { bottomPadding.toDp() }),
+                .padding(bottom = with(LocalDensity.current) { bottomBarHeight.toDp() }),
     ) {
         // In inspection mode (previews) the first shown participant is always used instead of me.
         CallFloatingParticipantVideo(
             call = call,
             participant = if (LocalInspectionMode.current) participantToShow.first() else localMe,
-            softInputHeight = softInputHeight,
-            videoRendererStyle =
+            parentBounds = floatingArea,
+            style =
                 RegularVideoRendererStyle(
                     isFocused = false,
                     isShowingParticipantLabel = false,

@@ -2,7 +2,7 @@ package ch.beekeeper.sdk.ui.domains.videocall.composable.floating
 
 import androidx.compose.ui.unit.dp
 
-private object Constants {
+internal object Constants {
     /**
      * 157 by 209 dp gives roughly a 3:4 portrait tile.
      */

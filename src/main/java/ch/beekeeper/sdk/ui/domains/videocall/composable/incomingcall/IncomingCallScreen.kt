@@ -104,23 +104,23 @@ internal fun IncomingCallScreen(
             // Reject sets its own icon, destructive colour, 200 ms duration and touch-only arrow.
             // Accept below relies on CallButton's defaults for all of these.
             CallButton(
-                onClick = onCallRejected,
-                onAnimationTriggered = { isRejected = it },
+                onAction = onCallRejected,
+                onTouchStateChanged = { isRejected = it },
                 modifier = Modifier.alpha(rejectButtonAlpha),
-                drawableId = R.drawable.ic_modern_phone_hangup,
-                backgroundColor = LocalBeekeeperSemanticColors.current.backgroundActionDestructive,
-                translationY = REJECT_BUTTON_ANIMATION_TRANSLATION_Y,
-                animationDuration = 200.milliseconds,
-                arrowUpIconMode = ArrowUpIconMode.SHOW_ON_TOUCH,
+                iconRes = R.drawable.ic_modern_phone_hangup,
+                color = LocalBeekeeperSemanticColors.current.backgroundActionDestructive,
+                infiniteTranslationY = REJECT_BUTTON_ANIMATION_TRANSLATION_Y,
+                initialDelay = 200.milliseconds,
+                arrowMode = ArrowUpIconMode.SHOW_ON_TOUCH,
             )
             // SpaceAround alone could bring the buttons close on narrow screens, and this spacer
             // keeps a minimum gap.
             Spacer(Modifier.width(MaterialDimensions.standard32))
             CallButton(
-                onClick = onCallAccepted,
-                onAnimationTriggered = { isAccepted = it },
+                onAction = onCallAccepted,
+                onTouchStateChanged = { isAccepted = it },
                 modifier = Modifier.alpha(acceptButtonAlpha),
-                translationY = ACCEPT_BUTTON_ANIMATION_TRANSLATION_Y,
+                infiniteTranslationY = ACCEPT_BUTTON_ANIMATION_TRANSLATION_Y,
             )
         }
     }
@@ -139,7 +139,7 @@ private fun CallInfo(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CallAvatar(avatarUrl = avatarUrl, isGroupCall = isGroupCall, modifier = Modifier)
+        CallAvatar(imageUrl = avatarUrl, isGroupCall = isGroupCall, modifier = Modifier)
         // Long names wrap to two lines and then end in an ellipsis.
         Text(
             text = callName,

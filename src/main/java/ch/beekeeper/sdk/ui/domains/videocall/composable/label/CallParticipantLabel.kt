@@ -64,9 +64,9 @@ fun BoxScope.CallParticipantLabel(
         val isSpeaker = dominantSpeaker?.sessionId == participant.sessionId
 
         BeekeeperSoundIndicator(
-            isSpeaker = isSpeaker,
-            isAudioEnabled = isAudioEnabled,
-            soundAmplitude = audioLevel,
+            speaking = isSpeaker,
+            microphoneEnabled = isAudioEnabled,
+            audioLevel = audioLevel,
             modifier = Modifier
                 .align(Alignment.CenterVertically)
                 .padding(

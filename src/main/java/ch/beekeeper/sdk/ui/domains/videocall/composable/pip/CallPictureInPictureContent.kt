@@ -85,11 +85,11 @@ internal fun CallPictureInPictureContent(
             // The avatar is placed before the video in the Box, so it sits beneath it. With an
             // empty video fallback, it stays visible when no video is drawn.
             CallAvatar(
-                avatar = image,
-                isSpeaking = { false },
+                imageUrl = image,
+                isGroupCall = { false },
                 size = MaterialDimensions.standard64,
-                fontSize = 30.dp,
-                isMuted = { false },
+                iconSize = 30.dp,
+                wavesEnabled = { false },
             )
 
             ParticipantVideo(
@@ -103,9 +103,9 @@ internal fun CallPictureInPictureContent(
                 ),
                 labelContent = {
                     CallParticipantLabel(
-                        text = callName() ?: "",
+                        displayName = callName() ?: "",
                         style = LocalBeekeeperTypography.current.bodyExtraSmall(),
-                        trailingIcon = {
+                        soundIndicatorContent = {
                             val microphoneEnabled by call.microphone.isEnabled.collectAsState()
 
                             if (!microphoneEnabled) {
@@ -124,7 +124,7 @@ internal fun CallPictureInPictureContent(
                 },
                 videoFallbackContent = {},
                 reactionContent = {},
-                actionsContent = {},
+                actionsContent = { _, _, _ -> },
             )
         }
     }
