@@ -20,7 +20,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.rx2.rxCompletable
 
-internal class PushNotificationTokenManager @Inject constructor(
+class PushNotificationTokenManager @Inject constructor(
     private val context: Context,
     private val appPreferences: AppPreferences,
     private val userSession: UserSession,
@@ -51,8 +51,8 @@ internal class PushNotificationTokenManager @Inject constructor(
         }
         logInfo(AuthTag, "Registering push token for this device...")
         val deviceDTO = DeviceDTO(
-            packageName = context.packageName,
-            pushTokenId = token,
+            appId = context.packageName,
+            token = token,
             deviceId = appPreferences.installationId
         )
         return rxCompletable {

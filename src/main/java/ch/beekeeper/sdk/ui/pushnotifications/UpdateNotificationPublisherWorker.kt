@@ -59,7 +59,7 @@ class UpdateNotificationPublisherWorker(
             } catch (throwable: Throwable) {
                 Logging.exception(
                     tag = this::class.java.name,
-                    throwable = throwable,
+                    e = throwable,
                 )
             }
         }

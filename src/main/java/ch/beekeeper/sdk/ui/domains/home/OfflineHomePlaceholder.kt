@@ -23,11 +23,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import ch.beekeeper.clients.shared.sdk.components.home.OfflineHomeViewEvent
 import ch.beekeeper.clients.shared.sdk.ui.theme.BeekeeperComposePreview
 import ch.beekeeper.clients.shared.sdk.ui.theme.color.LocalBeekeeperSemanticColors
 import ch.beekeeper.clients.shared.sdk.ui.theme.dimen.MaterialDimensions
 import ch.beekeeper.clients.shared.sdk.ui.theme.font.FontType
 import ch.beekeeper.clients.shared.sdk.ui.theme.font.LocalBeekeeperTypography
+import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.utils.compose.ImmutableList
 import ch.beekeeper.sdk.ui.utils.compose.emptyImmutableList
 import ch.beekeeper.sdk.ui.utils.compose.immutableListOf
@@ -195,15 +197,15 @@ private fun OfflineHomePlaceholderPreview() {
                 immutableListOf(
                     HomeMoreItemUIModel(
                         title = "Trainings".asLocalizable(),
-                        iconName = "notes",
+                        icon = R.drawable.ic_offline_home_forms, viewEvent = OfflineHomeViewEvent.OpenOfflineForms,
                     ),
                     HomeMoreItemUIModel(
                         title = "Chat".asLocalizable(),
-                        iconName = "chat",
+                        icon = R.drawable.ic_offline_home_chats, viewEvent = OfflineHomeViewEvent.OpenChats,
                     ),
                     HomeMoreItemUIModel(
                         title = "Push Notifications".asLocalizable(),
-                        iconName = "notifications",
+                        icon = R.drawable.ic_notification, viewEvent = OfflineHomeViewEvent.OpenStreams,
                     ),
                 ),
         )
@@ -221,11 +223,11 @@ private fun MoreItemsListPreview() {
                 immutableListOf(
                     HomeMoreItemUIModel(
                         title = "Trainings".asLocalizable(),
-                        iconName = "notes",
+                        icon = R.drawable.ic_offline_home_forms, viewEvent = OfflineHomeViewEvent.OpenOfflineForms,
                     ),
                     HomeMoreItemUIModel(
                         title = "Chat".asLocalizable(),
-                        iconName = "chat",
+                        icon = R.drawable.ic_offline_home_chats, viewEvent = OfflineHomeViewEvent.OpenChats,
                     ),
                 ),
         )

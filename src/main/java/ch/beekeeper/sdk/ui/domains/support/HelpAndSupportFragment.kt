@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * Help and support form with attachment picking. It mirrors view-model state into Compose state
  * and routes dialog, permission and picker results back to the view model.
  */
-internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
+class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
 
     @Inject
     lateinit var fileUtils: FileUtils
@@ -210,7 +210,7 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             is SupportViewEvent.PickAttachment -> showPickAttachmentDialog()
             is SupportViewEvent.RequestSubmitted -> showSnackbar(messageId = ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_confirmation)
             is SupportViewEvent.InvalidAttachments -> StringResLocalizable(
-                resourceId = ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_invalid_attachments,
+                ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_invalid_attachments,
                 52428800L.formattedSize(), // 50 MB
             ).localize(context = requireContext()).also(::showSnackbar)
 

@@ -30,7 +30,7 @@ internal fun HelpAndSupportInitialTextSection(modifier: Modifier = Modifier) {
     ) {
         Text(
             text = stringResource(id = R.string.title_help_support_initial),
-            style = LocalBeekeeperTypography.current.bodySmall(fontType = FontType.MEDIUM),
+            style = LocalBeekeeperTypography.current.bodySmall(type = FontType.MEDIUM),
         )
         Text(
             text = stringResource(id = R.string.label_help_support_initial),

@@ -105,9 +105,9 @@ fun HelpAndSupportScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(MaterialDimensions.standard16),
-                iconId = R.drawable.ic_arrow_right,
+                iconResource = R.drawable.ic_arrow_right,
                 onClick = onSubmitClicked,
-                isEnabled = isFormValid,
+                enabled = isFormValid,
             )
         }
     }
@@ -128,44 +128,43 @@ private fun LazyListScope.formSection(
         // A property reference is passed rather than the current text, so the field reads the
         // value itself.
         ThemedTextField(
-            fieldValue = name::value,
-            onTextChanged = remember { name.onTextChangedListener },
+            valueProvider = name::value,
+            onValueChange = remember { name.onTextChangedListener },
             label = stringResource(id = R.string.title_help_support_your_name),
             placeholder = stringResource(id = R.string.title_help_support_your_name),
-            isEnable = !name.readOnly,
+            enabled = !name.readOnly,
             minLines = INPUT_LINES_DEFAULT,
             maxLines = INPUT_LINES_DEFAULT,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next
             ),
         )
         ThemedTextField(
-            fieldValue = email::value,
-            onTextChanged = remember { email.onTextChangedListener },
+            valueProvider = email::value,
+            onValueChange = remember { email.onTextChangedListener },
             label = stringResource(id = R.string.title_help_support_email_address),
             placeholder = stringResource(id = R.string.title_help_support_email_address),
-            isEnable = !email.readOnly,
+            enabled = !email.readOnly,
             minLines = INPUT_LINES_DEFAULT,
             maxLines = INPUT_LINES_DEFAULT,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.None,
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next
             ),
         )
         ThemedTextField(
-            fieldValue = subject::value,
-            onTextChanged = remember { subject.onTextChangedListener },
+            valueProvider = subject::value,
+            onValueChange = remember { subject.onTextChangedListener },
             label = stringResource(id = R.string.title_help_support_subject),
             supportingText = stringResource(id = R.string.label_help_support_subject_clue),
             placeholder = stringResource(id = R.string.title_help_support_subject_hint),
-            errorMessage = if (subject.hasError) stringResource(id = R.string.error_label_text_field) else null,
-            isEnable = !subject.readOnly,
+            errorText = if (subject.hasError) stringResource(id = R.string.error_label_text_field) else null,
+            enabled = !subject.readOnly,
             minLines = INPUT_LINES_DEFAULT,
             maxLines = INPUT_LINES_DEFAULT,
-            isRequired = true,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences,
                 imeAction = ImeAction.Next
             ),
@@ -173,17 +172,16 @@ private fun LazyListScope.formSection(
         // With no imeAction set, the keyboard action is left at its default. Equal min and max
         // lines give the field a fixed height of 6 lines.
         ThemedTextField(
-            fieldValue = description::value,
-            onTextChanged = remember { description.onTextChangedListener },
+            valueProvider = description::value,
+            onValueChange = remember { description.onTextChangedListener },
             label = stringResource(id = R.string.title_help_support_description),
             supportingText = stringResource(id = R.string.label_help_support_description_clue),
             placeholder = stringResource(id = R.string.title_help_support_description_hint),
-            errorMessage = if (description.hasError) stringResource(id = R.string.error_label_text_field) else null,
-            isEnable = !description.readOnly,
+            errorText = if (description.hasError) stringResource(id = R.string.error_label_text_field) else null,
+            enabled = !description.readOnly,
             minLines = INPUT_LINES_DESCRIPTION,
             maxLines = INPUT_LINES_DESCRIPTION,
-            isRequired = true,
-            keyboardOptions = KeyboardOptions(
+            options = KeyboardOptions(
                 capitalization = KeyboardCapitalization.Sentences
             ),
         )
@@ -213,7 +211,7 @@ private fun LazyListScope.attachmentsSection(
                     .align(Alignment.Start)
                     .padding(bottom = MaterialDimensions.standard8),
                 style = LocalBeekeeperTypography.current.bodySmall(
-                    fontType = FontType.MEDIUM,
+                    type = FontType.MEDIUM,
                 )
             )
             Text(

@@ -5,7 +5,7 @@ import ch.beekeeper.sdk.core.authentication.model.AccountName
 /**
  * Both names may be null. lastLoggedInTimeStamp defaults to 0 when not given.
  */
-internal data class Account(
+data class Account(
     val displayName: String?,
     val tenantName: String?,
     val accountName: AccountName,

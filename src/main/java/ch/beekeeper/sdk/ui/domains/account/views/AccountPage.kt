@@ -69,8 +69,8 @@ fun AccountPage(
         )
         item {
             IconButton(
-                text = stringResource(R.string.btn_add_another_account),
-                iconRes = R.drawable.ic_plus_circle,
+                label = stringResource(R.string.btn_add_another_account),
+                icon = R.drawable.ic_plus_circle,
                 onClick = onAddNewAccountClicked,
                 modifier = Modifier.testTag("accountPageAddNew"),
             )
@@ -139,12 +139,12 @@ private fun LazyListScope.loggedInAccountList(
         // The test tag carries the position, not the id, so tags shift when accounts are added or
         // removed. The same modifier is applied to every row.
         SelectableItem(
-            text = model.tenantName,
-            secondaryText = model.userName.localizable(),
+            title = model.tenantName,
+            subtitle = model.userName.localizable(),
             isSelected = model.isSelected,
             onClick = { onLoggedInAccountClicked(model) },
             modifier = modifier.testTag("accountPageLoggedInAccountItem$index"),
-            endContent = {
+            icon = {
                 RedDot(
                     MaterialDimensions.standard8,
                     model.shouldShowNotificationsDot

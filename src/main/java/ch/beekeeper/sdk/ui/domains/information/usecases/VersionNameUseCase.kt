@@ -18,5 +18,5 @@ class VersionNameUseCase @Inject constructor(
         return "11.4.0b369$versionExtra"
     }
 
-    private fun getVersionExtra() = takeUnlessEmpty(if (beekeeperConfig.isDebug) "HEAD" else "")
+    private fun getVersionExtra() = (if (beekeeperConfig.isDebug) "HEAD" else "").takeUnlessEmpty()
 }

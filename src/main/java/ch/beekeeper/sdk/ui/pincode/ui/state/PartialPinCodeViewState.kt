@@ -18,14 +18,12 @@ sealed class PartialPinCodeViewState {
         private val pinCodeQuantity: Int? = null,
         @StringRes private val biometricErrorMessage: Int? = null,
     ) : PartialPinCodeViewState() {
-        val messageId: Int?
-            get() = pinCodeMessage ?: biometricErrorMessage
+        val messageId: Int? = pinCodeMessage ?: biometricErrorMessage
 
         /**
          * Set only for the wrong-pin message, which is a plural resource.
          */
-        val quantity: Int?
-            get() = if (pinCodeMessage != null) pinCodeQuantity else null
+        val quantity: Int? = if (pinCodeMessage != null) pinCodeQuantity else null
     }
 
     /**
