@@ -16,7 +16,7 @@ abstract class ComponentProvider<T> {
             component = initComponent(application)
             this.component = component
         }
-        return component
+        return component!!
     }
 
     abstract fun initComponent(application: Application): T

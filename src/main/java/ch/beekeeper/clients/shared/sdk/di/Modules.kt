@@ -205,7 +205,7 @@ private val chatsModule = module {
             appLifecycleObserver = get(),
             coroutinesScopeProvider = get(),
             xmppConnectionMonitor = get(),
-            networkConnectionMonitor = get(named("network-connection-monitor")),
+            networkMonitor = get(named("network-connection-monitor")),
             inboxSyncMonitor = get(),
         )
     }
@@ -236,10 +236,10 @@ private val networkModule = module {
     // Named single: everything that asks for "common-network-client" gets the same client.
     single<NetworkClient>(named("common-network-client")) {
         NetworkClient(
-            config = get<NetworkClient.EngineConfig>(),
+            engineConfig = get<NetworkClient.EngineConfig>(),
             deviceConfig = get<NetworkDeviceConfig>(),
-            converter = get<ContentConverter>(named("json-content-converter")),
-            networkConnectionMonitor = get(),
+            contentConverter = get<ContentConverter>(named("json-content-converter")),
+            connectionMonitor = get(),
         )
     }
     // Unqualified factory: a plain get<NetworkClient>() with no name resolves here and builds a
@@ -247,20 +247,20 @@ private val networkModule = module {
     // device config and converter as the named single.
     factory<NetworkClient>() {
         NetworkClient(
-            config = get<NetworkClient.EngineConfig>(),
+            engineConfig = get<NetworkClient.EngineConfig>(),
             deviceConfig = get<NetworkDeviceConfig>(),
-            converter = get<ContentConverter>(named("json-content-converter")),
-            networkConnectionMonitor = get(),
+            contentConverter = get<ContentConverter>(named("json-content-converter")),
+            connectionMonitor = get(),
         )
     }
     // Built from the same inputs as the common client but registered as its own single, so state
     // held by one client is not seen by the other.
     single<WebNetworkClient>(named("web-network-client")) {
         WebNetworkClient(
-            config = get<NetworkClient.EngineConfig>(),
+            engineConfig = get<NetworkClient.EngineConfig>(),
             deviceConfig = get<NetworkDeviceConfig>(),
-            converter = get<ContentConverter>(named("json-content-converter")),
-            networkConnectionMonitor = get(),
+            contentConverter = get<ContentConverter>(named("json-content-converter")),
+            connectionMonitor = get(),
         )
     }
     // This does not build a new object; it exposes the shared common client under a second type.
@@ -324,10 +324,10 @@ private val notificationDotModule = module {
         GetServicesForOutdatedNotificationDotsUseCase(get(), get())
     }
 
-    // The first argument is taken from the call-site parameters and the other four from the
+    // The first argument is taken from the call-site parameters and the other three from the
     // container. Callers must pass that value when resolving this use case.
     factory<GetNotificationDotsUseCaseType> {
-        GetNotificationDotsUseCase(it.get(), get(), get(), get(), get())
+        GetNotificationDotsUseCase(it.get(), get(), get(), get())
     }
 
     factory<NotificationDotDAO> {
@@ -417,8 +417,8 @@ private val utilsModule = module {
     // Components take the Clock by injection rather than calling DefaultClock themselves, so
     // rebinding Clock replaces the time source everywhere at once.
     single<Clock> { Clock.DefaultClock }
-    single<PerformanceTrackingServiceType> { PerformanceTrackingService(tracker = get(), coroutinesScopeProvider = get()) }
-    factory<TimestampBasedEventModelDao> { TimestampBasedEventModelDaoImpl(sharedDatabaseInstance = get(), dispatcherProvider = get()) }
+    single<PerformanceTrackingServiceType> { PerformanceTrackingService(service = get(), scopeProvider = get()) }
+    factory<TimestampBasedEventModelDao> { TimestampBasedEventModelDaoImpl(databaseInstance = get(), dispatchers = get()) }
     factory<TimestampBasedEventRepositoryType> { TimestampBasedEventRepository(get(), get(), get()) }
 }
 
@@ -432,9 +432,9 @@ private val filesModule = module {
     factory<FileSystemManagerType>(named("multiplatform-file-system-info")) {
         FileSystemManager(
             fileSystemInfo = get<FileSystemInfoType>(named("multiplatform-file-system-info")),
-            system = SystemFileSystem,
-            separator = SystemPathSeparator,
-            dispatcherProvider = get(),
+            fileSystem = SystemFileSystem,
+            fileSystemSeparator = SystemPathSeparator,
+            dispatchers = get(),
         )
     }
 
@@ -443,9 +443,9 @@ private val filesModule = module {
     factory<FileSystemManagerType>(named("databases-file-system-info")) {
         FileSystemManager(
             fileSystemInfo = get<FileSystemInfoType>(named("databases-file-system-info")),
-            system = SystemFileSystem,
-            separator = SystemPathSeparator,
-            dispatcherProvider = get(),
+            fileSystem = SystemFileSystem,
+            fileSystemSeparator = SystemPathSeparator,
+            dispatchers = get(),
         )
     }
 

@@ -99,7 +99,7 @@ fun nativeAppUtilsModule(nativeAppUtilsProvider: NativeAppUtilsProvider) = modul
 }
 
 fun nativeAnalyticsModule(analyticsProvider: AnalyticsProvider) = module {
-    factory<StreamsAnalytics> { analyticsProvider.streamsAnalytics }
+    factory<StreamsAnalytics> { analyticsProvider.getStreamsAnalytics() }
 }
 
 /**

@@ -73,7 +73,7 @@ import ly.iterative.itly.Options
 import ly.iterative.itly.ValidationOptions
 
 @Module
-object CoreModule {
+internal object CoreModule {
 
     /**
      * Selected by getMixpanelToken according to AppUtil.isDebugApp.
@@ -140,16 +140,16 @@ object CoreModule {
     ): BriteRel {
         return BriteRel(
             nativeAppUtilsProvider = NativeAppUtilsProvider(
-                appLifecycleObserver = appLifecycleObserver,
+                appLifecycleListener = appLifecycleObserver,
                 logger = logger,
                 getClientVersionUpgradeActionsUseCase = getClientVersionUpgradeActionsUseCase,
                 getCurrentAppVersionUseCase = getCurrentAppVersionUseCase,
-                getCurrentUserUseCase = getCurrentUserUseCase,
-                getDatabaseEncryptionKeyUseCase = getDatabaseEncryptionKeyUseCase,
+                getCurrentUserUseCaseType = getCurrentUserUseCase,
+                getEncryptionKeyUseCase = getDatabaseEncryptionKeyUseCase,
                 multiplatformFileSystemInfo = multiplatformFileSystemInfo,
-                databaseFileSystemInfo = databaseFileSystemInfo,
+                databasesFileSystemInfo = databaseFileSystemInfo,
                 encryptionService = encryptionService,
-                sentryPerformanceTracking = sentryPerformanceTracking,
+                nativePerformanceTrackerType = sentryPerformanceTracking,
                 getClientConfigurationUseCase = getClientConfigurationUseCase
             ),
             nativeNetworkProvider = NativeNetworkProvider(
@@ -158,10 +158,10 @@ object CoreModule {
             ),
             databaseDriverFactory = DatabaseDriverFactory(
                 context = context,
-                getDatabaseEncryptionKeyUseCase = getDatabaseEncryptionKeyUseCase
+                getEncryptionKeyUseCase = getDatabaseEncryptionKeyUseCase
             ),
             analyticsProvider = analyticsProvider,
-            streamsSyncUseCaseProvider = NativeStreamsSyncUseCaseProvider(
+            nativeStreamsSyncUseCaseProvider = NativeStreamsSyncUseCaseProvider(
                 fetchAndStoreStreamsUseCase = fetchAndStoreStreamsUseCase,
                 fetchAndStorePostsForStreamUseCase = fetchAndStorePostsForStreamUseCase,
                 fetchAndStoreCommentsForPostUseCase = fetchAndStoreCommentsForPostUseCase,
@@ -240,7 +240,7 @@ object CoreModule {
         briteRel: BriteRel
     ): ConnectivityService {
         return ConnectivityService(
-            briteRel.getNetworkComponent().provideNetworkConnectionObserver()
+            briteRel.networkComponent.provideNetworkConnectionObserver()
         )
     }
 
@@ -296,10 +296,10 @@ object CoreModule {
         // Application is already a Context. This only widens the type for MixpanelTracker.
         val appContext = application as Context
         val tracker = MixpanelTracker(
-            coroutineScope = appIoScope,
+            appIoScope = appIoScope,
             context = appContext,
             userSession = userSession,
-            projectToken = getMixpanelToken(AppUtil.isDebugApp(appContext))
+            token = getMixpanelToken(AppUtil.isDebugApp(appContext))
         )
 
         initItly(application, tracker)

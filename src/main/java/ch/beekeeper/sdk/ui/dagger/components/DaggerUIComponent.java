@@ -142,6 +142,7 @@ import ch.beekeeper.sdk.ui.activities.Activity_MembersInjector;
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity;
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity;
 import ch.beekeeper.sdk.ui.activities.BaseActivity_MembersInjector;
+import ch.beekeeper.sdk.ui.domains.account.AccountActivity;
 import ch.beekeeper.sdk.ui.activities.ComposerMediumActivity;
 import ch.beekeeper.sdk.ui.activities.FileConfirmationActivity;
 import ch.beekeeper.sdk.ui.activities.HomeActivity;
@@ -5366,6 +5367,250 @@ public final class DaggerUIComponent {
     private UIActivitySubcomponentImpl(UIComponentImpl uIComponentImpl) {
       this.uIComponentImpl = uIComponentImpl;
       initialize();
+    }
+
+    @Override
+    public void inject(AccountActivity accountActivity) {
+      injectAccountActivity(accountActivity);
+    }
+
+    @Override
+    public void inject(AnnouncementActivity announcementActivity) {
+      injectAnnouncementActivity(announcementActivity);
+    }
+
+    @Override
+    public void inject(ArtifactActivity artifactActivity) {
+      injectArtifactActivity(artifactActivity);
+    }
+
+    @Override
+    public void inject(AttachmentActivity attachmentActivity) {
+      injectAttachmentActivity(attachmentActivity);
+    }
+
+    @Override
+    public void inject(AuthenticatorActivity authenticatorActivity) {
+      injectAuthenticatorActivity(authenticatorActivity);
+    }
+
+    @Override
+    public void inject(ChangePinCodeActivity changePinCodeActivity) {
+      injectChangePinCodeActivity(changePinCodeActivity);
+    }
+
+    @Override
+    public void inject(CommentEditorActivity commentEditorActivity) {
+      injectCommentEditorActivity(commentEditorActivity);
+    }
+
+    @Override
+    public void inject(ComposerMediumActivity composerMediumActivity) {
+      injectComposerMediumActivity(composerMediumActivity);
+    }
+
+    @Override
+    public void inject(EnableBiometricsActivity enableBiometricsActivity) {
+      injectEnableBiometricsActivity(enableBiometricsActivity);
+    }
+
+    @Override
+    public void inject(FileConfirmationActivity fileConfirmationActivity) {
+      injectFileConfirmationActivity(fileConfirmationActivity);
+    }
+
+    @Override
+    public void inject(ForgotPinCodeActivity forgotPinCodeActivity) {
+      injectForgotPinCodeActivity(forgotPinCodeActivity);
+    }
+
+    @Override
+    public void inject(HelpAndSupportActivity helpAndSupportActivity) {
+      injectHelpAndSupportActivity(helpAndSupportActivity);
+    }
+
+    @Override
+    public void inject(HomeActivity homeActivity) {
+      injectHomeActivity(homeActivity);
+    }
+
+    @Override
+    public void inject(ImagesActivity imagesActivity) {
+      injectImagesActivity(imagesActivity);
+    }
+
+    @Override
+    public void inject(InformationActivity informationActivity) {
+      injectInformationActivity(informationActivity);
+    }
+
+    @Override
+    public void inject(InternalBrowserActivity internalBrowserActivity) {
+      injectInternalBrowserActivity(internalBrowserActivity);
+    }
+
+    @Override
+    public void inject(InviteUserActivity inviteUserActivity) {
+      injectInviteUserActivity(inviteUserActivity);
+    }
+
+    @Override
+    public void inject(MandatoryCreatePinCodeActivity mandatoryCreatePinCodeActivity) {
+      injectMandatoryCreatePinCodeActivity(mandatoryCreatePinCodeActivity);
+    }
+
+    @Override
+    public void inject(MissingProfileActivity missingProfileActivity) {
+      injectMissingProfileActivity(missingProfileActivity);
+    }
+
+    @Override
+    public void inject(MovePostStreamSelectorActivity movePostStreamSelectorActivity) {
+      injectMovePostStreamSelectorActivity(movePostStreamSelectorActivity);
+    }
+
+    @Override
+    public void inject(NotificationSettingsActivity notificationSettingsActivity) {
+      injectNotificationSettingsActivity(notificationSettingsActivity);
+    }
+
+    @Override
+    public void inject(OnboardingVideoActivity onboardingVideoActivity) {
+      injectOnboardingVideoActivity(onboardingVideoActivity);
+    }
+
+    @Override
+    public void inject(PinCodeActivity pinCodeActivity) {
+      injectPinCodeActivity(pinCodeActivity);
+    }
+
+    @Override
+    public void inject(PinCodeSettingsActivity pinCodeSettingsActivity) {
+      injectPinCodeSettingsActivity(pinCodeSettingsActivity);
+    }
+
+    @Override
+    public void inject(PollEditorActivity pollEditorActivity) {
+      injectPollEditorActivity(pollEditorActivity);
+    }
+
+    @Override
+    public void inject(PostEditorActivity postEditorActivity) {
+      injectPostEditorActivity(postEditorActivity);
+    }
+
+    @Override
+    public void inject(ProfileActivity profileActivity) {
+      injectProfileActivity(profileActivity);
+    }
+
+    @Override
+    public void inject(ProfileEditorActivity profileEditorActivity) {
+      injectProfileEditorActivity(profileEditorActivity);
+    }
+
+    @Override
+    public void inject(QrOnboardingActivity qrOnboardingActivity) {
+      injectQrOnboardingActivity(qrOnboardingActivity);
+    }
+
+    @Override
+    public void inject(QrReaderActivity qrReaderActivity) {
+      injectQrReaderActivity(qrReaderActivity);
+    }
+
+    @Override
+    public void inject(SettingsActivity settingsActivity) {
+      injectSettingsActivity(settingsActivity);
+    }
+
+    @Override
+    public void inject(SplashActivity splashActivity) {
+      injectSplashActivity(splashActivity);
+    }
+
+    @Override
+    public void inject(StreamActivity streamActivity) {
+      injectStreamActivity(streamActivity);
+    }
+
+    @Override
+    public void inject(StreamCommentLikesActivity streamCommentLikesActivity) {
+      injectStreamCommentLikesActivity(streamCommentLikesActivity);
+    }
+
+    @Override
+    public void inject(StreamDetailsActivity streamDetailsActivity) {
+      injectStreamDetailsActivity(streamDetailsActivity);
+    }
+
+    @Override
+    public void inject(StreamPostActivity streamPostActivity) {
+      injectStreamPostActivity(streamPostActivity);
+    }
+
+    @Override
+    public void inject(StreamPostLikesActivity streamPostLikesActivity) {
+      injectStreamPostLikesActivity(streamPostLikesActivity);
+    }
+
+    @Override
+    public void inject(StreamSelectorActivity streamSelectorActivity) {
+      injectStreamSelectorActivity(streamSelectorActivity);
+    }
+
+    @Override
+    public void inject(TrampolineActivity trampolineActivity) {
+      injectTrampolineActivity(trampolineActivity);
+    }
+
+    @Override
+    public void inject(UrlPromptActivity urlPromptActivity) {
+      injectUrlPromptActivity(urlPromptActivity);
+    }
+
+    @Override
+    public void inject(UserDirectoryActivity userDirectoryActivity) {
+      injectUserDirectoryActivity(userDirectoryActivity);
+    }
+
+    @Override
+    public void inject(UserSelectorActivity userSelectorActivity) {
+      injectUserSelectorActivity(userSelectorActivity);
+    }
+
+    @Override
+    public void inject(VideoActivity videoActivity) {
+      injectVideoActivity(videoActivity);
+    }
+
+    @Override
+    public void inject(VideoCallActivity videoCallActivity) {
+      injectVideoCallActivity(videoCallActivity);
+    }
+
+    /**
+     * AccountActivity declares no members of its own: only the Activity and BaseActivity fields
+     * are set, in the order used for the other activities.
+     */
+    private AccountActivity injectAccountActivity(AccountActivity instance) {
+      Activity_MembersInjector.injectColors(instance, uIComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.analytics()));
+      Activity_MembersInjector.injectViewModelFactory(instance, uIComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.beekeeperConfig()));
+      BaseActivity_MembersInjector.injectPreferences(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.userPreferences()));
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.featureFlags()));
+      BaseActivity_MembersInjector.injectErrorHandler(instance, uIComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.connectivityService()));
+      BaseActivity_MembersInjector.injectUserSession(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.sessionManager()));
+      BaseActivity_MembersInjector.injectRealmFactory(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.accountRealmFactory()));
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.schedulerProvider()));
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, uIComponentImpl.logOutAccountUseCase());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.clientConfigObserver()));
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, getLoginConfirmationPromptMessageUseCase());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, uIComponentImpl.toolbarColors());
+      return instance;
     }
 
     /**

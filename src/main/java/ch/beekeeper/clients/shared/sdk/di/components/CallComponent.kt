@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package ch.beekeeper.clients.shared.sdk.di.components
 
 import ch.beekeeper.clients.shared.sdk.components.call.usecase.GetCallCredentialsUseCaseType

@@ -16,7 +16,7 @@ public class NetworkComponent: KoinComponent {
         // Both named clients get the same tenant config. Only the common client gets the
         // unauthorized callback.
         get<NetworkClient>(named("common-network-client")).also { client ->
-            client.setConfig(tenantConfig, onUnauthorized = onUnauthorizedCallback)
+            client.setConfig(tenantConfig, onUnauthorizedCallback = onUnauthorizedCallback)
         }
         get<WebNetworkClient>(named("web-network-client")).also { client ->
             client.setConfig(tenantConfig)

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package ch.beekeeper.clients.shared.sdk.di.components
 
 import ch.beekeeper.clients.shared.sdk.components.network.client.NetworkClient
@@ -18,8 +20,8 @@ public class NotificationsComponent: KoinComponent {
         // setConfig calls overwrite earlier accounts' config.
         val accountClients = configurations.map {
             AccountNetworkClient(
-                accountUID = it.userID,
-                networkClient = get<NetworkClient>().apply { setConfig(it.networkTenantConfig, onUnauthorized = null) },
+                userID = it.userID,
+                networkClient = get<NetworkClient>().apply { setConfig(it.networkTenantConfig, onUnauthorizedCallback = {}) },
             )
         }
         // One dot service per account, in configuration order. An empty list yields no services.

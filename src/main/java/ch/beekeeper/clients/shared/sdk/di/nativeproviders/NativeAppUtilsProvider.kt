@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package ch.beekeeper.clients.shared.sdk.di.nativeproviders
 
 import ch.beekeeper.clients.shared.sdk.components.config.usecase.GetClientConfigurationUseCaseType

@@ -14,7 +14,7 @@ import dagger.Provides
 import kotlin.jvm.JvmStatic
 
 @Module
-object FilesModule {
+internal object FilesModule {
     /**
      * Binds Set<UploadListener> as a plain type, not a multibinding, so every global listener must
      * be added to this setOf; another provider of the same set type would be a duplicate binding.

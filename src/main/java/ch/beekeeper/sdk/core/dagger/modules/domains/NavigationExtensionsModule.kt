@@ -13,7 +13,7 @@ import kotlin.jvm.JvmStatic
  * Holds only static providers; Dagger never needs an instance of this object.
  */
 @Module
-object NavigationExtensionsModule {
+internal object NavigationExtensionsModule {
 
     @Provides
     @JvmStatic

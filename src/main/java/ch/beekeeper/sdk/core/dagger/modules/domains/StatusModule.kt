@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Mixes a Realm-backed DAO with a coroutine use case; both are built fresh on each request.
  */
 @Module
-object StatusModule {
+internal object StatusModule {
 
     /**
      * Unscoped: a new StatusDAOImpl per injection.

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmStatic
  * AppPreferences.
  */
 @Module
-object StreamsModule {
+internal object StreamsModule {
     @JvmStatic
     @Provides
     fun provideCommentDAO(

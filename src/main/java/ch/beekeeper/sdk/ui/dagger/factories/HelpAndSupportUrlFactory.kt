@@ -1,0 +1,13 @@
+package ch.beekeeper.sdk.ui.dagger.factories
+
+import ch.beekeeper.sdk.ui.urls.HelpAndSupportUrl
+import dagger.assisted.AssistedFactory
+
+/**
+ * Builds the help & support route for a matched link: the match comes from the router, the other
+ * dependencies from the graph.
+ */
+@AssistedFactory
+interface HelpAndSupportUrlFactory {
+    fun create(help: MatchResult): HelpAndSupportUrl
+}
