@@ -138,6 +138,11 @@ import ch.beekeeper.sdk.core.utils.workers.JobServiceUtil_Factory;
 import ch.beekeeper.sdk.core.utils.workers.WorkUtil;
 import ch.beekeeper.sdk.ui.activities.ActivityAuthManagerFactory;
 import ch.beekeeper.sdk.ui.activities.ActivityAuthManager_Factory;
+import ch.beekeeper.sdk.ui.domains.files.utils.FileDownloaderFactory_Impl;
+import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileDownloadUseCase_Factory;
+import ch.beekeeper.sdk.ui.domains.files.usecases.FileDownloadUseCase_Factory;
+import ch.beekeeper.sdk.ui.domains.files.usecases.DeleteDownloadUseCase_Factory;
+import ch.beekeeper.sdk.ui.activities.ActivityAuthManagerFactory_Impl;
 import ch.beekeeper.sdk.ui.activities.Activity_MembersInjector;
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity;
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity;
@@ -5367,6 +5372,21 @@ public final class DaggerUIComponent {
     private UIActivitySubcomponentImpl(UIComponentImpl uIComponentImpl) {
       this.uIComponentImpl = uIComponentImpl;
       initialize();
+    }
+
+    /**
+     * Assigns the subcomponent's own provider fields before any activity is injected. The auth
+     * manager and file downloader factories are assisted: each create() call on them builds a new
+     * manager or downloader for the activity that asks, over the parent's scoped bindings.
+     */
+    private void initialize() {
+      this.activityAuthManagerProvider = ActivityAuthManager_Factory.create(uIComponentImpl.sessionManagerProvider, uIComponentImpl.notAuthenticatedIntentHandlerProvider, uIComponentImpl.logOutAccountUseCaseProvider, uIComponentImpl.loadAllAccountsDetailsUseCaseProvider, uIComponentImpl.switchAccountUseCaseProvider, uIComponentImpl.loadLastLoggedInAccountUseCaseProvider, uIComponentImpl.loadUserSessionUseCaseProvider, uIComponentImpl.connectivityServiceProvider);
+      this.activityAuthManagerFactoryProvider = ActivityAuthManagerFactory_Impl.createFactoryProvider(activityAuthManagerProvider);
+      this.deleteDownloadUseCaseProvider = DeleteDownloadUseCase_Factory.create(uIComponentImpl.fileRepositoryProvider, uIComponentImpl.fileDownloadUtilsProvider);
+      this.fileDownloadUseCaseProvider = FileDownloadUseCase_Factory.create(uIComponentImpl.fileRepositoryProvider, uIComponentImpl.fileUtilsProvider, uIComponentImpl.fileDownloadUtilsProvider, uIComponentImpl.starterProvider3);
+      this.observeFileDownloadUseCaseProvider = ObserveFileDownloadUseCase_Factory.create(uIComponentImpl.fileRepositoryProvider);
+      this.fileDownloaderProvider = FileDownloader_Factory.create(deleteDownloadUseCaseProvider, uIComponentImpl.fileUtilsProvider, fileDownloadUseCaseProvider, observeFileDownloadUseCaseProvider);
+      this.fileDownloaderFactoryProvider = FileDownloaderFactory_Impl.createFactoryProvider(fileDownloaderProvider);
     }
 
     @Override
