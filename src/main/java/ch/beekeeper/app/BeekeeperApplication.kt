@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PROPERTY_TYPE")
+
 package ch.beekeeper.app
 
 import android.app.Application
