@@ -10,13 +10,13 @@ import org.koin.core.qualifier.named
 
 public class NetworkComponent: KoinComponent {
     public fun updateNetworkTenantConfig(
-        tenantConfig: NetworkTenantConfig,
-        onUnauthorizedCallback: () -> Unit,
+        tenantConfig: NetworkTenantConfig?,
+        onUnauthorizedCallback: (() -> Unit)?,
     ) {
         // Both named clients get the same tenant config. Only the common client gets the
         // unauthorized callback.
         get<NetworkClient>(named("common-network-client")).also { client ->
-            client.setConfig(tenantConfig, onUnauthorizedCallback = onUnauthorizedCallback)
+            client.setConfig(tenantConfig, onUnauthorizedCallback = onUnauthorizedCallback ?: {})
         }
         get<WebNetworkClient>(named("web-network-client")).also { client ->
             client.setConfig(tenantConfig)
