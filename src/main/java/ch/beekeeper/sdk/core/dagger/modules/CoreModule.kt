@@ -309,15 +309,14 @@ internal object CoreModule {
 
     /**
      * Both the Itly environment and the Mixpanel token are chosen by AppUtil.isDebugApp, so a
-     * debug app sends events to the development side of both. Validation is on, and a missing
-     * tracking plan is not ignored.
+     * debug app sends events to the development side of both. Validation is on.
      */
     private fun initItly(application: Application, tracker: Tracker) {
         val options = Options(
             environment = if (AppUtil.isDebugApp(application)) Environment.DEVELOPMENT else Environment.PRODUCTION,
             plugins = listOf(BkprMixpanelPlugin(tracker = tracker)),
             logger = CustomItlyLogger(),
-            validation = ValidationOptions(enabled = true, ignoreMissingTrackingPlan = false)
+            validation = ValidationOptions(disabled = false)
         )
 
         Itly.load(
