@@ -29,7 +29,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.Scheduler
 import javax.inject.Inject
 
-class ChatMessagesUseCase @Inject constructor(
+class ChatMessagesUseCase @Inject internal constructor(
     simpleProfileLookupUseCaseProvider: SimpleProfileLookupUseCase.Provider,
     observeTypingNotificationsUseCaseProvider: ObserveTypingNotificationsUseCase.Provider,
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
  * Emits header metadata for a one-to-one or group chat, mapped on the computation scheduler and
  * always delivered on the main thread.
  */
-class ChatMetaLookupUseCase @Inject constructor(
+class ChatMetaLookupUseCase @Inject internal constructor(
     simpleProfileLookupUseCaseProvider: SimpleProfileLookupUseCase.Provider,
     groupChatLookupUseCaseProvider: GroupChatLookupUseCase.Provider,
     private val schedulerProvider: SchedulerProvider,

@@ -22,7 +22,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 import javax.inject.Inject
 
-class FileAttachmentClickedUseCase @Inject constructor(
+class FileAttachmentClickedUseCase @Inject internal constructor(
     private val fileRepository: FileRepository,
     private val fileDownloadUseCase: FileDownloadUseCase,
     private val fileDownloadTagUseCase: FileDownloadTagUseCase,

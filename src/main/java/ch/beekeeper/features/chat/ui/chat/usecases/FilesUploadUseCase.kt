@@ -10,7 +10,7 @@ import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase
 import io.reactivex.Single
 import javax.inject.Inject
 
-class FilesUploadUseCase @Inject constructor(
+class FilesUploadUseCase @Inject internal constructor(
         private val fileUploadUseCase: FileUploadUseCase,
         private val fileUtils: FileUtils,
         private val videoUtils: VideoUtils

@@ -23,7 +23,7 @@ import io.reactivex.subjects.PublishSubject
 
 import javax.inject.Inject
 
-class MessageSourceUseCase @Inject constructor(
+class MessageSourceUseCase @Inject internal constructor(
     private val messageRepository: MessageRepository,
     private val fetchMessagesUseCase: FetchMessagesUseCase,
     private val messagePaginatorFactory: MessagePaginatorFactory,

@@ -16,7 +16,7 @@ import io.reactivex.Observable
 
 import javax.inject.Inject
 
-class OpenFileWhenDownloadedUseCase @Inject constructor(
+class OpenFileWhenDownloadedUseCase @Inject internal constructor(
     private val observeFileDownloadsUseCase: ObserveFileDownloadsUseCase,
     private val fileDownloadTagUseCase: FileDownloadTagUseCase,
     private val fileDownloadUIUtils: FileDownloadUIUtils,

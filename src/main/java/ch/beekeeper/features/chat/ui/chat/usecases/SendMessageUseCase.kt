@@ -55,13 +55,13 @@ class SendMessageUseCase @Inject constructor(
                 val createMessage = messageRepository.createOutgoingMessage(
                     chatId = params.chatId,
                     body = params.body.takeUnlessEmpty(),
-                    mediaFileId = params.fileUploadIdPair?.fileUploadId,
-                    thumbnailFileId = params.fileUploadIdPair?.thumbnailUploadId,
+                    fileUploadId = params.fileUploadIdPair?.fileUploadId,
+                    thumbnailFileUploadId = params.fileUploadIdPair?.thumbnailUploadId,
                     chatStateAddons = combinedChateStateAddons,
                     messageAddons = params.messageAddons,
                     reply = params.reply,
                     mentions = params.mentions,
-                    sentDate = clock.date(),
+                    created = clock.date(),
                 )
                 if (combinedChateStateAddons != null) {
                     // The addon store is updated only after the message is created, so a failed

@@ -138,7 +138,7 @@ import timber.log.Timber
 // View model of the chat screen. The constructor receives the use cases, monitors and child
 // view model providers and keeps them for the rest of the class.
 @Suppress("TooManyFunctions")
-class ChatViewModel @Inject constructor(
+class ChatViewModel @Inject internal constructor(
     application: Application,
     mentionSuggestionsChildViewModelProvider: MentionSuggestionsChildViewModel.Provider,
     typingMentionChildViewModelProvider: TypingMentionChildViewModel.Provider,
@@ -381,12 +381,12 @@ class ChatViewModel @Inject constructor(
         get() {
             // Only the formatting bar carries a hyperlink editor; every other bar state counts as
             // hidden.
-            val messageBarState = currentViewState.messageBarState as? MessageBarState.FullWithFormatting
+            val messageBarState = currentViewState.messageBarState.state as? MessageBarState.FullWithFormatting
                 ?: return false
             return messageBarState.hyperlinkState != HyperlinkState.Hidden
         }
 
-    override fun getViewStateReducer(): ChatViewStateReducer = ChatViewStateReducer
+    override val viewStateReducer = ChatViewStateReducer
 
     override fun initNewViewState(): ChatViewState {
         return ChatViewState(
@@ -452,7 +452,7 @@ class ChatViewModel @Inject constructor(
         // A bootstrapping failure closes the window and reports the offline message as the
         // fallback text.
         chatBootstrappingUseCase(ChatBootstrappingUseCase.Params(chatId))
-            .subscribe(::onChatBootstrappingSuccessful) { error ->
+            .subscribe(::onInitialized) { error ->
                 hideWindow()
                 handleError(error, R.string.error_message_cannot_open_chat_while_offline)
             }
@@ -542,7 +542,7 @@ class ChatViewModel @Inject constructor(
             { draft ->
                 onMessageTextChanged(draft.messageText)
                 // The draft's reply is restored together with its text, before the bar is filled.
-                setReply(draft.reply)
+                reply = draft.reply
                 // This sends the messageText field, not draft.messageText, so the bar shows
                 // whatever the text-change handling above stored.
                 emitEvent(ChatEvent.SetMessageBarText(messageText))
@@ -670,7 +670,7 @@ class ChatViewModel @Inject constructor(
 
         typingMentionChildViewModel.viewState
             .subscribe { viewState ->
-                setMessageText(viewState.messageText)
+                messageText = viewState.messageText
                 // A null query, meaning no mention is being typed, is still forwarded wrapped, so
                 // the suggestions see the change.
                 mentionSuggestionsChildViewModel.onQueryChanged(Optional(viewState.typingMention?.query))
@@ -766,7 +766,7 @@ class ChatViewModel @Inject constructor(
         hasUnreadMessagesUseCase(
             params = HasUnreadMessagesUseCase.Params(chatId = chatId)
         )
-            .subscribe { setHasUnreadMessages(it) }
+            .subscribe { hasUnreadMessages = it }
             .ownedBy(destroyer)
 
         // Floating date
@@ -914,8 +914,8 @@ class ChatViewModel @Inject constructor(
 
     private fun openContextMenuForMessage(messageId: MessageId) {
         // Unknown ids and deleted messages get no context menu.
-        getMessageById(messageId)?.takeUnless { it.isDeleted() }?.let { chatMessage ->
-            messageLongPressedUseCase(MessageLongPressedUseCase.Params(chatMessage, getCurrentUserId()))
+        getMessageById(messageId)?.takeUnless { it.isDeleted }?.let { chatMessage ->
+            messageLongPressedUseCase(MessageLongPressedUseCase.Params(chatMessage, currentUserId))
                 .subscribe(::updatePartialViewState, ::handleOpenContextMenuError)
                 .ownedBy(destroyer)
         }
@@ -1025,7 +1025,7 @@ class ChatViewModel @Inject constructor(
                 val dialog = deleteMessageDialogUseCase(
                     DeleteMessageDialogUseCase.Params(
                         chatMessage = message,
-                        currentUserId = getCurrentUserId()
+                        currentUserId = currentUserId
                     )
                 ) ?: return
                 updatePartialViewState(dialog)
@@ -1357,7 +1357,7 @@ class ChatViewModel @Inject constructor(
         userTypingUseCase.stop()
         onMessageTextChanged(text = "".asRichText())
         this.fileUploadId = null
-        setReply(null)
+        reply = null
         cancelVoiceRecording()
 
         userTypingUseCase.start()
@@ -1367,10 +1367,10 @@ class ChatViewModel @Inject constructor(
         sendMessage(
             SendMessageUseCase.Params(
                 chatId = chatId,
-                contents = message,
+                body = message,
                 fileUploadIdPair = fileUploadId?.let(::FileUploadIdPair),
                 reply = reply,
-                mentionedUsers = mentionedUsers,
+                mentions = mentionedUsers,
             )
         )
             .subscribeWithExceptionLogging()
@@ -1591,8 +1591,8 @@ class ChatViewModel @Inject constructor(
     fun onPartiallyVisibleMessageRangeChanged(firstIndex: Int, lastIndex: Int) {
         // The first index is treated as the newest message and the last as the oldest, so the list
         // runs newest first.
-        setNewestVisibleMessageIndex(firstIndex)
-        setOldestVisibleMessageIndex(lastIndex)
+        newestVisibleMessageIndex = firstIndex
+        oldestVisibleMessageIndex = lastIndex
     }
 
     fun onScrollingStateChanged(isScrolling: Boolean) {
@@ -1630,7 +1630,7 @@ class ChatViewModel @Inject constructor(
 
         if (!withReply) {
             // The reply is kept only when the attachments are sent as a reply.
-            setReply(null)
+            reply = null
         }
 
         // Clear the message bar text
@@ -1649,7 +1649,7 @@ class ChatViewModel @Inject constructor(
         // A local copy of the reply is taken before it is cleared, so the send uses the reply
         // chosen at confirm time.
         val reply = reply
-        setReply(null)
+        reply = null
 
         // Without a caption the body is sent as an empty string.
         val body = message ?: ""
@@ -1746,7 +1746,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun onSelectAttachmentButtonClicked() {
-        when (isAttachmentPickerVisible()) {
+        when (isAttachmentPickerVisible) {
             true -> closeAttachmentPicker()
             false -> openAttachmentPicker()
         }
@@ -1765,7 +1765,7 @@ class ChatViewModel @Inject constructor(
     private fun openAttachmentPicker() {
         // The picker and the hyperlink editor are not shown together, so opening the picker drops
         // an unfinished link edit.
-        if (isHyperlinkEditorVisible()) discardLinkEdit()
+        if (isHyperlinkEditorVisible) discardLinkEdit()
         updateAttachmentPicker(true)
     }
 
@@ -1788,8 +1788,8 @@ class ChatViewModel @Inject constructor(
      */
     fun onBackPressed() {
         when {
-            isAttachmentPickerVisible() -> closeAttachmentPicker()
-            getHasVoiceRecording() -> cancelVoiceRecording()
+            isAttachmentPickerVisible -> closeAttachmentPicker()
+            hasVoiceRecording -> cancelVoiceRecording()
             else -> emitEvent(BaseActivityEvent.HideWindow)
         }
     }
@@ -1802,7 +1802,7 @@ class ChatViewModel @Inject constructor(
 
         closeAttachmentPicker()
 
-        val isAlreadyFormatting = currentViewState.messageBarState is MessageBarState.FullWithFormatting
+        val isAlreadyFormatting = currentViewState.messageBarState.state is MessageBarState.FullWithFormatting
 
         // The saved setting is the new visibility, the opposite of the current bar state, so
         // formatting is toggled.
@@ -1851,7 +1851,7 @@ class ChatViewModel @Inject constructor(
      * Typing hides only the link editor, and the formatting bar stays open.
      */
     fun onStartMessageCompose() {
-        if (isHyperlinkEditorVisible()) {
+        if (isHyperlinkEditorVisible) {
             updateMessageBarState(MessageBarState.FullWithFormatting(HyperlinkState.Hidden))
         }
     }
@@ -1892,7 +1892,7 @@ class ChatViewModel @Inject constructor(
                 sendMessage(
                     SendMessageUseCase.Params(
                         chatId = chatId,
-                        message = action.body,
+                        body = action.body,
                         chatStateAddons = action.chatStateAddons,
                         messageAddons = action.messageAddons,
                     )
@@ -2168,7 +2168,7 @@ class ChatViewModel @Inject constructor(
     }
 
     fun onReplyDismissed() {
-        setReply(null)
+        reply = null
     }
 
     fun onReplyToMessage(messageId: MessageId) {

@@ -1,7 +1,7 @@
 package ch.beekeeper.features.chat.ui.inbox.models
 
 import android.net.Uri
-import ch.beekeeper.features.chat.xmpp.dto.ChatId
+import ch.beekeeper.clients.shared.sdk.components.chats.ChatId
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
 import java.util.Date

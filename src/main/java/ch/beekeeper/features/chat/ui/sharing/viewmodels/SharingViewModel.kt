@@ -25,7 +25,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithDialog
 import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 import javax.inject.Inject
 
-public class SharingViewModel @Inject constructor(
+public class SharingViewModel @Inject internal constructor(
     application: Application,
     inboxItemsChildViewModelProvider: InboxItemsChildViewModel.Provider,
     private val fetchInboxUseCase: FetchInboxUseCase,

@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 
 import kotlin.time.Duration.Companion.milliseconds
 
-class SendFilesConfirmationViewModel @Inject constructor(
+class SendFilesConfirmationViewModel @Inject internal constructor(
     application: Application,
     typingMentionChildViewModelProvider: TypingMentionChildViewModel.Provider,
     mentionSuggestionsChildViewModelProvider: MentionSuggestionsChildViewModel.Provider,

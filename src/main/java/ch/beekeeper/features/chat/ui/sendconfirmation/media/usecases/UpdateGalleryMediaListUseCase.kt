@@ -35,7 +35,7 @@ import javax.inject.Inject
  * - observe states (media transcoding states and uploading progress)
  * - return the updated list of items and derive send button state based on this list.
  */
-class UpdateGalleryMediaListUseCase @Inject constructor(
+class UpdateGalleryMediaListUseCase @Inject internal constructor(
         transcodeVideosUseCaseProvider: TranscodeVideoForUploadUseCase.Provider,
         private val schedulerProvider: SchedulerProvider,
         private val checkFileSizeUseCase: CheckFileSizeUseCase,
