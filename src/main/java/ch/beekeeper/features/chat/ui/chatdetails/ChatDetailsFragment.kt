@@ -173,7 +173,7 @@ class ChatDetailsFragment : BaseFragment(), WithDialog {
         smartGroupChatInfoBanner.setContent {
             val beekeeperComposeTheme = colors.beekeeperTenantColors
             BeekeeperComposeTheme(beekeeperComposeTheme) {
-                ChatDetailsLabel()
+                ChatDetailsInfoBanner()
             }
         }
     }
