@@ -46,6 +46,8 @@ fun logError(caller: Any, tag: LogTag?, message: String) {
     Logging.error(caller.logCallerName, tag.prefix(message))
 }
 
+fun Any.logError(error: Throwable) = logError(this, null, error.toString())
+
 /**
  * [forceReporting] sends the exception to the crash reporters even when it is of a kind that is
  * normally left out (network and HTTP failures).
