@@ -69,6 +69,7 @@ import ch.beekeeper.features.chat.ui.chat.usecases.FilesUploadUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.FilesUploadUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.RemovedFromChatUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.RemovedFromChatUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackClaimChatAdminRightsButtonClickedUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackClaimChatAdminRightsButtonClickedUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackingHelper;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackingHelper_Factory;
@@ -109,10 +110,13 @@ import ch.beekeeper.features.chat.ui.chat.views.html.RtfComposerView_MembersInje
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity;
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment;
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsFragment;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.AddChatMemberUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.AddChatMemberUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ArchiveChatUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ArchiveChatUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.EditGroupChatMemberUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.EditGroupChatMemberUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.EditGroupChatUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.EditGroupChatUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.FetchAndStoreGroupChatMembersUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.FetchAndStoreGroupChatMembersUseCase_Factory;
@@ -130,6 +134,7 @@ import ch.beekeeper.features.chat.ui.chatdetails.usecases.MuteChatUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.MuteChatUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ObserveGroupChatMembersUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ObserveGroupChatMembersUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.ObserveGroupChatUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ObserveGroupChatUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.RemoveMemberUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.RemoveMemberUseCase_Factory;
@@ -1079,6 +1084,8 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<ObserveGroupChatMembersUseCase> observeGroupChatMembersUseCaseProvider;
 
+    private dagger.internal.Provider<ObserveGroupChatUseCase> observeGroupChatUseCaseProvider;
+
     private dagger.internal.Provider<FetchGroupChatUseCase> fetchGroupChatUseCaseProvider;
 
     private dagger.internal.Provider<GetAndFetchChatStateUseCase> getAndFetchChatStateUseCaseProvider;
@@ -1089,7 +1096,13 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
 
+    private dagger.internal.Provider<EditGroupChatUseCase> editGroupChatUseCaseProvider;
+
     private dagger.internal.Provider<GetMemberMenuOptionsUseCase> getMemberMenuOptionsUseCaseProvider;
+
+    private dagger.internal.Provider<EditGroupChatMemberUseCase> editGroupChatMemberUseCaseProvider;
+
+    private dagger.internal.Provider<AddChatMemberUseCase> addChatMemberUseCaseProvider;
 
     private dagger.internal.Provider<RemoveMemberUseCase> removeMemberUseCaseProvider;
 
@@ -1104,6 +1117,8 @@ public final class DaggerChatComponent {
     private dagger.internal.Provider<TrackingHelper> trackingHelperProvider;
 
     private dagger.internal.Provider<TrackChatInfoWindowOpenedUseCase> trackChatInfoWindowOpenedUseCaseProvider;
+
+    private dagger.internal.Provider<TrackClaimChatAdminRightsButtonClickedUseCase> trackClaimChatAdminRightsButtonClickedUseCaseProvider;
 
     private dagger.internal.Provider<ShowProfileUseCase> showProfileUseCaseProvider;
 
@@ -1411,12 +1426,16 @@ public final class DaggerChatComponent {
       this.fileUploadUseCaseProvider = new FileUploadUseCaseProvider(uiComponentParam);
       this.groupChatCreationViewModelProvider = GroupChatCreationViewModel_Factory.create(applicationProvider, simpleProfileLookupUseCaseProviderProvider, userPreferencesProvider, profileRepositoryProvider, profilePaginatorFactoryProvider, createGroupChatUseCaseProvider, fileUploadUseCaseProvider, profileListItemsMapperProvider, schedulerProviderProvider);
       this.observeGroupChatMembersUseCaseProvider = ObserveGroupChatMembersUseCase_Factory.create(groupChatRepositoryProvider);
+      this.observeGroupChatUseCaseProvider = ObserveGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.fetchGroupChatUseCaseProvider = FetchGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.getAndFetchChatStateUseCaseProvider = GetAndFetchChatStateUseCase_Factory.create(inboxRepositoryProvider);
       this.getMutingOptionsUseCaseProvider = GetMutingOptionsUseCase_Factory.create();
       this.muteChatUseCaseProvider = MuteChatUseCase_Factory.create(inboxRepositoryProvider);
       this.archiveChatUseCaseProvider = ArchiveChatUseCase_Factory.create(inboxRepositoryProvider, chatAnalyticsProvider);
+      this.editGroupChatUseCaseProvider = EditGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.getMemberMenuOptionsUseCaseProvider = GetMemberMenuOptionsUseCase_Factory.create(featureFlagsProvider);
+      this.editGroupChatMemberUseCaseProvider = EditGroupChatMemberUseCase_Factory.create(groupChatRepositoryProvider);
+      this.addChatMemberUseCaseProvider = AddChatMemberUseCase_Factory.create(groupChatRepositoryProvider);
       this.removeMemberUseCaseProvider = RemoveMemberUseCase_Factory.create(groupChatRepositoryProvider, userPreferencesProvider);
       this.leaveChatConfirmationUseCaseProvider = LeaveChatConfirmationUseCase_Factory.create();
       this.chatRepositoryProvider = ChatRepository_Factory.create(chatActionsProvider);
@@ -1424,8 +1443,9 @@ public final class DaggerChatComponent {
       this.fileRepositoryProvider = new FileRepositoryProvider(uiComponentParam);
       this.trackingHelperProvider = DoubleCheck.provider(TrackingHelper_Factory.create(inboxRepositoryProvider, groupChatRepositoryProvider, fileRepositoryProvider));
       this.trackChatInfoWindowOpenedUseCaseProvider = TrackChatInfoWindowOpenedUseCase_Factory.create(trackingHelperProvider, chatAnalyticsProvider);
+      this.trackClaimChatAdminRightsButtonClickedUseCaseProvider = TrackClaimChatAdminRightsButtonClickedUseCase_Factory.create(trackingHelperProvider);
       this.showProfileUseCaseProvider = ShowProfileUseCase_Factory.create(profileRepositoryProvider);
-      this.chatDetailsViewModelProvider = ChatDetailsViewModel_Factory.create(applicationProvider, simpleProfileLookupUseCaseProviderProvider, observeGroupChatMembersUseCaseProvider, userPreferencesProvider, featureFlagsProvider, ObserveGroupChatUseCase_Factory.create(), fetchGroupChatUseCaseProvider, getAndFetchChatStateUseCaseProvider, getMutingOptionsUseCaseProvider, muteChatUseCaseProvider, archiveChatUseCaseProvider, fileUploadUseCaseProvider, EditGroupChatUseCase_Factory.create(), fetchAndStoreGroupChatMembersUseCaseProvider, getMemberMenuOptionsUseCaseProvider, EditGroupChatMemberUseCase_Factory.create(), AddChatMemberUseCase_Factory.create(), removeMemberUseCaseProvider, leaveChatConfirmationUseCaseProvider, removedFromChatUseCaseProvider, trackChatInfoWindowOpenedUseCaseProvider, TrackClaimChatAdminRightsButtonClickedUseCase_Factory.create(), showProfileUseCaseProvider);
+      this.chatDetailsViewModelProvider = ChatDetailsViewModel_Factory.create(applicationProvider, simpleProfileLookupUseCaseProviderProvider, observeGroupChatMembersUseCaseProvider, userPreferencesProvider, featureFlagsProvider, observeGroupChatUseCaseProvider, fetchGroupChatUseCaseProvider, getAndFetchChatStateUseCaseProvider, getMutingOptionsUseCaseProvider, muteChatUseCaseProvider, archiveChatUseCaseProvider, fileUploadUseCaseProvider, editGroupChatUseCaseProvider, fetchAndStoreGroupChatMembersUseCaseProvider, getMemberMenuOptionsUseCaseProvider, editGroupChatMemberUseCaseProvider, addChatMemberUseCaseProvider, removeMemberUseCaseProvider, leaveChatConfirmationUseCaseProvider, removedFromChatUseCaseProvider, trackChatInfoWindowOpenedUseCaseProvider, trackClaimChatAdminRightsButtonClickedUseCaseProvider, showProfileUseCaseProvider);
       this.addChatMemberViewModelProvider = AddChatMemberViewModel_Factory.create(applicationProvider, userPreferencesProvider, profilePaginatorFactoryProvider, profileRepositoryProvider);
       this.onMentionSuggestionSelectedUseCaseProvider = OnMentionSuggestionSelectedUseCase_Factory.create(provideSupportedHtmlTagsProvider);
       this.removeModifiedMentionUseCaseProvider = RemoveModifiedMentionUseCase_Factory.create();
@@ -1448,14 +1468,14 @@ public final class DaggerChatComponent {
       this.cancelFileUploadUseCaseProvider = CancelFileUploadUseCase_Factory.create(ioDispatcherProvider, fileRepositoryProvider);
       this.messageLengthValidatorProvider = MessageLengthValidator_Factory.create();
       this.repliedMessageMapperProvider = RepliedMessageMapper_Factory.create(featureFlagsProvider, userPreferencesProvider);
+    }
+
+    private void initialize4(final UIComponent uiComponentParam, final Application applicationParam) {
       this.messageLookupUtilProvider = MessageLookupUtil_Factory.create(messageRepositoryProvider, schedulerProviderProvider);
       this.replyingStateManagerProvider = ReplyingStateManager_Factory.create(simpleProfileLookupUseCaseProviderProvider, repliedMessageMapperProvider, messageLookupUtilProvider);
       this.sendFilesConfirmationViewModelProvider = SendFilesConfirmationViewModel_Factory.create(applicationProvider, typingMentionChildViewModelProviderProvider, mentionSuggestionsChildViewModelProviderProvider, chatMetaLookupUseCaseProviderProvider, featureFlagsProvider, getFreemiumUploadQuotaReachedDialogUseCaseProvider, updateFilesListUseCaseProvider, getCurrentUserUseCaseProvider, cancelFileUploadUseCaseProvider, messageLengthValidatorProvider, replyingStateManagerProvider);
       this.videoCompressorProvider = VideoCompressor_Factory.create(contextProvider);
       this.transcodeVideoUseCaseProvider = TranscodeVideoUseCase_Factory.create(videoCompressorProvider, ioDispatcherProvider);
-    }
-
-    private void initialize4(final UIComponent uiComponentParam, final Application applicationParam) {
       this.transcodeVideoForUploadUseCaseProvider = TranscodeVideoForUploadUseCase_Factory.create(transcodeVideoUseCaseProvider, ioDispatcherProvider);
       this.transcodeVideoForUploadUseCaseProviderProvider = TranscodeVideoForUploadUseCase_Provider_Factory.create(transcodeVideoForUploadUseCaseProvider);
       this.cacheFileManagerProvider = new CacheFileManagerProvider(uiComponentParam);
@@ -1501,14 +1521,14 @@ public final class DaggerChatComponent {
       this.handleChatEventUseCaseProvider = HandleChatEventUseCase_Factory.create(groupChatRepositoryProvider, inboxRepositoryProvider, messageRepositoryProvider, chatStateAddonRepositoryProvider, redDotRepositoryProvider);
       this.fetchRedDotUseCaseProvider = FetchRedDotUseCase_Factory.create(redDotRepositoryProvider);
       this.updateMessageMarkAsReadUseCaseProvider = UpdateMessageMarkAsReadUseCase_Factory.create(messageRepositoryProvider);
+    }
+
+    private void initialize5(final UIComponent uiComponentParam, final Application applicationParam) {
       this.fetchAndStoreUnreadMarkerUseCaseProvider = FetchAndStoreUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
       this.updateInboxOnNewMessageUseCaseProvider = UpdateInboxOnNewMessageUseCase_Factory.create(getCurrentUserUseCaseProvider, chatRepositoryProvider, inboxRepositoryProvider, redDotRepositoryProvider, fetchRedDotUseCaseProvider, fetchAndStoreUnreadMarkerUseCaseProvider);
       this.storeIncomingMessageUseCaseProvider = StoreIncomingMessageUseCase_Factory.create(messageRepositoryProvider, updateInboxOnNewMessageUseCaseProvider);
       this.checkIfCanUpdateUnreadMarkerUseCaseProvider = CheckIfCanUpdateUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
       this.updateUnreadMarkerUseCaseProvider = UpdateUnreadMarkerUseCase_Factory.create(checkIfCanUpdateUnreadMarkerUseCaseProvider, unreadMarkerRepositoryProvider);
-    }
-
-    private void initialize5(final UIComponent uiComponentParam, final Application applicationParam) {
       this.processIncomingMessageUseCaseProvider = ProcessIncomingMessageUseCase_Factory.create(chatRepositoryProvider, getCurrentUserUseCaseProvider, updateUnreadMarkerUseCaseProvider);
       this.getOutgoingMessagesUseCaseProvider = GetOutgoingMessagesUseCase_Factory.create(messageRepositoryProvider);
       this.fileUploadToAttachmentUseCaseProvider = FileUploadToAttachmentUseCase_Factory.create();
