@@ -3,6 +3,7 @@ package ch.beekeeper.app
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -14,6 +15,7 @@ import java.io.File
  * is also drawn into target/start-N-Activity.png; elsewhere the screens are printed only.
  */
 @RunWith(AppStart.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 class AppStart {
 
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {

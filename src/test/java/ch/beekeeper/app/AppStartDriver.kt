@@ -111,5 +111,13 @@ internal object AppStartDriver {
         return file
     }
 
+    /**
+     * The package whose database driver factory loads SQLCipher's native library, which is built
+     * for Android devices only. Instrumented by Robolectric, its System.loadLibrary call is a
+     * no-op in the sandbox, as the start needs the driver factory but opens no encrypted
+     * database.
+     */
+    const val SQLCIPHER_LOADER_PACKAGE = "ch.beekeeper.clients.shared.sdk.components.database"
+
     private const val POLL_MS = 20L
 }
