@@ -179,6 +179,8 @@ import ch.beekeeper.sdk.core.domains.files.workers.FileUploadExecutor;
 import ch.beekeeper.sdk.core.domains.files.workers.FileUploadExecutor_Factory;
 import ch.beekeeper.sdk.core.domains.files.workers.FileUploadManager;
 import ch.beekeeper.sdk.core.domains.files.workers.FileUploadManager_Factory;
+import ch.beekeeper.sdk.core.domains.files.workers.FileUploadWorker;
+import ch.beekeeper.sdk.core.domains.files.workers.FileUploadWorker_MembersInjector;
 import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionDAO;
 import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionRepository;
 import ch.beekeeper.sdk.core.domains.navigationextensions.NavigationExtensionServiceProvider;
@@ -1478,6 +1480,11 @@ public final class DaggerCoreComponent {
             injectOfflineModeSyncWorker(offlineModeSyncWorker);
         }
 
+        @Override
+        public void inject(FileUploadWorker fileUploadWorker) {
+            injectFileUploadWorker(fileUploadWorker);
+        }
+
         /**
          * Each worker gets a new FileRepository. The connectivity service is shared and obtained
          * from the SDK.
@@ -1485,6 +1492,14 @@ public final class DaggerCoreComponent {
         private FileDownloadWorker injectFileDownloadWorker(FileDownloadWorker instance) {
             FileDownloadWorker_MembersInjector.injectNetwork(instance, coreComponentImpl.provideConnectivityServiceProvider.get());
             FileDownloadWorker_MembersInjector.injectFileRepository(instance, coreComponentImpl.fileRepository());
+            return instance;
+        }
+
+        /**
+         * The deprecated worker of older Android versions gets a new, unscoped upload manager.
+         */
+        private FileUploadWorker injectFileUploadWorker(FileUploadWorker instance) {
+            FileUploadWorker_MembersInjector.injectFileUploadManager(instance, coreComponentImpl.fileUploadManagerProvider.get());
             return instance;
         }
 

@@ -666,6 +666,8 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationStorage_Factory;
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationTokenManager;
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationTokenManager_Factory;
 import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherQueue;
+import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherWorker;
+import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherWorker_MembersInjector;
 import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherQueue_Factory;
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.GetNotificationSubTextUseCase_Factory;
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.GetUsersWithNotificationsUseCase;
@@ -4356,6 +4358,22 @@ public final class DaggerUIComponent {
 
     @Override
     public void inject(final AppLockStorageImpl appLockStorageImpl) {
+    }
+
+    @Override
+    public void inject(UpdateNotificationPublisherWorker updateNotificationPublisherWorker) {
+      injectUpdateNotificationPublisherWorker(updateNotificationPublisherWorker);
+    }
+
+    /**
+     * The publisher is the scoped one of this component; the storage goes in as its provider, so
+     * the worker opens a new storage each time it asks.
+     */
+    private UpdateNotificationPublisherWorker injectUpdateNotificationPublisherWorker(
+        UpdateNotificationPublisherWorker instance) {
+      UpdateNotificationPublisherWorker_MembersInjector.injectPublisher(instance, pushNotificationPublisherProvider.get());
+      UpdateNotificationPublisherWorker_MembersInjector.injectPushNotificationStorageProvider(instance, pushNotificationStorageProvider);
+      return instance;
     }
 
     /**

@@ -147,6 +147,7 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationCleaner
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHelper
 import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherQueue
+import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherWorker
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
 import ch.beekeeper.sdk.ui.urls.BeekeeperRouter
 import ch.beekeeper.sdk.ui.urls.RoutingInitializer
@@ -372,6 +373,7 @@ interface UIComponent {
     fun audioPlayer(): AudioPlayer
     fun inject(pushNotificationAvailabilityChecker: PushNotificationAvailabilityChecker)
     fun inject(updateNotificationPublisherQueue: UpdateNotificationPublisherQueue)
+    fun inject(updateNotificationPublisherWorker: UpdateNotificationPublisherWorker)
 
     fun inject(postView: PostView)
     fun videoCallManager(): VideoCallManager

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.dagger.components.subcomponents
 
 import ch.beekeeper.sdk.core.domains.files.workers.FileDownloadWorker
 import ch.beekeeper.sdk.core.domains.files.workers.FileUploadAssistiveWorker
+import ch.beekeeper.sdk.core.domains.files.workers.FileUploadWorker
 import ch.beekeeper.sdk.core.domains.offline.workers.OfflineModeSyncWorker
 
 import dagger.Subcomponent
@@ -17,4 +18,6 @@ interface CoreWorkerSubcomponent {
     fun inject(fileUploadAssistiveWorker: FileUploadAssistiveWorker)
 
     fun inject(offlineModeSyncWorker: OfflineModeSyncWorker)
+
+    fun inject(fileUploadWorker: FileUploadWorker)
 }
