@@ -111,7 +111,7 @@ internal class OfflineModeSyncInitiator @Inject constructor(
             return
         }
 
-        if (!network.isConnected()) {
+        if (!network.isConnected) {
             logWarn(
                 tag = OfflineModeSyncTag,
                 message = "No network, cannot start the offline data sync",
@@ -193,8 +193,8 @@ internal class OfflineModeSyncInitiator @Inject constructor(
         suspendCancellableCoroutine<Unit> { continuation ->
             performanceTracking.startTransaction(OfflineDataUpdatesSync)
             performanceTracking.startSubSpan(
-                spanType = OfflineDataUpdatesSync,
-                subspanType = OfflineDataUpdatesSync.LoadBlankPage,
+                transactionName = OfflineDataUpdatesSync,
+                subSpanType = OfflineDataUpdatesSync.LoadBlankPage,
             )
 
             // Each run replaces the holder. Until this first assignment, evaluateJavascript and
@@ -210,8 +210,8 @@ internal class OfflineModeSyncInitiator @Inject constructor(
                     colors,
                     onSuccess = {
                         performanceTracking.finishSubSpan(
-                            spanType = OfflineDataUpdatesSync,
-                            subspanType = OfflineDataUpdatesSync.LoadBlankPage,
+                            parentType = OfflineDataUpdatesSync,
+                            subSpan = OfflineDataUpdatesSync.LoadBlankPage,
                         )
                         executeDataUpdatesSync(continuation)
                     },
@@ -256,7 +256,7 @@ internal class OfflineModeSyncInitiator @Inject constructor(
      */
     internal fun evaluateJavascript(
         script: String,
-        resultCallback: ((String?) -> Unit)? = null,
+        resultCallback: ((String) -> Unit)? = null,
     ) {
         webViewHolder.evaluateJavascript(
             script = script,

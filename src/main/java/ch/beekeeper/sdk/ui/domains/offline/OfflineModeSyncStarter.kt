@@ -20,7 +20,7 @@ import ch.beekeeper.sdk.ui.R
 import javax.inject.Inject
 import kotlinx.coroutines.Deferred
 
-class OfflineModeSyncStarter @Inject constructor(
+class OfflineModeSyncStarter @Inject internal constructor(
     private val jobServiceUtil: JobServiceUtil,
     private val workUtil: WorkUtil,
     private val network: ConnectivityService,

@@ -124,7 +124,7 @@ internal class ServiceWorkerInstaller @Inject constructor(
         jobQueue.submit {
             // Connectivity is awaited once before the retries start. Later attempts do not wait
             // again.
-            if (!network.isConnected()) {
+            if (!network.isConnected) {
                 this@ServiceWorkerInstaller.logWarn(OfflineModeSyncTag, "No network, waiting for connection")
                 network.waitForConnection()
             }

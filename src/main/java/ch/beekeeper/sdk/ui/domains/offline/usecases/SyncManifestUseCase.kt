@@ -18,7 +18,7 @@ public class SyncManifestUseCase(
      * rather than an error.
      */
     override suspend fun invoke(): Result<Unit, Throwable> {
-        return offlineModeSyncStarter.startOfflineManifestSync(startNow = true)
+        return offlineModeSyncStarter.startOfflineManifestSync(forceSync = true)
             ?.joinWithoutStarting()
             ?.toMultiplatformResult()
             ?: Result.success(Unit)

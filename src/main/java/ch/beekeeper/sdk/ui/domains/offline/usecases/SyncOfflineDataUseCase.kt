@@ -17,10 +17,10 @@ public class SyncOfflineDataUseCase @Inject constructor(
     private val offlineModeSyncStarter: OfflineModeSyncStarter,
 ) : SyncOfflineDataUseCaseType {
     /**
-     * The evaluator may be null and is passed to the starter unchanged. If no job comes back, the
-     * call reports success instead of an error.
+     * The evaluator is passed to the starter unchanged. If no job comes back, the call reports
+     * success instead of an error.
      */
-    override suspend fun invoke(javaScriptEvaluator: JavaScriptEvaluatorType?): Result<Unit, Throwable> {
+    override suspend fun invoke(javaScriptEvaluator: JavaScriptEvaluatorType): Result<Unit, Throwable> {
         return offlineModeSyncStarter.startOfflineDataSync(javaScriptEvaluator)
             ?.joinWithoutStarting()
             ?.toMultiplatformResult()

@@ -39,7 +39,7 @@ public class PeriodicOfflineModeWorker(context: Context, params: WorkerParameter
     public lateinit var offlineManifestSyncExecutor: OfflineManifestSyncExecutor
 
     @Inject
-    public lateinit var offlineModeSyncInitiator: OfflineModeSyncInitiator
+    internal lateinit var offlineModeSyncInitiator: OfflineModeSyncInitiator
 
     init {
         // Injection runs in init, so the lateinit executors and initiator are set before

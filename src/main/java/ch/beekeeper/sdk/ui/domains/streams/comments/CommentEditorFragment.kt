@@ -242,7 +242,7 @@ class CommentEditorFragment : BaseFragment(), WithDialog {
         cameraButton.isVisible = media.data == null && featureFlags.isCommentingWithImagesEnabled()
 
         // When the image state says to ignore the network, the preview renders as if connected.
-        val isConnected = media.ignoreNetworkConnection || network.isConnected()
+        val isConnected = media.ignoreNetworkConnection || network.isConnected
         media.data?.run { imagePreview.updateMediumWrapper(this, glide, isConnected) }
     }
 

@@ -124,8 +124,8 @@ abstract class BaseCommentViewModel<ViewState : Any, PartialViewState : Any>(
     private fun showErrorUploadSnackbar(@StringRes errorText: Int? = null) = when {
         // Offline always shows the no-connection message, whatever errorText is; online with no
         // errorText shows nothing.
-        network.isConnected() && errorText != null -> showSnackbar(errorText)
-        !network.isConnected() -> showSnackbar(R.string.error_no_connection)
+        network.isConnected && errorText != null -> showSnackbar(errorText)
+        !network.isConnected -> showSnackbar(R.string.error_no_connection)
         else -> Unit
     }
 

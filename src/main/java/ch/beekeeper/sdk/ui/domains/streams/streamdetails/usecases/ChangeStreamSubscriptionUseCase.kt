@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 internal class ChangeStreamSubscriptionUseCase @Inject constructor(
     private val streamRepository: StreamRepository
-) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable>() {
+) : ParamsUseCase<ChangeStreamSubscriptionUseCase.Params, Completable?>() {
 
     /**
      * Guards against overlapping subscription changes for this use case instance.

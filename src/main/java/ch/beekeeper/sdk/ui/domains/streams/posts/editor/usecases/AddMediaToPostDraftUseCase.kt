@@ -40,7 +40,7 @@ internal class AddMediaToPostDraftUseCase @Inject constructor(
         createFileUploads(params)
             .flatMap { fileUploads ->
                 postDraftRepository.addMediaToPostDraft(params.postDraft, fileUploads)
-                    .toSingleDefault(fileUploads.filter { it.isVideo }.map { it.id })
+                    .toSingleDefault(fileUploads.filter { it.isVideo() }.map { it.id })
             }
             .flatMapCompletable { videoFileUploadIds ->
                 val startUploadCompletable = Completable.fromAction { fileUploadStarter.start() }

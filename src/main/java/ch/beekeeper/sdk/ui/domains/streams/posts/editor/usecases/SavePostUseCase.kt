@@ -80,7 +80,7 @@ class SavePostUseCase @Inject constructor(
             .toSet()
             .toList()
         return postRepository.createMultiplePosts(
-            post = CreateMultiplePostsDTO(streamIds, createPostRequest)
+            createPost = CreateMultiplePostsDTO(streamIds, createPostRequest)
         ).doOnSuccess {
             // One analytics event covers the whole batch, using the first returned post and the
             // distinct stream count; nothing is tracked if the list is empty.
@@ -96,13 +96,13 @@ class SavePostUseCase @Inject constructor(
     private fun updatePost(postDraft: PostDraftRealmModel, title: String, html: String): Completable {
         // If the existing post cannot be loaded, the edit still goes ahead with an empty list of
         // existing files instead of failing.
-        return postRepository.getPost(postDraftId = postDraft.id)
+        return postRepository.getPost(postId = postDraft.id)
             .map { it.files.toList() }
             .onErrorReturnItem(emptyList())
             .flatMap { files ->
                 postRepository.applyEditPostChanges(
-                    postDraftId = postDraft.id,
-                    post = EditPost(
+                    postId = postDraft.id,
+                    editPost = EditPost(
                         title = title,
                         html = html,
                         labels = postDraft.labels,

@@ -79,7 +79,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class PostEditorViewModel @Inject constructor(
+class PostEditorViewModel @Inject internal constructor(
     application: Application,
     private val featureFlags: FeatureFlags,
     private val connectivityService: ConnectivityService,
