@@ -18,8 +18,8 @@ data class PostChips(
         /**
          * Chips made from [PostChip]s (e.g. sample data), in their order.
          */
-        operator fun invoke(chips: List<PostChip>): PostChips =
-            PostChips(chips.map { PostStream(id = it.streamId, name = it.label) })
+        operator fun invoke(data: List<PostChip>): PostChips =
+            PostChips(data.map { PostStream(id = it.streamId, name = it.label) })
     }
 }
 

@@ -107,8 +107,8 @@ internal fun PostStreamsComponent(
                                 .fillParentMaxHeight()
                                 .animateItem()
                                 .testTag("PostStreamsComponentChips"),
-                            chip = chips[index - 1],
-                            onRemoveStream = onRemoveStream
+                            postStream = chips[index - 1],
+                            onStreamRemoved = onRemoveStream
                         )
                     }
                 }

@@ -45,7 +45,7 @@ fun StreamChip(
         iconSize = size,
         startIcon = {
             AsyncImage(
-                data = postStream.iconPath,
+                url = postStream.iconPath,
                 contentDescription = "",
                 modifier = Modifier
                     .padding(end = MaterialDimensions.standard8)
@@ -59,7 +59,7 @@ fun StreamChip(
                     .testTag("StreamChipIcon"),
                 contentScale = ContentScale.Crop,
                 placeholder = placeholder,
-                error = placeholder
+                failure = placeholder
             )
         }
     )
@@ -72,7 +72,7 @@ private fun StreamChipPreview() = BeekeeperComposePreview {
         postStream = PostStream(
             id = 0,
             name = "Stream",
-            streamIconPreview = "streamName"
+            coverImage = "streamName"
         )
     )
 }

@@ -124,7 +124,7 @@ fun PostReactionsScreen(
                 .fillMaxWidth()
                 .height(1.dp)
                 .offset(y = -1.dp),
-            dividerColor = localBeekeeperSemanticColors.current.dividerColor)
+            color = localBeekeeperSemanticColors.current.dividerColor)
 
         // With zero pages nothing is composed here, so indexing reactions.data by page never goes
         // out of range.
@@ -144,8 +144,8 @@ fun PostReactionsScreen(
             } else {
                 UsersReactionList(
                     modifier = Modifier.testTag("PostReactionsScreenList"),
-                    reactions = reactionDetail.profiles,
-                    loadMore = { loadMore(reactionDetail) },
+                    model = reactionDetail.profiles,
+                    onLoadMore = { loadMore(reactionDetail) },
                     onProfileClicked = onProfileClicked,
                 )
             }

@@ -41,7 +41,7 @@ import ch.beekeeper.sdk.ui.utils.localization.toLocalizable
 
 /**
  * Switches between an empty or first-load state and a paged list of profiles with their reaction
- * badge. onLoadMore both requests the next page and retries after a paging error. onProfileClicked
+ * badge. onLoadMore requests the next page when the end of the list is reached. onProfileClicked
  * receives the profile of the tapped row.
  */
 @Composable
@@ -83,12 +83,11 @@ fun UsersReactionList(
                     modifier = Modifier
                         .background(LocalBeekeeperSemanticColors.current.backgroundBody)
                         .fillMaxSize(),
-                    isLastPageLoading = model.isLoadingMoreData,
-                    loadingIndicator = {
+                    isLoading = model.isLoadingMoreData,
+                    loadingItem = {
                         ProgressIndicator(Modifier.fillMaxWidth())
                     },
-                    onLoadMore = onLoadMore,
-                    onErrorClicked = onLoadMore,
+                    onReachedBottom = onLoadMore,
                     itemContent = { itemIndex, reaction ->
                         val profileModel = reaction.profile.get()
                         ProfileCardRow(
@@ -131,7 +130,7 @@ fun UsersReactionList(
                             // never gets one. With a single item, no divider appears at all.
                             ThemedDivider(
                                 modifier = Modifier.padding(start = MaterialDimensions.standard64),
-                                dividerColor = LocalBeekeeperSemanticColors.current.dividerColor
+                                color = LocalBeekeeperSemanticColors.current.dividerColor
                             )
                         }
                     }
