@@ -303,7 +303,7 @@ class StreamFragment : BaseFragment() {
             if (inProgress) {
                 // With no posts yet, the full-screen loader shows. Otherwise a footer row signals
                 // loading more, so the list does not disappear.
-                if (posts.isEmpty()) {
+                if (posts.isEmpty) {
                     showLoading()
                     adapter.setFooterView(null)
                 } else {
@@ -325,7 +325,7 @@ class StreamFragment : BaseFragment() {
 
     private fun updateEmptyMarker() {
         // Hidden while loading, so the empty message does not flash before the first page arrives.
-        emptyMarker.setVisible(posts.isEmpty() && !loadingIndicator.isInProgress)
+        emptyMarker.setVisible(posts.isEmpty && !loadingIndicator.isInProgress)
     }
 
     private fun setupPostsAdapter() {
@@ -343,9 +343,9 @@ class StreamFragment : BaseFragment() {
         )
 
         adapter.setItems(posts)
-        adapter.setLoadingIndicator(loadingIndicator)
+        adapter.loadingIndicator = loadingIndicator
 
-        adapter.setPostClickListener { post, currentImageIndex, openCommentEditor ->
+        adapter.postClickListener = { post, currentImageIndex, openCommentEditor ->
             if (post.isPublished) {
                 // Post is published
                 StreamPostActivity.IntentBuilder(post.id)
@@ -358,7 +358,7 @@ class StreamFragment : BaseFragment() {
             }
         }
 
-        adapter.setMarkedLabel(filterLabel)
+        adapter.markedLabel = filterLabel
     }
 
     private fun showPendingPostDialog(post: PostRealmModel) {
@@ -545,7 +545,7 @@ class StreamFragment : BaseFragment() {
                 dimen(R.dimen.label_spacing_horizontal)
             highlightedLabelsView.paddingVertical =
                 dimen(R.dimen.label_spacing_vertical)
-            highlightedLabelsView.isSingleLine = true
+            highlightedLabelsView.singleLine = true
 
             destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
         }
@@ -573,7 +573,7 @@ class StreamFragment : BaseFragment() {
         val stream = streamData.item ?: return
 
         descriptionView.text = stream.description
-        descriptionView.setVisible(stream.description.isNotEmpty())
+        descriptionView.setVisible(!stream.description.isNullOrEmpty())
 
         val highlightedLabels = stream.highlightedLabels
 
@@ -588,7 +588,7 @@ class StreamFragment : BaseFragment() {
     private fun updateStreamImage() {
         val stream = streamData.item ?: return
         coverImageView.setAvatarUrl(stream.coverImage?.url?.takeUnlessEmpty(), glide)
-        coverImageView.setVisible(stream.hasCoverImage())
+        coverImageView.setVisible(stream.hasCoverImage)
     }
 
     /**

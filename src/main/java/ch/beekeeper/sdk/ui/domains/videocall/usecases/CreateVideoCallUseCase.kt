@@ -18,7 +18,7 @@ import javax.inject.Inject
 class CreateVideoCallUseCase @Inject constructor(
     private val videoCallManager: VideoCallManager,
     private val ioDispatcher: CoroutineDispatcher,
-) : SuspendParamsUseCase<CreateVideoCallUseCase.Params, Call>(ioDispatcher) {
+) : SuspendParamsUseCase<CreateVideoCallUseCase.Params, Result<Call>>(ioDispatcher) {
 
     override suspend fun buildUseCase(params: Params): Result<Call> {
         return suspendRunCatching {
@@ -54,8 +54,8 @@ class CreateVideoCallUseCase @Inject constructor(
                         CallMemberUpdatedEvent(
                             call.cid,
                             call.state.createdAt.value ?: OffsetDateTime.now(),
-                            ongoingCall.getOrThrow().members,
-                            ongoingCall.getOrThrow().call,
+                            ongoingCall.getOrThrow()!!.members,
+                            ongoingCall.getOrThrow()!!.call,
                             CallType.Default.name,
                         )
                     )

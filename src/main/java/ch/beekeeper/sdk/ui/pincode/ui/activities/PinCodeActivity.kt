@@ -43,7 +43,6 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
         ViewModelProvider(this, viewModelFactory).get(PinCodeViewModel::class.java)
     }
 
-    private var hasTransparentStatusBar = false
     private var isFadingOutErrorLabel = false
 
     private val errorLabel: TextView by bindView(R.id.pin_code_error_label)
@@ -55,11 +54,11 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private val avatarView: AvatarView by bindView(R.id.pin_code_avatar)
     private val forgotPinCodeButton: ThemedButton by bindView(R.id.forgot_pin_code_button)
 
-    override fun getTransitionType(): ActivityTransitionType =
-            ActivityTransitionType.SystemDefault
+    override val transitionType: ActivityTransitionType
+            get() = ActivityTransitionType.SystemDefault
 
-    override fun getHasTransparentStatusBar() = hasTransparentStatusBar
-    override fun getStatusBarColor() = color(R.color.background_white)
+    override val hasTransparentStatusBar = false
+    override val statusBarColor get() = color(R.color.background_white)
 
     /**
      * Without biometrics, the cell stays blank until backspace applies.
@@ -82,7 +81,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
      * getKeypadButtonsConfig(), which is the last cell of the last of its four rows. If that cell
      * moves, the biometrics/backspace key is no longer refreshed.
      */
-    private fun getUpdatableKeypadButtonView(): KeypadButtonView? = keypadView.getButtonAt(row = 4, column = 3)
+    private fun getUpdatableKeypadButtonView(): KeypadButtonView? = keypadView.getButtonAt(rowNumber = 4, columnNumber = 3)
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -97,7 +96,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
     override fun onResume() {
         super.onResume()
-        viewModel.onViewResumed(activity = this)
+        viewModel.onViewResumed(fragmentActivity = this)
     }
 
     /**
@@ -119,7 +118,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private fun initViews() {
         // Four dots are shown, and filledDots is drawn against this count.
         dotsView.setDotCount(4)
-        keypadView.setButtonsConfig(getKeypadButtonsConfig())
+        keypadView.buttonsConfig = getKeypadButtonsConfig()
 
         // Small screens get 8dp top margins, and the salutation and avatar are hidden to save
         // height.
@@ -127,7 +126,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
             setLowResolutionAccountHeader()
         }
 
-        keypadView.setListener(object : KeypadView.KeypadViewListener {
+        keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) {
                 viewModel.onDigitClicked(value)
             }
@@ -137,9 +136,9 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
             }
 
             override fun onBiometricsButtonClicked() {
-                viewModel.onBiometricsButtonClicked(activity = this@PinCodeActivity)
+                viewModel.onBiometricsButtonClicked(fragmentActivity = this@PinCodeActivity)
             }
-        })
+        }
 
         forgotPinCodeButton.setOnClickListener {
             viewModel.onForgotPinCodeClicked()
@@ -166,7 +165,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
     private fun refreshKeypadButtons() {
         // A fresh KeypadButton is built so that canUseBiometricsButton() is read again. The
         // backspace choice is made by the shouldUseAlternative lambda when refreshButton() runs.
-        getUpdatableKeypadButtonView()?.setButton(getUpdatableKeypadButton())
+        getUpdatableKeypadButtonView()?.button = getUpdatableKeypadButton()
         getUpdatableKeypadButtonView()?.refreshButton()
     }
 
