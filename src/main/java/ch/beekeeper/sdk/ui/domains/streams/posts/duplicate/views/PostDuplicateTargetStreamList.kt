@@ -51,13 +51,13 @@ fun PostDuplicateTargetStreamList(
                     key = { it.id },
                 ) { stream ->
                     CheckBoxListItem(
-                        title = stream.name.localizable(),
+                        label = stream.name.localizable(),
                         description = stream.description?.localizable(),
                         checked = stream.isChecked,
                         enabled = stream.isEnabled,
                         modifier = Modifier.testTag("DuplicationPostTargetStreamListCheckBoxListItem"),
                         imageUrl = stream.coverImage,
-                        onCheckedChanged = remember(stream) {
+                        onCheckedChange = remember(stream) {
                             {
                                 // Passes the whole model, not a new checked value; the caller
                                 // decides how to toggle it.

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -90,8 +91,8 @@ internal fun PostStreamsComponent(
                                     .animateItem()
                                     .testTag("PostStreamsComponentAddStream"),
                                 text = stringResource(id = R.string.btn_add_stream),
-                                iconId = R.drawable.ic_add_bold,
-                                border = BorderStroke(
+                                iconResource = R.drawable.ic_add_bold,
+                                stroke = BorderStroke(
                                     width = MaterialDimensions.standard1,
                                     color = LocalDeprecatedAppColors.current.backgroundLight,
                                 ),
@@ -131,7 +132,7 @@ private fun PostTitle() {
     )
 }
 
-@BeekeeperComposePreview
+@Preview
 @Composable
 private fun PostStreamsComponentPreview() {
     BeekeeperComposePreview {

@@ -32,18 +32,15 @@ fun StreamChip(
     // Shown while the stream icon loads and when it fails to load
     val placeholder: @Composable () -> Unit = {}
     val chip = postStream.chip
-    // Passed as iconSize; the icon also keeps this same gap from the label.
-    val size = MaterialDimensions.standard8
 
     // fillMaxHeight plus aspectRatio(1f) keeps the icon square at the chip's height. Clip and
     // background share one rounded shape, so the low-opacity backdrop fills the rounded corners
     // while the image is loading or missing.
     ChipComponent(
         chip = chip,
-        onCloseClicked = { onStreamRemoved(postStream.id) },
+        onIconClick = { onStreamRemoved(postStream.id) },
         modifier = modifier,
-        iconSize = size,
-        startIcon = {
+        leadingContent = {
             AsyncImage(
                 url = postStream.iconPath,
                 contentDescription = "",
