@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
  * Help and support form with attachment picking. It mirrors view-model state into Compose state
  * and routes dialog, permission and picker results back to the view model.
  */
-internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
+class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
 
     @Inject
     lateinit var fileUtils: FileUtils
@@ -97,15 +97,15 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         }
 
         HelpAndSupportScreen(
-            nameTextFieldState = nameTextFieldState,
-            emailTextFieldState = emailTextFieldState,
-            subjectTextFieldState = subjectTextFieldState,
-            descriptionTextFieldState = descriptionTextFieldState,
+            name = nameTextFieldState,
+            email = emailTextFieldState,
+            subject = subjectTextFieldState,
+            description = descriptionTextFieldState,
             attachments = attachmentUIModels,
             isFormValid = viewState.isFormValid.data,
-            addAttachmentClick = { viewModel.addNewAttachment() },
-            submitRequestClick = { viewModel.submitRequest() },
-            removeAttachmentClick = { attachmentId ->
+            onAddAttachmentClicked = { viewModel.addNewAttachment() },
+            onSubmitClicked = { viewModel.submitRequest() },
+            onDeleteAttachmentClicked = { attachmentId ->
                 viewState.attachments.data.firstOrNull { it.identifier == attachmentId }?.let {
                     // The id is resolved against the current state. An attachment that is no
                     // longer present is not removed again.
@@ -183,7 +183,7 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow.collect { state ->
                 viewState = state
-                handleSubmissionState(state.requestSubmissionState.data)
+                handleSubmissionState(state.requestSubmission.data)
             }
         }
     }
@@ -210,7 +210,7 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             is SupportViewEvent.PickAttachment -> showPickAttachmentDialog()
             is SupportViewEvent.RequestSubmitted -> showSnackbar(messageId = ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_confirmation)
             is SupportViewEvent.InvalidAttachments -> StringResLocalizable(
-                resourceId = ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_invalid_attachments,
+                ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_invalid_attachments,
                 52428800L.formattedSize(), // 50 MB
             ).localize(context = requireContext()).also(::showSnackbar)
 
@@ -225,8 +225,8 @@ internal class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             dialogConfig = show.trueOrNull()?.let { SupportErrorDialogConfig.create() },
             dialogListener = SupportErrorDialogConfig.getActionListener(
                 dialogManager = this,
-                retry = { viewModel.submitRequest() },
-                cancel = { viewModel.cancelRequestSubmission() },
+                onPositiveButtonClicked = { viewModel.submitRequest() },
+                onNegativeButtonClicked = { viewModel.cancelRequestSubmission() },
             ),
         )
     }
