@@ -354,7 +354,11 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
         jumpToBottomButton.setVisible(state.jumpToBottomButtonVisible.visible)
         jumpToBottomBadge.setVisible(state.jumpToBottomButtonVisible.visible && state.hasUnreadMessages.visible)
         progressBar.setPercentage(state.chatProgressBar.data)
-        loadingIndicator.setInProgress(state.actionLoading.loading)
+        if (state.actionLoading.loading) {
+            loadingIndicator.onJobStarted(ACTION_LOADING_JOB_ID)
+        } else {
+            loadingIndicator.onJobFinished(ACTION_LOADING_JOB_ID)
+        }
         connectionBarState = state.chatsConnectionBarState.state
 
         updateDialogState(state.dialog?.dialogConfig, viewModel)
@@ -550,5 +554,10 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
         const val REQUEST_CAMERA = 12
 
         const val ATTACHMENT_BUTTON_OPEN_ROTATION = 45f
+
+        /**
+         * The blocking loading of an action on the chat (e.g. deleting a message).
+         */
+        const val ACTION_LOADING_JOB_ID = "chat_action"
     }
 }

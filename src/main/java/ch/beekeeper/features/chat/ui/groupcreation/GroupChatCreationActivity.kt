@@ -20,7 +20,7 @@ class GroupChatCreationActivity : BaseFragmentActivity<GroupChatCreationFragment
 
     private val preventOpeningChat: Boolean? by bindOptionalExtra(EXTRA_PREVENT_OPENING_CHAT)
 
-    private var retainFragment: Boolean = false
+    override val retainFragment: Boolean = false
 
     override fun inject() = provideChatActivitySubcomponent()
         .inject(this)
@@ -33,8 +33,6 @@ class GroupChatCreationActivity : BaseFragmentActivity<GroupChatCreationFragment
                 preventOpeningChat?.let { preventOpeningChat(it) }
             }
             .build()
-
-    override fun getRetainFragment(): Boolean = retainFragment
 
     class IntentBuilder : ActivityIntentBuilder(GroupChatCreationActivity::class.java) {
 

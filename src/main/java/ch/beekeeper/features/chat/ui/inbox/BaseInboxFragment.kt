@@ -34,8 +34,6 @@ import kotterknife.bindView
  */
 abstract class BaseInboxFragment : BaseFragment() {
 
-    abstract val screenName: String
-
     internal abstract val viewModel: BaseInboxViewModel<*>
 
     override val layoutResource: Int = R.layout.inbox_fragment

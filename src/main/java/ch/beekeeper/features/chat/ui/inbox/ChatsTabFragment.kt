@@ -40,7 +40,7 @@ class ChatsTabFragment : BaseFragment(), FragmentBackButtonListener {
     private var archiveRequested = false
 
     override fun inject() {
-        provideChatFragmentSubcomponent(context = requireContext()).inject(this)
+        requireContext().provideChatFragmentSubcomponent().inject(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -13,7 +13,6 @@ import ch.beekeeper.features.chat.ui.chat.views.SentMessageBubbleView
 import ch.beekeeper.features.chat.ui.messageinfo.models.MessageReceiptItem
 import ch.beekeeper.features.chat.ui.messageinfo.usecases.GetOrFetchMessageInfoUseCase
 import ch.beekeeper.features.chat.ui.messageinfo.usecases.HideEmptyTabUseCase
-import ch.beekeeper.sdk.core.utils.destroyer.Destroyer
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.ui.activities.ActivityIntentBuilder
 import ch.beekeeper.sdk.ui.activities.BaseActivity
@@ -24,8 +23,6 @@ import ch.beekeeper.sdk.ui.utils.TimestampFormatType
 import ch.beekeeper.sdk.ui.utils.extensions.setText
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.localization.TimestampLocalizable
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 
 /**
@@ -39,10 +36,6 @@ class MessageInfoActivity : BaseActivity() {
 
     @Inject
     lateinit var hideEmptyTabUseCase: HideEmptyTabUseCase
-
-    private val destroyer = Destroyer()
-
-    private val glide: RequestManager by lazy { Glide.with(this) }
 
     private lateinit var messageBubble: SentMessageBubbleView
     private lateinit var receiptsList: RecyclerView
@@ -78,7 +71,7 @@ class MessageInfoActivity : BaseActivity() {
                 loadingView.setVisible(false)
                 errorView.setVisible(true)
                 errorView.setText(R.string.error_no_connection)
-                errorHandler.handleError(error)
+                errorHandler.handle(error)
             }
             .ownedBy(destroyer)
     }
@@ -107,11 +100,6 @@ class MessageInfoActivity : BaseActivity() {
                 output.unread.forEach { add(Row.Receipt(it)) }
             }
         }
-    }
-
-    override fun onDestroy() {
-        destroyer.destroy()
-        super.onDestroy()
     }
 
     private sealed interface Row {

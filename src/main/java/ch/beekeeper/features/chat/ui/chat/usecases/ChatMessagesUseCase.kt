@@ -71,7 +71,7 @@ class ChatMessagesUseCase @Inject internal constructor(
     // All state of this use case is read and written on this single worker thread.
     private val singleThreadScheduler: Scheduler get() = singleSchedulerProvider.value
 
-    private val currentUserId get() = preferences.getUserId()
+    private val currentUserId get() = preferences.userId
 
     private var shouldAppendOutgoingMessages: Boolean = false
 
@@ -226,7 +226,7 @@ class ChatMessagesUseCase @Inject internal constructor(
         messageLookupUtil
             .requestMessages(
                 chatId = chatId,
-                messageIds = messages.getReplyStanzaIdsFromMessages()
+                stanzaIds = messages.getReplyStanzaIdsFromMessages()
             )
             .subscribeOn(schedulerProvider.io())
             .observeOn(singleThreadScheduler)
@@ -244,15 +244,15 @@ class ChatMessagesUseCase @Inject internal constructor(
         val newItems = convertToMessageListItemsUseCase(
             ConvertToMessageListItemsUseCase.Params(
                 messages = visibleMessages,
-                stableIdProvider = { it.getStableId() },
+                stableIdLookup = { it.getStableId() },
                 fileDownloads = fileDownloads,
                 translations = translations,
-                simpleUserLookup = simpleProfileLookupUseCase::getProfile,
-                messageLookup = messageLookupUtil::getMessage,
-                isGroupChat = isGroupChat,
-                selectedMessagesIds = selectedMessagesStableIds.toSet(),
-                lastReadMessageId = lastReadMessageStanzaId,
-                highlightedMessageId = highlightedMessageStanzaId
+                profileLookup = simpleProfileLookupUseCase::getProfile,
+                messageLookup = messageLookupUtil::getMessageByStanzaId,
+                includeSenderName = isGroupChat,
+                selectedMessagesStableIds = selectedMessagesStableIds.toSet(),
+                lastReadMessageStanzaId = lastReadMessageStanzaId,
+                highlightedMessageStanzaId = highlightedMessageStanzaId
             )
         )
 

@@ -45,8 +45,8 @@ class ChatMetaLookupUseCase @Inject internal constructor(
         return when (val chatId = params.chatId) {
             is ChatId.UserChatId -> fetchUserProfile(chatId.userId).map {
                 ChatMeta(
-                    title = it.localizableName,
-                    subtitle = it.localizableDisplayNameExtension,
+                    title = it.getLocalizableName(),
+                    subtitle = it.getLocalizableDisplayNameExtension(),
                     avatar = it.avatarUrl,
                     isUserSuspended = it.isSuspended,
                     isUserDeleted = it.isDeleted,

@@ -39,14 +39,14 @@ class CheckFailedMessagesUseCase @Inject constructor(
      */
     private fun createDialog(failedMessageCount: Int): AlertDialogConfig {
         return AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             title = StringResLocalizable(R.string.title_resend_message),
             message = PluralsResLocalizable(
                 R.plurals.message_failed_messages_for_resending,
                 failedMessageCount
             ),
-            confirmText = StringResLocalizable(R.string.btn_message_resend),
-            cancelText = StringResLocalizable(R.string.btn_cancel_message_sending),
+            positiveButtonLabel = StringResLocalizable(R.string.btn_message_resend),
+            negativeButtonLabel = StringResLocalizable(R.string.btn_cancel_message_sending),
         )
     }
 

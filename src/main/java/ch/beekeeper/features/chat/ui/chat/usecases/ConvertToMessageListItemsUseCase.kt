@@ -184,7 +184,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                 }
 
                 val repliedMessage = repliedMessageMapper.toRepliedMessage(
-                    currentMessageStanzaId = reply?.stanzaId,
+                    replyStanzaId = reply?.stanzaId,
                     messageLookup = messageLookup,
                     profileLookup = profileLookup,
                     type = RepliedMessageMapper.Type.REPLIED,
@@ -198,12 +198,12 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                         messageId = this.id,
                         text = messageBody,
                         medium = this.attachment?.toMedium(
-                            canSendVideos = featureFlags.canSendVideosInChats(),
+                            videosInChatsEnabled = featureFlags.canSendVideosInChats(),
                         ),
                         fileAttachment = this.attachment?.toFileAttachment(
-                            canSendVideos = featureFlags.canSendVideosInChats(),
-                            fileAttachmentStatuses = fileDownloads,
-                            fileAttachmentStatusesLocked = fileDownloadsLocked,
+                            videosInChatsEnabled = featureFlags.canSendVideosInChats(),
+                            fileDownloads = fileDownloads,
+                            fileDownloadsLocked = fileDownloadsLocked,
                         ),
                         reply = repliedMessage,
                         isDeleted = this.isDeleted,
@@ -252,12 +252,12 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
                         messageId = this.id,
                         text = messageBody,
                         medium = this.attachment?.toMedium(
-                            canSendVideos = featureFlags.canSendVideosInChats(),
+                            videosInChatsEnabled = featureFlags.canSendVideosInChats(),
                         ),
                         fileAttachment = this.attachment?.toFileAttachment(
-                            canSendVideos = featureFlags.canSendVideosInChats(),
-                            fileAttachmentStatuses = fileDownloads,
-                            fileAttachmentStatusesLocked = fileDownloadsLocked,
+                            videosInChatsEnabled = featureFlags.canSendVideosInChats(),
+                            fileDownloads = fileDownloads,
+                            fileDownloadsLocked = fileDownloadsLocked,
                         ),
                         reply = repliedMessage,
                         created = this.created,

@@ -19,11 +19,11 @@ internal class DeleteMessageDialogUseCase @Inject constructor(
         return if (canDelete(params.message, params.currentUserId)) {
             PartialChatViewState.Dialog(
                 AlertDialogConfig(
-                    id = DIALOG_ID,
+                    dialogId = DIALOG_ID,
                     message = StringResLocalizable(R.string.warning_delete_chat_message),
-                    positiveButton = StringResLocalizable(R.string.btn_message_delete),
-                    negativeButton = StringResLocalizable(R.string.btn_cancel),
-                    extras = params.message.id,
+                    positiveButtonLabel = StringResLocalizable(R.string.btn_message_delete),
+                    negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+                    data = params.message.id,
                 )
             )
         } else {

@@ -123,7 +123,7 @@ class FileAttachmentClickedUseCase @Inject internal constructor(
             Event.OpenDialog(
                 AlertDialogConfig(
                     message = StringResLocalizable(R.string.message_downloading_disabled),
-                    positiveButtonText = StringResLocalizable(R.string.btn_ok)
+                    positiveButtonLabel = StringResLocalizable(R.string.btn_ok)
                 )
             )
         )

@@ -29,13 +29,13 @@ class OpenLinkUseCase @Inject constructor() :
 
     override fun buildUseCase(params: Params): PartialChatViewState.Dialog =
         PartialChatViewState.Dialog(
-            data = AlertDialogConfig(
+            dialogConfig = AlertDialogConfig(
                 dialogId = DIALOG_ID,
                 message = StringResLocalizable(R.string.message_open_link, params.url.toString()),
-                positiveBtnText = StringResLocalizable(R.string.btn_open_file),
-                negativeBtnText = StringResLocalizable(R.string.btn_cancel),
+                positiveButtonLabel = StringResLocalizable(R.string.btn_open_file),
+                negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
                 title = StringResLocalizable(R.string.title_open_link),
-                urlToOpen = params.url,
+                data = params.url,
             )
         )
 }

@@ -36,7 +36,7 @@ class TrackChatMessageTranslatedUseCase @Inject constructor(
      * This is a getter, so the user id is read from preferences each time it is used, not captured
      * at construction.
      */
-    private val currentUserId get() = preferences.getUserId()
+    private val currentUserId get() = preferences.userId
 
     /**
      * Metadata, message and member ids all come from the chat id in params.messageId. No event is

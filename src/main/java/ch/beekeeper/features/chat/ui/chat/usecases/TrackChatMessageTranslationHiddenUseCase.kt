@@ -33,7 +33,7 @@ class TrackChatMessageTranslationHiddenUseCase @Inject constructor(
     /**
      * A getter, so the user id is read when the event is built, not when the use case is injected.
      */
-    private val currentUserId get() = preferences.getUserId()
+    private val currentUserId get() = preferences.userId
 
     /**
      * Single.zip waits for all three lookups. If any one fails, nothing is tracked, and

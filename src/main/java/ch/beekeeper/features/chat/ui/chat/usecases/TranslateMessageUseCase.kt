@@ -56,12 +56,12 @@ class TranslateMessageUseCase @Inject constructor(
      */
     private fun createConsentDialog(params: Params): DialogConfig {
         return AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             title = StringResLocalizable(R.string.dialog_title_translation_consent),
-            body = StringResLocalizable(R.string.dialog_body_translation_consent),
-            positiveButtonText = StringResLocalizable(R.string.btn_ok),
-            negativeButtonText = StringResLocalizable(R.string.btn_cancel),
-            extensions = params.messageId
+            message = StringResLocalizable(R.string.dialog_body_translation_consent),
+            positiveButtonLabel = StringResLocalizable(R.string.btn_ok),
+            negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+            data = params.messageId
         )
     }
 

@@ -57,7 +57,7 @@ internal class ReplyingStateManager @Inject constructor(
         stanzaId ?: return
 
         messageLookupUtil
-            .requestMessages(chatId = chatId, limitedToStanzaIds = setOf(stanzaId))
+            .requestMessages(chatId = chatId, stanzaIds = setOf(stanzaId))
             .subscribe()
             .ownedBy(destroyer)
     }
@@ -101,7 +101,7 @@ internal class ReplyingStateManager @Inject constructor(
         val message = replyStanzaId
             ?.let {
                 repliedMessageMapper.toRepliedMessage(
-                    messageStanzaId = it,
+                    replyStanzaId = it,
                     messageLookup = messageLookupUtil::getMessageByStanzaId,
                     profileLookup = simpleProfileLookupUseCase::getProfile,
                     type = RepliedMessageMapper.Type.REPLYING

@@ -586,7 +586,7 @@ class ChatViewModel @Inject internal constructor(
     // private - data fetching
     private fun fetchMoreMessages(topDirection: Boolean) {
         // guard conditions if we are offline
-        if (!xmppConnectionMonitor.isConnected()) {
+        if (!xmppConnectionMonitor.isConnected) {
             // While offline, scrolling near an edge loads nothing, and this method does not retry
             // later.
             return
@@ -930,7 +930,7 @@ class ChatViewModel @Inject internal constructor(
         // (translation, delete) is not overwritten by this reset.
         hideContextMenuDialog()
         when (event) {
-            is AlertDialogButtonClicked<*> -> when (dialogId) {
+            is AlertDialogButtonClicked -> when (dialogId) {
                 // A missing or mistyped payload returns from the whole handler, which leaves the
                 // dialog closed with no action taken.
                 RESEND_MESSAGE_DIALOG_ID -> onResendDialogOptionSelected(
@@ -1024,7 +1024,7 @@ class ChatViewModel @Inject internal constructor(
                 // nothing is shown.
                 val dialog = deleteMessageDialogUseCase(
                     DeleteMessageDialogUseCase.Params(
-                        chatMessage = message,
+                        message = message,
                         currentUserId = currentUserId
                     )
                 ) ?: return
@@ -1049,7 +1049,7 @@ class ChatViewModel @Inject internal constructor(
                         message.stanzaId ?: return
                     )
                 )
-                openLink(UrlRepository.newTaskUrl(taskDescription, taskText))
+                openLink(UrlRepository.newTaskUrl(taskDescription, taskText?.toString() ?: return))
             }
 
             MessageContextMenuDialogConfig.ActionType.SHOW_TRANSLATION -> {
@@ -1284,14 +1284,14 @@ class ChatViewModel @Inject internal constructor(
                 trackOutgoingCallInitiated(
                     TrackOutgoingCallInitiated.Params(
                         callType = if (enableVideo) AudioVideoCallInitiated.CallType.VIDEO else AudioVideoCallInitiated.CallType.AUDIO,
-                        callId = config.callId,
+                        callID = config.callId,
                         callSource = AudioVideoCallInitiated.CallSource.CHAT,
-                        numberOfParticipants = config.chatMembersExcludingCurrentUser.size + 1,
-                        isGroupCall = chatId is ChatId.GroupChatId,
+                        callInviteeCount = config.chatMembersExcludingCurrentUser.size + 1,
+                        callStartedInGroupChat = chatId is ChatId.GroupChatId,
                     )
                 )
 
-                sendIntent(VideoCallActivity.IntentBuilder(callConfig = config).build(context))
+                sendIntent(VideoCallActivity.IntentBuilder(callConfiguration = config).build(context))
             },
             onFailure = { throwable ->
                 logError("Failed to get chat call configuration: ${throwable.stackTraceToString()}")
@@ -1357,7 +1357,7 @@ class ChatViewModel @Inject internal constructor(
         userTypingUseCase.stop()
         onMessageTextChanged(text = "".asRichText())
         this.fileUploadId = null
-        reply = null
+        this.reply = null
         cancelVoiceRecording()
 
         userTypingUseCase.start()
@@ -1560,7 +1560,7 @@ class ChatViewModel @Inject internal constructor(
         visibleMessagePositions = firstPosition..lastPosition
         // The range is stored first. When visibleMessages is null, nothing is marked read or
         // refetched.
-        val ownMessages = chatMessagesUseCase.visibleMessages ?: return
+        val ownMessages = chatMessagesUseCase.getVisibleMessages() ?: return
 
         // The inclusive position range is mapped to stanza ids, and only messages found in
         // visibleMessages are kept. For example, positions 3..5 that include one item without a
@@ -1649,7 +1649,7 @@ class ChatViewModel @Inject internal constructor(
         // A local copy of the reply is taken before it is cleared, so the send uses the reply
         // chosen at confirm time.
         val reply = reply
-        reply = null
+        this.reply = null
 
         // Without a caption the body is sent as an empty string.
         val body = message ?: ""
@@ -1758,7 +1758,7 @@ class ChatViewModel @Inject internal constructor(
     private fun pauseMessageVoiceRecordingPlayback(messageId: MessageId? = null) {
         messagesPlayerUseCase.onNewAction(
             messageId = messageId ?: currentViewState.voiceMessagePlaybackState.messageId,
-            action = RemotePlayerUseCase.Action.Pause,
+            newAction = RemotePlayerUseCase.Action.Pause,
         )
     }
 
@@ -1863,8 +1863,8 @@ class ChatViewModel @Inject internal constructor(
         customKeyboardOptionSelectedUseCase(
             CustomKeyboardOptionSelectedUseCase.Params(
                 chatId = chatId,
-                indexSelected = index,
-                previousSelectedIndex = previousSelectedIndex,
+                selectedIndex = index,
+                previouslySelectedIndex = previousSelectedIndex,
             )
         ).subscribe(
             // onSuccess
@@ -2177,7 +2177,43 @@ class ChatViewModel @Inject internal constructor(
         val messageStanzaId = message.stanzaId ?: return
         val messageSenderUserId = message.senderUserId ?: return
 
-        setReply(Reply(messageStanzaId, messageSenderUserId))
+        reply = Reply(messageStanzaId, messageSenderUserId)
+    }
+
+    // Error handlers of the use cases above: each failure is logged; those the user asked for
+    // directly are also told with a snackbar.
+
+    private fun handleOpenContextMenuError(error: Throwable) {
+        logError("Failed to open the message menu: ${error.stackTraceToString()}")
+    }
+
+    private fun handleFetchTranslationError(error: Throwable) {
+        logError("Failed to translate the message: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_failed_to_load_translation)
+    }
+
+    private fun handleRemoveTranslationError(error: Throwable) {
+        logError("Failed to remove the translation: ${error.stackTraceToString()}")
+    }
+
+    private fun handleTranslationConsentError(error: Throwable) {
+        logError("Failed to store the translation consent: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_failed_to_load_translation)
+    }
+
+    private fun handleResendMessagesError(error: Throwable) {
+        logError("Failed to resend messages: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_action_failed)
+    }
+
+    private fun handleCancelMessageSendingError(error: Throwable) {
+        logError("Failed to cancel sending: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_action_failed)
+    }
+
+    private fun onError(error: Throwable) {
+        logError("Failed to open the file attachment: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_action_failed)
     }
 
     @Suppress("unused")

@@ -135,7 +135,7 @@ internal fun ChatMessageRealmModel.toMessageInfo(
             isDeleted = isDeleted
         ),
         messageReplied = repliedMessageMapper.toRepliedMessage(
-            messageStanzaId = reply?.stanzaId,
+            replyStanzaId = reply?.stanzaId,
             messageLookup = messageLookup,
             profileLookup = profileLookup,
             type = RepliedMessageMapper.Type.REPLIED

@@ -57,7 +57,7 @@ class FloatingDateView @JvmOverloads constructor(
                 // The view becomes visible only when sliding in. Hiding leaves visibility
                 // unchanged.
                 if (animated) withStartAction { setVisible(true) }
-            }.setDuration(ANIMATION_DURATION)
+            }.setDuration(ANIMATION_DURATION.inWholeMilliseconds)
             .start()
     }
 

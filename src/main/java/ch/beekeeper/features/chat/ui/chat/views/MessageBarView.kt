@@ -274,7 +274,7 @@ public class MessageBarView @JvmOverloads constructor(
         attachmentButton.setThrottledOnClickListener { onSelectAttachmentButtonClicked() }
         discardButton.setThrottledOnClickListener { onDiscardButtonClicked() }
 
-        recordingPlayer.setEventListener { event ->
+        recordingPlayer.eventListener = { event ->
             when (event) {
                 is MessageVoiceRecordingView.VoiceRecordingEvent.Play -> {
                     userEventSubject.onNext(UserEvent.VoiceRecordingPlayerPlayButtonClicked)
@@ -451,7 +451,7 @@ public class MessageBarView @JvmOverloads constructor(
     }
 
     public fun setSendButtonState(state: SendButtonState) {
-        sendButton.setIconResource(
+        sendButton.iconResource =
             when (state) {
                 // A disabled send keeps the send icon but blocks taps. States not listed here
                 // clear the icon.
@@ -459,7 +459,6 @@ public class MessageBarView @JvmOverloads constructor(
                 SendButtonState.RECORD -> R.drawable.microphone_button
                 else -> null
             }
-        )
         sendButton.isEnabled = state != SendButtonState.SEND_DISABLED
     }
 
@@ -556,13 +555,12 @@ public class MessageBarView @JvmOverloads constructor(
             }
 
             is MessageBarState.Playback -> {
-                recordingPlayer.setState(
+                recordingPlayer.state =
                     MessageVoiceRecordingState(
                         playbackState = state.state,
                         durationLabel = state.label,
                         offsetPercentage = state.offsetPercentage
                     )
-                )
                 recordingPlayer.visible = true
                 recordingGroup.visible = false
                 discardButton.visible = true

@@ -142,9 +142,8 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         // Visibility follows the original text, so a text that becomes empty hides the view
         // regardless of the spans added above.
         messageTextView.visible = text.isNotEmpty()
-        mediumView.setRoundedCornersConfig(
+        mediumView.roundedCornersConfig =
             if (text.isNotEmpty()) MediumView.RoundedCornersConfig.TOP else MediumView.RoundedCornersConfig.ALL
-        )
         // updateBubble is called even when the hidden flag did not change, because the emoji-only
         // text size and the margins still depend on the new text.
         recomputeBubbleHidden()
@@ -156,7 +155,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         require(medium == null || medium.isImage || medium.isVideo) { "Medium is not a photo nor video" }
         mediumView.glide = glide
         mediumView.setMedium(medium)
-        mediumView.setMediumClickListener(clickListener)
+        mediumView.mediumClickListener = clickListener
         mediumView.visible = medium != null
         setContentTypeInUse(ContentType.IMAGE_OR_VIDEO, medium != null)
         // This reads the text view's current visibility, so setMessageText should run before
@@ -173,13 +172,13 @@ abstract class MessageBubbleView @JvmOverloads constructor(
             "Medium is not a voice recording"
         }
         messageVoiceRecordingView.setMedium(medium)
-        messageVoiceRecordingView.setEventListener(eventListener)
+        messageVoiceRecordingView.eventListener = eventListener
         messageVoiceRecordingView.visible = medium != null
         setContentTypeInUse(ContentType.VOICE_RECORDING, medium != null)
     }
 
-    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState) {
-        messageVoiceRecordingView.setState(voiceRecordingState)
+    fun setVoiceRecordingState(voiceRecordingState: MessageVoiceRecordingState?) {
+        messageVoiceRecordingView.state = voiceRecordingState
     }
 
     fun setFileAttachment(fileAttachment: FileAttachment?, clickListener: (() -> Unit)? = null) {
@@ -364,7 +363,7 @@ abstract class MessageBubbleView @JvmOverloads constructor(
         setContentView(layoutResource)
 
         messageTextView.setMaxBigEmoji(MAX_BIG_EMOJI)
-        messageTextView.isLinksClickable = true
+        messageTextView.linksClickable = true
         messageTextView.movementMethod = LinkifyTextView.NoLongClickLinkMovementMethod()
         messageTextView.setTextColor(primaryTextColor)
         messageTextView.setLinkTextColor(colors.link)

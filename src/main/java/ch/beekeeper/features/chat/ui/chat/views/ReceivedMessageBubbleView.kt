@@ -20,9 +20,9 @@ class ReceivedMessageBubbleView @JvmOverloads constructor(
      * These three overrides give the base bubble the received layout, the left-side background and
      * a divider-colored border.
      */
-    override fun getLayoutResource(): Int = R.layout.chat_message_bubble_received
-    override fun getBubbleBackgroundResource(): Int = R.drawable.chat_message_bubble_left
-    override fun getBubbleBorderColor(): Int = color(R.color.divider)
+    override val layoutResource: Int get() = R.layout.chat_message_bubble_received
+    override val bubbleBackgroundResource: Int get() = R.drawable.chat_message_bubble_left
+    override val bubbleBorderColor: Int get() = color(R.color.divider)
 
     /**
      * Bound from the layout returned by getLayoutResource.

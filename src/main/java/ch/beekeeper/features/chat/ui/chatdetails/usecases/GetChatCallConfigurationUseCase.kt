@@ -18,13 +18,13 @@ import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await
 
-class GetChatCallConfigurationUseCase @Inject constructor(
+internal class GetChatCallConfigurationUseCase @Inject constructor(
     private val context: Context,
     private val getChatMembersIdsUseCase: GetChatMembersIdsUseCase,
     private val videoCallManager: VideoCallManager,
     private val getCallId: GetCallIdUseCaseType,
     dispatcher: CoroutineDispatcher
-) : SuspendParamsUseCase<Result<IntentBuilder.CallConfiguration>, GetChatCallConfigurationUseCase.Params>(dispatcher) {
+) : SuspendParamsUseCase<GetChatCallConfigurationUseCase.Params, Result<IntentBuilder.CallConfiguration>>(dispatcher) {
 
     data class Params(
         val chatId: ChatId,
@@ -43,9 +43,8 @@ class GetChatCallConfigurationUseCase @Inject constructor(
         val chatMembersIds = getChatMembersIdsUseCase(
             GetChatMembersIdsUseCase.Params(
                 chatId = params.chatId,
-                checkIdsFreshness = false,
-                refreshThreshold = Duration.INFINITE,
-                limit = null
+                includeCurrentUser = false,
+                maxAge = Duration.INFINITE,
             )
         ).await()
 
@@ -82,13 +81,13 @@ class GetChatCallConfigurationUseCase @Inject constructor(
 
         IntentBuilder.CallConfiguration(
             callId = callId,
-            isRemoteCallRunning = callOptions != null,
-            groupTitle = groupTitle,
-            groupAvatar = groupAvatar,
-            isVideoEnabled = params.enableVideo,
-            isGroup = isGroupChat,
+            isCallOngoing = callOptions != null,
+            groupChatName = groupTitle,
+            groupChatAvatar = groupAvatar,
+            enableVideo = params.enableVideo,
+            isGroupChat = isGroupChat,
             chatId = chatId,
-            chatMembersIds = chatMembersIds
+            chatMembersExcludingCurrentUser = chatMembersIds
         )
     }
 }

@@ -248,7 +248,7 @@ class ChatDetailsViewModel @Inject internal constructor(
     fun onAvatarClicked() {
         val avatar = currentViewState.avatar.data
         if (avatar != null) {
-            sendIntent(ImagesActivity.IntentBuilder().image(avatar, FileUsageType.CHAT_GROUP_IMAGE.defaultMimeType).build(context))
+            sendIntent(ImagesActivity.IntentBuilder().image(avatar, FileUsageType.CHAT_GROUP_IMAGE.defaultMimeType.orEmpty()).build(context))
         } else if (permissions.canUpdateAvatar) {
             onUpdateAvatarButtonClicked()
         }
@@ -409,7 +409,7 @@ class ChatDetailsViewModel @Inject internal constructor(
                 ImagePickerDialogConfig.ImagePickerOption.GALLERY -> emitEvent(ChatDetailsEvent.PickImage)
             }
 
-            is AlertDialogButtonClicked<*> ->
+            is AlertDialogButtonClicked ->
                 if (dialogId == LeaveChatConfirmationUseCase.DIALOG_ID && event.button == AlertDialogButtonClicked.Button.POSITIVE) {
                     leaveChat()
                 }

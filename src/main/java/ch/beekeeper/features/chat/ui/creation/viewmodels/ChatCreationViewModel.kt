@@ -114,15 +114,15 @@ internal class ChatCreationViewModel @Inject constructor(
         updatePartialViewState(PartialChatCreationViewState.Filtering(value))
     }
 
-    override fun getViewStateReducer(): ChatCreationViewStateReducer =
-        ChatCreationViewStateReducer
+    override val viewStateReducer: ChatCreationViewStateReducer
+        get() = ChatCreationViewStateReducer
 
     override fun initNewViewState() = ChatCreationViewState(
         users = PartialChatCreationViewState.Users(emptyList()),
         loading = PartialChatCreationViewState.Loading(false),
         filtering = PartialChatCreationViewState.Filtering(false),
         canCreateGroupChat = canCreateGroupChatUseCase(),
-        canCreateSmartGroupChat = PartialChatCreationViewState.CanCurrentUserManageGroups(false),
+        canCurrentUserManageGroups = PartialChatCreationViewState.CanCurrentUserManageGroups(false),
         dialog = PartialChatCreationViewState.Dialog(null),
     )
 
@@ -211,7 +211,7 @@ internal class ChatCreationViewModel @Inject constructor(
     private fun finishWithResult(chatId: ChatId) {
         emitEvent(
             BaseActivityEvent.FinishWithResult(
-                resultIntent = ChatCreationActivity.ResultIntentBuilder(chatId).build(),
+                intent = ChatCreationActivity.ResultIntentBuilder(chatId).build(),
             )
         )
     }

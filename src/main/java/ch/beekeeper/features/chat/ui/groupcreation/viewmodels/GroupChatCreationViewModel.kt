@@ -314,10 +314,10 @@ class GroupChatCreationViewModel @Inject constructor(
 
         createGroupChatUseCase(
             CreateGroupChatUseCase.Params(
-                name = groupChatTitle.takeUnlessEmpty(),
-                groupImageUri = uploadedAvatarUrl,
+                title = groupChatTitle.takeUnlessEmpty(),
+                avatar = uploadedAvatarUrl,
                 userIds = selectedUserIds.toSet(),
-                maxLengthAllowed = groupChatTitleMaxLength
+                maxTitleLength = groupChatTitleMaxLength
             )
         )
             .bindLoadingIndicator(blockingLoadingIndicator)
@@ -415,7 +415,7 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     private fun finishWithResult(chatId: ChatId) {
-        emitEvent(FinishWithResult(data = GroupChatCreationActivity.ResultIntentBuilder(chatId).build()))
+        emitEvent(FinishWithResult(intent = GroupChatCreationActivity.ResultIntentBuilder(chatId).build()))
     }
 
     fun onCameraPermissionsGranted() {

@@ -16,12 +16,12 @@ internal class InboxPaginator(
     private val saveInboxUseCase: SaveInboxUseCase,
     private val archive: Boolean,
     private val limit: Int,
-) : Paginator<Date, List<InboxItem>>() {
+) : Paginator<List<InboxItem>, Date>() {
     override fun fetchData(offset: Date?): Single<List<InboxItem>> {
         return inboxRepository.fetchInbox(
             archive = archive,
             limit = limit,
-            offset = offset,
+            before = offset,
         )
     }
 

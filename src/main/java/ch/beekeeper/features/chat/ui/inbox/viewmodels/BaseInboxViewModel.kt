@@ -22,6 +22,7 @@ import ch.beekeeper.features.chat.ui.inbox.viewstate.PartialInboxViewState
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.core.utils.UUIDUtils
 import ch.beekeeper.sdk.core.utils.destroyer.DestroyableProvider
+import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.core.utils.extensions.takeUnlessEmpty
 import ch.beekeeper.sdk.core.utils.rx.SchedulerProvider
@@ -256,7 +257,7 @@ internal abstract class BaseInboxViewModel<T : BaseInboxItemsChildViewModel>(
                     showSnackbar(
                         PluralsResLocalizable(
                             id = if (read) R.plurals.message_conversations_marked_as_read else R.plurals.message_conversations_marked_as_unread,
-                            count = selectedChatIds.size
+                            quantity = selectedChatIds.size
                         )
                     )
                 },
@@ -399,6 +400,26 @@ internal abstract class BaseInboxViewModel<T : BaseInboxItemsChildViewModel>(
             isArchive() -> StringResLocalizable(R.string.subtitle_chat_archive_empty_state)
             else -> StringResLocalizable(R.string.subtitle_chat_inbox_empty_state)
         }
+
+    private fun onArchiveChatsError(error: Throwable) {
+        onBulkActionError("archive or unarchive", error)
+    }
+
+    private fun onMuteChatsError(error: Throwable) {
+        onBulkActionError("mute or unmute", error)
+    }
+
+    private fun onMarkChatsAsReadError(error: Throwable) {
+        onBulkActionError("mark as read or unread", error)
+    }
+
+    /**
+     * The chats stay as they were; the user is told and may try again (the selection is gone).
+     */
+    private fun onBulkActionError(action: String, error: Throwable) {
+        logError("Failed to $action chats: ${error.stackTraceToString()}")
+        showSnackbar(R.string.error_action_failed)
+    }
 
     protected abstract fun shouldUpdate(): Maybe<Unit>
 

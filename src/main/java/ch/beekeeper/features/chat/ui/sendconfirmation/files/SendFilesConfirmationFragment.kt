@@ -97,7 +97,7 @@ class SendFilesConfirmationFragment : BaseFragment() {
         // instance, not again each time the view is recreated.
         viewModel.initialize(
             chatId = chatId,
-            fileUris = fileUrls,
+            filesUrls = fileUrls,
             caption = caption,
             replyStanzaId = replyStanzaId,
         )
@@ -140,8 +140,8 @@ class SendFilesConfirmationFragment : BaseFragment() {
                 when (event) {
                     is MentionSuggestionsView.UserEvent.UserSuggestionSelected -> {
                         viewModel.onMentionSuggestionSelected(
-                            jid = event.userSuggestion.jid,
-                            displayName = event.userSuggestion.displayName.localize(requireContext()).toString(),
+                            profileId = event.userSuggestion.id,
+                            displayName = event.userSuggestion.name.localize(requireContext()).toString(),
                         )
                     }
                 }
@@ -168,6 +168,7 @@ class SendFilesConfirmationFragment : BaseFragment() {
                 is MessageBarView.UserEvent.CloseHyperlink -> viewModel.discardLinkEdit()
                 is MessageBarView.UserEvent.StartComposingMessage -> viewModel.discardLinkEdit()
                 is MessageBarView.UserEvent.GalleryMediaPicked -> viewModel.onFilesPicked(listOf(event.uri))
+                else -> Unit
             }
         }
         replyingView.userEvents.observe(viewLifecycleOwner) { event ->
@@ -220,8 +221,8 @@ class SendFilesConfirmationFragment : BaseFragment() {
     private fun updateMentionSuggestions(mentionsSuggestions: PartialSendFilesConfirmationViewState.MentionsSuggestions) {
         mentionSuggestionsView.setUserSuggestions(mentionsSuggestions.suggestions)
         mentionSuggestionsView.updateLoadingState(
-            isLoading = mentionsSuggestions.isLoadingItems,
-            isLoadingMore = mentionsSuggestions.isLoadingMoreItems,
+            isLoadingItems = mentionsSuggestions.isLoadingItems,
+            isLoadingMoreItems = mentionsSuggestions.isLoadingMoreItems,
         )
     }
 

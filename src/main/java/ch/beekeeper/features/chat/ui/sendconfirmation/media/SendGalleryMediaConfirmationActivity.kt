@@ -76,8 +76,8 @@ class SendGalleryMediaConfirmationActivity : BaseFragmentActivity<SendGalleryMed
         private const val EXTRA_RESULT_CAPTION = "caption"
         private const val EXTRA_RESULT_HAS_REPLY = "has_reply"
 
+        @Suppress("DEPRECATION")
         fun parseResult(data: Intent): Result = Result(
-            @Suppress("DEPRECATION")
             fileUploadIds = data.getParcelableArrayListExtra<FileUploadIdPair>(EXTRA_RESULT_UPLOAD_IDS).orEmpty(),
             caption = data.getStringExtra(EXTRA_RESULT_CAPTION),
             hasReply = data.getBooleanExtra(EXTRA_RESULT_HAS_REPLY, false),

@@ -177,8 +177,8 @@ class SendGalleryMediaConfirmationFragment : BaseFragment() {
             ViewUtils.convertDpToPixels(requireContext(), 18)
         )
         viewDestroyer.own(messageBar)
-        mediaPreview.setHasPlaceholder(false)
-        mediaPreview.setCrossFadeOnEachReload(true)
+        mediaPreview.hasPlaceholder = false
+        mediaPreview.crossFadeOnEachReload = true
         playButton.setThrottledOnClickListener { viewModel.onMediaPreviewClicked() }
         mediaPreview.setThrottledOnClickListener { viewModel.onMediaPreviewClicked() }
         errorMediaPreview.scaleType = ImageView.ScaleType.CENTER_CROP

@@ -77,7 +77,7 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
         }
 
     init {
-        messageBubble.setGlide(glide)
+        messageBubble.glide = glide
         // Click handlers read messageId when the tap happens, so a recycled holder reports the
         // message currently bound.
         itemView.setThrottledOnClickListener { onClicked() }
@@ -124,17 +124,16 @@ internal abstract class MessageBubbleViewHolder<T : MessageListItem.RegularMessa
         // holder is recycled for a different message.
         val firstLoad = (messageId == previousMessageId) || previousMessageId == null
 
-        messageBubble.setCustomBubbleColor(
+        messageBubble.customBubbleColor =
             if (message.useLinkColorBackground.trueOrNull() != null) colors.linkVeryLowOpacity else null
-        )
         messageBubble.setMessageText(
             message.body.localize(context),
-            ::onLinkClicked,
-            ::onMentionClicked
+            ::onMentionClicked,
+            ::onLinkClicked
         )
         setMessageTime(message.formattedTime, message.showTime)
         setMessageTip(message.tip, message.showTip)
-        messageBubble.setTextItalic(message.italic)
+        messageBubble.textItalic = message.italic
         messageBubble.setHighlighted(message.highlighted, firstLoad)
         setMessageSpacing(top = message.topSpacing, bottom = message.bottomSpacing)
         // The same medium goes to two setters, each filtered by type: image/video to the media

@@ -52,9 +52,9 @@ internal class ReceivedMessageViewHolder(
         if (message.showAvatar) {
             avatar.setAvatar(
                 avatar = Avatar.create(
-                    defaultImage = if (message.avatar?.isDeleted() == true) R.drawable.ic_disabled_avatar else null,
+                    defaultImage = if (message.avatar?.isDeleted == true) R.drawable.ic_disabled_avatar else null,
                     avatarUrl = message.avatar?.avatarUrl,
-                    isMuted = message.avatar?.isSuspended() == true,
+                    isMuted = message.avatar?.isSuspended == true,
                 ),
                 glide = glide
             )

@@ -84,16 +84,15 @@ class RtfComposerView @JvmOverloads constructor(
     /**
      * Each tag's selected flag is taken from selectedTags at the time of this call.
      */
-    fun submit(items: Set<HtmlTag>) {
-        tagsAdapter.setItems(
-            items.map { HtmlTagItem(isSelected(it), it) },
-        )
+    internal fun submit(items: Set<HtmlTag>) {
+        tagsAdapter.items =
+            items.map { HtmlTagItem(isSelected(it), it) }
     }
 
     /**
      * Returns the tag's selection state after the toggle, true meaning it is now selected.
      */
-    fun toggleTag(tag: HtmlTag): Boolean {
+    internal fun toggleTag(tag: HtmlTag): Boolean {
         if (isSelected(tag)) {
             selectedTags.remove(tag)
         } else {
@@ -112,7 +111,7 @@ class RtfComposerView @JvmOverloads constructor(
     /**
      * Replaces the whole selection rather than adding to it, then redraws the current tags.
      */
-    fun selectAll(tags: Set<HtmlTag>) {
+    internal fun selectAll(tags: Set<HtmlTag>) {
         selectedTags.clear()
         selectedTags += tags
 
@@ -194,6 +193,6 @@ class RtfComposerView @JvmOverloads constructor(
 
     sealed interface UserEvent {
         data object CloseButtonClicked : UserEvent
-        data class TagClicked(val tag: HtmlTag) : UserEvent
+        data class TagClicked internal constructor(internal val tag: HtmlTag) : UserEvent
     }
 }

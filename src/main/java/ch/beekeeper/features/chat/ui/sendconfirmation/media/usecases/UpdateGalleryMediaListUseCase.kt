@@ -258,8 +258,8 @@ class UpdateGalleryMediaListUseCase @Inject internal constructor(
                 uris.isEmpty() -> Single.just(emptyList())
                 else -> filesUploadUseCase(
                         FilesUploadUseCase.Params(
-                                uris = uris,
-                                maxImageSizePixels = resourceUtils.getIntegerValue(R.integer.message_max_image_size_in_pixels)
+                                files = uris,
+                                maxPixelSize = resourceUtils.getIntegerValue(R.integer.message_max_image_size_in_pixels)
                         )
                 )
             }
@@ -359,7 +359,7 @@ class UpdateGalleryMediaListUseCase @Inject internal constructor(
                     mediaListErrorLabel = when {
                         // The plural quantity is the limit, not the current count.
                         mediaList.size > MAX_LIST_SIZE -> PluralsResLocalizable(
-                                resId = R.plurals.error_label_send_confirmation_too_many,
+                                id = R.plurals.error_label_send_confirmation_too_many,
                                 quantity = MAX_LIST_SIZE,
                         )
                         else -> null

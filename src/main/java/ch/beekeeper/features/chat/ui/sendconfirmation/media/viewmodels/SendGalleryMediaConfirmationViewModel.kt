@@ -318,9 +318,9 @@ internal class SendGalleryMediaConfirmationViewModel @Inject constructor(
         updateMediaListDestroyable = updateGalleryMediaListUseCase(
             params = UpdateGalleryMediaListUseCase.Params(
                 currentList = currentRemovedList,
-                currentSelectedUri = selectedMediaUri,
-                itemsToAddUris = itemsToAddUris,
-                itemsToRemoveUris = itemsToRemoveUris,
+                selectedItem = selectedMediaUri,
+                itemsToAdd = itemsToAddUris,
+                itemsToRemove = itemsToRemoveUris,
             )
         ).subscribe(
             { result ->
@@ -492,8 +492,8 @@ internal class SendGalleryMediaConfirmationViewModel @Inject constructor(
         updateActivePreviewDestroyable?.destroy()
         updateActivePreviewDestroyable = updateActivePreviewUseCase(
             params = UpdateActivePreviewUseCase.Params(
-                mediaUri = uri,
-                ignoreSizeError = mediaData?.ignoreSizeError ?: false,
+                uri = uri,
+                ignoreSizeCheck = mediaData?.ignoreSizeError ?: false,
                 videoTranscodingStatus = mediaData?.videoTranscodingStatus,
                 fileUploadId = mediaData?.fileUploadId,
                 thumbnailUri = mediaData?.thumbnailUri,
