@@ -789,6 +789,7 @@ class ChatViewModel @Inject internal constructor(
                         )
 
                         is AudioPlayer.Event.PlaybackComplete -> onAudioPlaybackComplete()
+                        else -> Unit
                     }
                 },
                 { Timber.e(it) }
@@ -1316,7 +1317,7 @@ class ChatViewModel @Inject internal constructor(
         checkFailedMessagesUseCase(CheckFailedMessagesUseCase.Params(chatId))
             .subscribe(
                 { partialViewState ->
-                    partialViewState.value?.let(::updatePartialViewState) ?: onSuccess()
+                    partialViewState.value?.let { updatePartialViewState(it) } ?: onSuccess()
                 },
                 { error ->
                     logError("Failed to prepare for sending: ${error.stackTraceToString()}")

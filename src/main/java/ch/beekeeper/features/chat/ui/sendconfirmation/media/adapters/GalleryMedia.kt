@@ -65,7 +65,7 @@ class GalleryMedia(
             glide.load(media.thumbnailUri ?: media.uri).centerCrop().into(thumbnail)
             selectionFrame.visibility = if (media.isSelected) View.VISIBLE else View.INVISIBLE
             selectionFrame.background = GradientDrawable().apply {
-                setStroke(itemView.resources.getDimensionPixelSize(R.dimen.gallery_media_selection_stroke), colors.link)
+                setStroke(itemView.resources.getDimensionPixelSize(R.dimen.gallery_media_selection_stroke), this@GalleryMedia.colors.link)
             }
             errorMark.visibility = if (media.hasAnyError) View.VISIBLE else View.GONE
             videoMark.visibility = if (media.isVideo && !media.hasAnyError) View.VISIBLE else View.GONE
