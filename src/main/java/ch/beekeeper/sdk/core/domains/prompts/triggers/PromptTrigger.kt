@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Sealed, so every trigger kind sits in this package and module.
  */
-internal sealed class PromptTrigger {
+sealed class PromptTrigger {
 
     data class TriggerContext(
         val time: Date,
