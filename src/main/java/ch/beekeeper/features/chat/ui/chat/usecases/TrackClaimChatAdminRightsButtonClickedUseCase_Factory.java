@@ -4,9 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-/**
- * Builds a TrackClaimChatAdminRightsButtonClickedUseCase from its 1 dependency; each get() call returns a new instance.
- */
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class TrackClaimChatAdminRightsButtonClickedUseCase_Factory implements Factory<TrackClaimChatAdminRightsButtonClickedUseCase> {
   private final Provider<TrackingHelper> trackingHelperProvider;
 
@@ -14,6 +15,9 @@ public final class TrackClaimChatAdminRightsButtonClickedUseCase_Factory impleme
     this.trackingHelperProvider = trackingHelperProvider;
   }
 
+  /**
+   * Resolves every provider in constructor order and returns a new instance on each call.
+   */
   @Override
   public TrackClaimChatAdminRightsButtonClickedUseCase get() {
     return newInstance(trackingHelperProvider.get());

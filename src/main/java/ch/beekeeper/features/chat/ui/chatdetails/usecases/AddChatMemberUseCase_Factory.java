@@ -1,13 +1,15 @@
 package ch.beekeeper.features.chat.ui.chatdetails.usecases;
 
 import ch.beekeeper.features.chat.data.repositories.GroupChatRepository;
+
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 import dagger.internal.Providers;
 
-/**
- * Builds a AddChatMemberUseCase from its 1 dependency; each get() call returns a new instance.
- */
+@SuppressWarnings({
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
 public final class AddChatMemberUseCase_Factory implements Factory<AddChatMemberUseCase> {
   private final Provider<GroupChatRepository> groupChatRepositoryProvider;
 
@@ -15,6 +17,9 @@ public final class AddChatMemberUseCase_Factory implements Factory<AddChatMember
     this.groupChatRepositoryProvider = groupChatRepositoryProvider;
   }
 
+  /**
+   * Resolves every provider in constructor order and returns a new instance on each call.
+   */
   @Override
   public AddChatMemberUseCase get() {
     return newInstance(groupChatRepositoryProvider.get());
