@@ -234,8 +234,8 @@ internal class AccountViewModel @Inject constructor(
         blockingLoadingIndicator.bindJob(viewModelScope) {
             switchAccountUseCase(
                 SwitchAccountUseCase.Params(
-                    exitReason = AccountExitReason.AccountSwitch,
-                    nextAccountName = targetAccountName
+                    accountExitReason = AccountExitReason.AccountSwitch,
+                    switchAccountName = targetAccountName
                 )
             ).onFailure { error ->
                 handleSwitchAccountError(error, targetAccountName, targetUserName, targetTenantName)

@@ -66,7 +66,7 @@ class ArtifactActivity : BaseActivity() {
                                 // Forbidden or bad-request answers are not shown as errors. The
                                 // URI opens in the internal browser instead, and this screen
                                 // closes.
-                                throwable.isForbidden,
+                                throwable.isForbidden ||
                                 throwable.isBadRequest -> {
                                     InternalBrowserActivity.IntentBuilder(artifactUri)
                                             .startActivity(context)

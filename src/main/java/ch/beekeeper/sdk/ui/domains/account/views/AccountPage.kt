@@ -110,8 +110,8 @@ private fun AccountPageTopPart(
         // context.
         buttons.data.forEach { model ->
             IconButton(
-                text = model.label.localize(LocalContext.current).toString(),
-                iconRes = model.iconRes,
+                label = model.label.localize(LocalContext.current).toString(),
+                icon = model.iconRes,
                 onClick = { onAccountIconButtonClicked(model) },
                 modifier = Modifier.testTag("accountPageIconButton"),
             )

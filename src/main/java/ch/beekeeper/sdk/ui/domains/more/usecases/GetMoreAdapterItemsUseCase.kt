@@ -23,7 +23,7 @@ import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import io.reactivex.Observable
 import javax.inject.Inject
 
-class GetMoreAdapterItemsUseCase @Inject constructor(
+class GetMoreAdapterItemsUseCase @Inject internal constructor(
     private val context: Context,
     private val featureFlags: FeatureFlags,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,

@@ -38,11 +38,10 @@ class SimpleProfileLookupUseCase @Inject constructor(
     private var observedUserIds: Set<String> = emptySet()
 
     init {
-        // The retrier is released together with this use case. Each attempt fetches the given ids
-        // and asks the repository to alert on ids that do not exist.
+        // The retrier is released together with this use case. Each attempt fetches the given ids.
         dataFetchRetrier.ownedBy(destroyer)
         dataFetchRetrier.initialize { userIds, _ ->
-            profileRepository.fetchAndStoreSimpleProfilesIfNeeded(userIds = userIds, alertWhenUserIdDoesNotExist = true)
+            profileRepository.fetchAndStoreSimpleProfilesIfNeeded(userIds = userIds)
         }
     }
 

@@ -18,10 +18,10 @@ class ProfilePaginatorFactory @Inject constructor(
         filterQuery: String = "",
         isFiltering: Boolean = false,
     ): ProfilePaginator = ProfilePaginator(
-        repository = profileRepository,
-        pageSize = PAGE_SIZE,
+        profileRepository = profileRepository,
+        limit = PAGE_SIZE,
         filterQuery = filterQuery,
-        isFiltering = isFiltering,
+        inMemory = isFiltering,
     )
 
     companion object {

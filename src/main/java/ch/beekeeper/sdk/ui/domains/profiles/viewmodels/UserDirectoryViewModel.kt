@@ -119,14 +119,14 @@ class UserDirectoryViewModel @Inject constructor(
 
     private fun initDataObserver() {
         // Blocked profiles are removed from both lists before they reach the view state.
-        observeProfilesUseCase(ObserveProfilesUseCase.Params(isFiltering = false))
+        observeProfilesUseCase(ObserveProfilesUseCase.Params(filtered = false))
             .map { list ->
                 list.filter { !it.isBlockedByCurrentUser }
             }
             .subscribe(::onProfilesChanged)
             .ownedBy(destroyer)
 
-        observeProfilesUseCase(ObserveProfilesUseCase.Params(isFiltering = true))
+        observeProfilesUseCase(ObserveProfilesUseCase.Params(filtered = true))
             .map { list ->
                 list.filter { !it.isBlockedByCurrentUser }
             }

@@ -10,7 +10,7 @@ import ch.beekeeper.sdk.core.utils.extensions.toUri
 import javax.inject.Inject
 
 class PromptHandler @Inject constructor() {
-    fun handlePrompt(prompt: Prompt, triggerContext: PromptTrigger.TriggerContext): Uri? {
+    internal fun handlePrompt(prompt: Prompt, triggerContext: PromptTrigger.TriggerContext): Uri? {
         // A prompt with no trigger, or whose trigger does not evaluate to true, yields null
         // without logging.
         if (prompt.trigger?.evaluate(triggerContext) == true) {
@@ -20,7 +20,7 @@ class PromptHandler @Inject constructor() {
                     // A missing properties object and an empty url are treated alike: log a
                     // warning and show nothing.
                     if (properties == null || properties.url.isEmpty()) {
-                        logWarn(spec = this, message = "Prompt of type ${prompt.typeName} is missing properties")
+                        logWarn(message = "Prompt of type ${prompt.typeName} is missing properties")
                         null
                     } else {
                         return urlPromptEntryPoint(
@@ -32,7 +32,7 @@ class PromptHandler @Inject constructor() {
                     }
                 }
                 else -> {
-                    logWarn(spec = this, message = "Prompt type ${prompt.typeName} not recognized")
+                    logWarn(message = "Prompt type ${prompt.typeName} not recognized")
                     null
                 }
             }

@@ -127,7 +127,7 @@ class PinCodeSettingsActivity : BaseActivity() {
             // Buttons are themed once the dialog is shown, because AlertDialog creates its buttons
             // only at that point.
             dialog.setOnShowListener {
-                applyThemeColorsToButtons(dialog, colors)
+                dialog.applyThemeColorsToButtons(colors)
             }
             alertDialog = dialog
             showIfPossible(dialog)

@@ -40,7 +40,7 @@ internal class ForgotPinCodeViewModel @Inject constructor(
         rxCompletable(mainDispatcher) {
             logOutAccountUseCase(
                 params = LogOutAccountUseCase.Params(
-                    deleteAccount = false,
+                    sessionExpired = false,
                 )
             ).getOrThrow()
         }.doOnSubscribe {
