@@ -1,6 +1,6 @@
 // Stand-in for the ktunits library (me.sargunvohra.lib:ktunits), which the registry does not
-// serve. Only what the chat code names: a span of time with its unit, as ChatDAOImpl and the
-// older ChatRepository pass it around (maximum cache age, mute length).
+// serve. Only what the code names: a span of time with its unit, as the chat passes it around
+// (maximum cache age, mute length).
 package me.sargunvohra.lib.ktunits
 
 import java.util.concurrent.TimeUnit
@@ -14,7 +14,7 @@ import kotlin.time.toDurationUnit
  */
 class TimeValue(val amount: Long, val unit: TimeUnit) : Comparable<TimeValue> {
 
-    val inMilliseconds: Long
+    val toMilliseconds: Long
         get() = unit.toMillis(amount)
 
     val inSeconds: Long
@@ -22,11 +22,11 @@ class TimeValue(val amount: Long, val unit: TimeUnit) : Comparable<TimeValue> {
 
     fun toDuration(): Duration = amount.toDuration(unit.toDurationUnit())
 
-    override fun compareTo(other: TimeValue): Int = inMilliseconds.compareTo(other.inMilliseconds)
+    override fun compareTo(other: TimeValue): Int = toMilliseconds.compareTo(other.toMilliseconds)
 
-    override fun equals(other: Any?): Boolean = other is TimeValue && inMilliseconds == other.inMilliseconds
+    override fun equals(other: Any?): Boolean = other is TimeValue && toMilliseconds == other.toMilliseconds
 
-    override fun hashCode(): Int = inMilliseconds.hashCode()
+    override fun hashCode(): Int = toMilliseconds.hashCode()
 
     override fun toString(): String = "$amount ${unit.name.lowercase()}"
 }
