@@ -109,7 +109,9 @@ import ch.beekeeper.features.chat.ui.chat.views.html.RtfComposerView;
 import ch.beekeeper.features.chat.ui.chat.views.html.RtfComposerView_MembersInjector;
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberActivity;
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment;
+import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsActivity;
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsFragment;
+import ch.beekeeper.features.chat.ui.chatdetails.EditGroupChatDescriptionActivity;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.AddChatMemberUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.AddChatMemberUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.ArchiveChatUseCase;
@@ -144,15 +146,18 @@ import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewMod
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel;
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel_Factory;
+import ch.beekeeper.features.chat.ui.creation.ChatCreationActivity;
 import ch.beekeeper.features.chat.ui.creation.ChatCreationFragment;
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel;
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel_Factory;
 import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationActivity;
+import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationFragment;
 import ch.beekeeper.features.chat.ui.groupcreation.usecases.CreateGroupChatUseCase;
 import ch.beekeeper.features.chat.ui.groupcreation.usecases.CreateGroupChatUseCase_Factory;
 import ch.beekeeper.features.chat.ui.groupcreation.viewmodels.GroupChatCreationViewModel;
 import ch.beekeeper.features.chat.ui.groupcreation.viewmodels.GroupChatCreationViewModel_Factory;
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment;
+import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment;
 import ch.beekeeper.features.chat.ui.inbox.InboxFragment;
 import ch.beekeeper.features.chat.ui.inbox.paginator.ArchiveItemsCachePaginator;
 import ch.beekeeper.features.chat.ui.inbox.paginator.ArchiveItemsCachePaginator_Factory;
@@ -195,6 +200,13 @@ import ch.beekeeper.features.chat.ui.mentions.viewmodels.MentionSuggestionsChild
 import ch.beekeeper.features.chat.ui.mentions.viewmodels.TypingMentionChildViewModel;
 import ch.beekeeper.features.chat.ui.mentions.viewmodels.TypingMentionChildViewModel_Factory;
 import ch.beekeeper.features.chat.ui.mentions.viewmodels.TypingMentionChildViewModel_Provider_Factory;
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity;
+import ch.beekeeper.features.chat.ui.messageinfo.MessageInfoActivity_MembersInjector;
+import ch.beekeeper.features.chat.ui.messageinfo.usecases.GetOrFetchMessageInfoUseCase;
+import ch.beekeeper.features.chat.ui.messageinfo.usecases.GetOrFetchMessageInfoUseCase_Factory;
+import ch.beekeeper.features.chat.ui.messageinfo.usecases.HideEmptyTabUseCase;
+import ch.beekeeper.features.chat.ui.messageinfo.usecases.HideEmptyTabUseCase_Factory;
+import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationActivity;
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationFragment;
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.usecases.CheckFileSizeUseCase;
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.usecases.CheckFileSizeUseCase_Factory;
@@ -202,6 +214,7 @@ import ch.beekeeper.features.chat.ui.sendconfirmation.files.usecases.UpdateFiles
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.usecases.UpdateFilesListUseCase_Factory;
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewmodels.SendFilesConfirmationViewModel;
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.viewmodels.SendFilesConfirmationViewModel_Factory;
+import ch.beekeeper.features.chat.ui.sendconfirmation.media.SendGalleryMediaConfirmationActivity;
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.SendGalleryMediaConfirmationFragment;
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.usecases.TranscodeVideoForUploadUseCase;
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.usecases.TranscodeVideoForUploadUseCase_Factory;
@@ -213,6 +226,7 @@ import ch.beekeeper.features.chat.ui.sendconfirmation.media.usecases.UpdateGalle
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.usecases.UpdateGalleryMediaListUseCase_Provider_Factory;
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.viewmodels.SendGalleryMediaConfirmationViewModel;
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.viewmodels.SendGalleryMediaConfirmationViewModel_Factory;
+import ch.beekeeper.features.chat.ui.sharing.SharingActivity;
 import ch.beekeeper.features.chat.ui.sharing.viewmodels.SharingViewModel;
 import ch.beekeeper.features.chat.ui.sharing.viewmodels.SharingViewModel_Factory;
 import ch.beekeeper.features.chat.usecases.featureFlags.CanCreateGroupChatUseCase;
@@ -264,6 +278,7 @@ import ch.beekeeper.features.chat.workers.sending.usecases.GetOutgoingMessagesUs
 import ch.beekeeper.features.chat.workers.sending.usecases.GetOutgoingMessagesUseCase_Factory;
 import ch.beekeeper.features.chat.workers.sending.usecases.MessageSendingSchedulerUseCase;
 import ch.beekeeper.features.chat.workers.sending.usecases.MessageSendingSchedulerUseCase_Factory;
+import ch.beekeeper.features.chat.workers.sending.usecases.MessageSendingSchedulerUseCase_StartMessageSendingWorker_MembersInjector;
 import ch.beekeeper.features.chat.workers.sending.usecases.ProcessOutgoingMessageUseCase;
 import ch.beekeeper.features.chat.workers.sending.usecases.ProcessOutgoingMessageUseCase_Factory;
 import ch.beekeeper.features.chat.workers.sending.usecases.ProcessOutgoingMessagesUseCase;
@@ -512,8 +527,43 @@ public final class DaggerChatComponent {
     }
 
     @Override
+    public void inject(ChatDetailsActivity chatDetailsActivity) {
+      injectChatDetailsActivity(chatDetailsActivity);
+    }
+
+    @Override
+    public void inject(EditGroupChatDescriptionActivity editGroupChatDescriptionActivity) {
+      injectEditGroupChatDescriptionActivity(editGroupChatDescriptionActivity);
+    }
+
+    @Override
+    public void inject(ChatCreationActivity chatCreationActivity) {
+      injectChatCreationActivity(chatCreationActivity);
+    }
+
+    @Override
     public void inject(GroupChatCreationActivity groupChatCreationActivity) {
       injectGroupChatCreationActivity(groupChatCreationActivity);
+    }
+
+    @Override
+    public void inject(MessageInfoActivity messageInfoActivity) {
+      injectMessageInfoActivity(messageInfoActivity);
+    }
+
+    @Override
+    public void inject(SendFilesConfirmationActivity sendFilesConfirmationActivity) {
+      injectSendFilesConfirmationActivity(sendFilesConfirmationActivity);
+    }
+
+    @Override
+    public void inject(SendGalleryMediaConfirmationActivity sendGalleryMediaConfirmationActivity) {
+      injectSendGalleryMediaConfirmationActivity(sendGalleryMediaConfirmationActivity);
+    }
+
+    @Override
+    public void inject(SharingActivity sharingActivity) {
+      injectSharingActivity(sharingActivity);
     }
 
     /**
@@ -563,9 +613,169 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * ChatDetailsActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private ChatDetailsActivity injectChatDetailsActivity(ChatDetailsActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
+     * EditGroupChatDescriptionActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private EditGroupChatDescriptionActivity injectEditGroupChatDescriptionActivity(EditGroupChatDescriptionActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
+     * ChatCreationActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private ChatCreationActivity injectChatCreationActivity(ChatCreationActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
      * GroupChatCreationActivity declares no injected members of its own: the members of BaseActivity are set.
      */
     private GroupChatCreationActivity injectGroupChatCreationActivity(GroupChatCreationActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    private MessageInfoActivity injectMessageInfoActivity(MessageInfoActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      MessageInfoActivity_MembersInjector.injectGetOrFetchMessageInfoUseCase(instance, chatComponentImpl.getOrFetchMessageInfoUseCaseProvider.get());
+      MessageInfoActivity_MembersInjector.injectHideEmptyTabUseCase(instance, chatComponentImpl.hideEmptyTabUseCaseProvider.get());
+      return instance;
+    }
+
+    /**
+     * SendFilesConfirmationActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private SendFilesConfirmationActivity injectSendFilesConfirmationActivity(SendFilesConfirmationActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
+     * SendGalleryMediaConfirmationActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private SendGalleryMediaConfirmationActivity injectSendGalleryMediaConfirmationActivity(SendGalleryMediaConfirmationActivity instance) {
+      Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
+      Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseActivity_MembersInjector.injectBeekeeperConfig(instance, chatComponentImpl.beekeeperConfigProvider.get());
+      BaseActivity_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseActivity_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseActivity_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseActivity_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseActivity_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseActivity_MembersInjector.injectRealmFactory(instance, chatComponentImpl.accountRealmFactoryProvider.get());
+      BaseActivity_MembersInjector.injectSchedulerProvider(instance, chatComponentImpl.schedulerProviderProvider.get());
+      BaseActivity_MembersInjector.injectLogOutAccountUseCase(instance, chatComponentImpl.logOutAccountUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectClientConfigObserver(instance, chatComponentImpl.clientConfigObserverProvider.get());
+      BaseActivity_MembersInjector.injectGetLoginConfirmationPromptMessageUseCase(instance, chatComponentImpl.getLoginConfirmationPromptMessageUseCaseProvider.get());
+      BaseActivity_MembersInjector.injectActivityAuthManagerFactory(instance, chatComponentImpl.activityAuthManagerFactoryProvider.get());
+      BaseActivity_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
+     * SharingActivity declares no injected members of its own: the members of BaseActivity are set.
+     */
+    private SharingActivity injectSharingActivity(SharingActivity instance) {
       Activity_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
       Activity_MembersInjector.injectAnalytics(instance, chatComponentImpl.analyticsProvider.get());
       Activity_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
@@ -619,8 +829,18 @@ public final class DaggerChatComponent {
     }
 
     @Override
+    public void inject(GroupChatCreationFragment groupChatCreationFragment) {
+      injectGroupChatCreationFragment(groupChatCreationFragment);
+    }
+
+    @Override
     public void inject(ArchiveFragment archiveFragment) {
       injectArchiveFragment(archiveFragment);
+    }
+
+    @Override
+    public void inject(ChatsTabFragment chatsTabFragment) {
+      injectChatsTabFragment(chatsTabFragment);
     }
 
     @Override
@@ -699,9 +919,39 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * GroupChatCreationFragment declares no injected members of its own: the members of BaseFragment are set.
+     */
+    private GroupChatCreationFragment injectGroupChatCreationFragment(GroupChatCreationFragment instance) {
+      BaseFragment_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      BaseFragment_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseFragment_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseFragment_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseFragment_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseFragment_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseFragment_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
      * ArchiveFragment declares no injected members of its own: the members of BaseFragment are set.
      */
     private ArchiveFragment injectArchiveFragment(ArchiveFragment instance) {
+      BaseFragment_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
+      BaseFragment_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
+      BaseFragment_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
+      BaseFragment_MembersInjector.injectNetwork(instance, chatComponentImpl.connectivityServiceProvider.get());
+      BaseFragment_MembersInjector.injectErrorHandler(instance, chatComponentImpl.errorHandlerProvider.get());
+      BaseFragment_MembersInjector.injectViewModelFactory(instance, chatComponentImpl.provideViewModelProviderFactoryProvider.get());
+      BaseFragment_MembersInjector.injectUserSession(instance, chatComponentImpl.sessionManagerProvider.get());
+      BaseFragment_MembersInjector.injectToolbarColors(instance, chatComponentImpl.toolbarColorsProvider.get());
+      return instance;
+    }
+
+    /**
+     * ChatsTabFragment declares no injected members of its own: the members of BaseFragment are set.
+     */
+    private ChatsTabFragment injectChatsTabFragment(ChatsTabFragment instance) {
       BaseFragment_MembersInjector.injectColors(instance, chatComponentImpl.beekeeperColorsProvider.get());
       BaseFragment_MembersInjector.injectPreferences(instance, chatComponentImpl.userPreferencesProvider.get());
       BaseFragment_MembersInjector.injectFeatureFlags(instance, chatComponentImpl.featureFlagsProvider.get());
@@ -840,6 +1090,7 @@ public final class DaggerChatComponent {
     }
 
     private MessageSendingSchedulerUseCase.StartMessageSendingWorker injectStartMessageSendingWorker(MessageSendingSchedulerUseCase.StartMessageSendingWorker instance) {
+      MessageSendingSchedulerUseCase_StartMessageSendingWorker_MembersInjector.injectWorkerStarter(instance, chatComponentImpl.messageSendingWorkerStarterProvider.get());
       return instance;
     }
 
@@ -1248,6 +1499,10 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<ToolbarColors> toolbarColorsProvider;
 
+    private dagger.internal.Provider<GetOrFetchMessageInfoUseCase> getOrFetchMessageInfoUseCaseProvider;
+
+    private dagger.internal.Provider<HideEmptyTabUseCase> hideEmptyTabUseCaseProvider;
+
     private dagger.internal.Provider<JumpToBottomScrollHelper> jumpToBottomScrollHelperProvider;
 
     private dagger.internal.Provider<PushNotificationHandler> pushNotificationHandlerProvider;
@@ -1511,6 +1766,8 @@ public final class DaggerChatComponent {
       this.activityAuthManagerProvider = ActivityAuthManager_Factory.create(sessionManagerProvider, notAuthenticatedIntentHandlerProvider, logOutAccountUseCaseProvider, loadAllAccountsDetailsUseCaseProvider, switchAccountUseCaseProvider, loadLastLoggedInAccountUseCaseProvider, loadUserSessionUseCaseProvider, connectivityServiceProvider);
       this.activityAuthManagerFactoryProvider = ActivityAuthManagerFactory_Impl.createFactoryProvider(activityAuthManagerProvider);
       this.toolbarColorsProvider = ToolbarColors_Factory.create(beekeeperColorsProvider, featureFlagsProvider);
+      this.getOrFetchMessageInfoUseCaseProvider = GetOrFetchMessageInfoUseCase_Factory.create(simpleProfileLookupUseCaseProviderProvider, messageRepositoryProvider, chatRepositoryProvider, repliedMessageMapperProvider, messageLookupUtilProvider, schedulerProviderProvider, featureFlagsProvider);
+      this.hideEmptyTabUseCaseProvider = HideEmptyTabUseCase_Factory.create();
       this.jumpToBottomScrollHelperProvider = JumpToBottomScrollHelper_Factory.create(contextProvider, schedulerProviderProvider);
       this.pushNotificationHandlerProvider = new PushNotificationHandlerProvider(uiComponentParam);
       this.getXMPPConfigUseCaseProvider = GetXMPPConfigUseCase_Factory.create(configRepositoryProvider);
@@ -1519,11 +1776,11 @@ public final class DaggerChatComponent {
       this.provideChatStateAddonDAOProvider = ChatModule_ProvideChatStateAddonDAOFactory.create(accountRealmFactoryProvider, accountRealmTransactionHandlerProvider, schedulerProviderProvider);
       this.chatStateAddonRepositoryProvider = ChatStateAddonRepository_Factory.create(provideChatStateAddonDAOProvider);
       this.handleChatEventUseCaseProvider = HandleChatEventUseCase_Factory.create(groupChatRepositoryProvider, inboxRepositoryProvider, messageRepositoryProvider, chatStateAddonRepositoryProvider, redDotRepositoryProvider);
-      this.fetchRedDotUseCaseProvider = FetchRedDotUseCase_Factory.create(redDotRepositoryProvider);
-      this.updateMessageMarkAsReadUseCaseProvider = UpdateMessageMarkAsReadUseCase_Factory.create(messageRepositoryProvider);
     }
 
     private void initialize5(final UIComponent uiComponentParam, final Application applicationParam) {
+      this.fetchRedDotUseCaseProvider = FetchRedDotUseCase_Factory.create(redDotRepositoryProvider);
+      this.updateMessageMarkAsReadUseCaseProvider = UpdateMessageMarkAsReadUseCase_Factory.create(messageRepositoryProvider);
       this.fetchAndStoreUnreadMarkerUseCaseProvider = FetchAndStoreUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
       this.updateInboxOnNewMessageUseCaseProvider = UpdateInboxOnNewMessageUseCase_Factory.create(getCurrentUserUseCaseProvider, chatRepositoryProvider, inboxRepositoryProvider, redDotRepositoryProvider, fetchRedDotUseCaseProvider, fetchAndStoreUnreadMarkerUseCaseProvider);
       this.storeIncomingMessageUseCaseProvider = StoreIncomingMessageUseCase_Factory.create(messageRepositoryProvider, updateInboxOnNewMessageUseCaseProvider);

@@ -9,5 +9,5 @@ import dagger.assisted.AssistedFactory
  */
 @AssistedFactory
 interface HelpAndSupportUrlFactory {
-    fun create(help: MatchResult): HelpAndSupportUrl
+    fun create(result: MatchResult): HelpAndSupportUrl
 }

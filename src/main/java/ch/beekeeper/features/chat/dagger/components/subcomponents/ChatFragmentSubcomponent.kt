@@ -4,7 +4,9 @@ import ch.beekeeper.features.chat.ui.chat.ChatFragment
 import ch.beekeeper.features.chat.ui.chatdetails.AddChatMemberFragment
 import ch.beekeeper.features.chat.ui.chatdetails.ChatDetailsFragment
 import ch.beekeeper.features.chat.ui.creation.ChatCreationFragment
+import ch.beekeeper.features.chat.ui.groupcreation.GroupChatCreationFragment
 import ch.beekeeper.features.chat.ui.inbox.ArchiveFragment
+import ch.beekeeper.features.chat.ui.inbox.ChatsTabFragment
 import ch.beekeeper.features.chat.ui.inbox.InboxFragment
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.SendFilesConfirmationFragment
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.SendGalleryMediaConfirmationFragment
@@ -25,7 +27,11 @@ interface ChatFragmentSubcomponent {
 
     fun inject(chatCreationFragment: ChatCreationFragment)
 
+    fun inject(groupChatCreationFragment: GroupChatCreationFragment)
+
     fun inject(archiveFragment: ArchiveFragment)
+
+    fun inject(chatsTabFragment: ChatsTabFragment)
 
     fun inject(inboxFragment: InboxFragment)
 
