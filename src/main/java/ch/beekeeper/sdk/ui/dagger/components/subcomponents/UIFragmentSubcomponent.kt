@@ -74,7 +74,7 @@ interface UIFragmentSubcomponent {
     fun inject(urlPromptFragment: UrlPromptFragment)
     fun inject(accountFragment: AccountFragment)
     fun inject(pushNotificationAvailabilityFragment: PushNotificationAvailabilityFragment)
-    fun inject(helpAndSupportFragment: HelpAndSupportFragment)
+    fun inject(fragment: HelpAndSupportFragment)
     fun inject(duplicatePostStreamSelectorFragment: DuplicatePostStreamSelectorFragment)
     fun inject(postReactionsFragment: PostReactionsFragment)
 }
