@@ -461,7 +461,7 @@ class VideoActivity : BaseActivity(), WithDialog {
             }
             is PermissionStatus.PermanentlyDenied -> {
                 updateDialogState(
-                    config = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
+                    dialogConfig = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
                     dialogTarget = this
                 )
             }

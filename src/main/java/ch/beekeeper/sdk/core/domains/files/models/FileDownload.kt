@@ -20,4 +20,8 @@ data class FileDownload(
 
     val isDownloading: Boolean
         get() = state == FileDownloadState.DOWNLOADING
+
+    /** True once the download has ended, finished or failed. */
+    val isTerminated: Boolean
+        get() = state != FileDownloadState.DOWNLOADING
 }

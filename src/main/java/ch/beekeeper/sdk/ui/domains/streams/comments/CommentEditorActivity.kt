@@ -25,11 +25,11 @@ class CommentEditorActivity : BaseFragmentActivity<CommentEditorFragment>() {
     override fun buildFragment() =
             CommentEditorFragment.Builder(commentId, streamId).build()
 
-    override fun getTransitionType(): ActivityTransitionType =
-            ActivityTransitionType.SlideInBottom
+    override val transitionType: ActivityTransitionType
+        get() = ActivityTransitionType.SlideInBottom
 
-    override fun getNavigationBarColor() =
-            color(R.color.background_very_light)
+    override val navigationBarColor: Int
+        get() = color(R.color.background_very_light)
 
     companion object {
         // The fully qualified keys keep these extras from clashing with others in the same intent.

@@ -19,13 +19,13 @@ class ClearCommentDraftFileUseCase @Inject constructor(
      * With no draft file id there is nothing to clear, and the result is success.
      */
     override suspend fun buildUseCase() =
-            commentRepository.getDraftCommentImageFileId()
+            commentRepository.draftCommentImageFileId
                     ?.let { fileId ->
                         suspendRunCatching {
                             // The file is marked first, so that if marking throws, the id is kept
                             // for a retry. The failure comes back as Result.failure, not thrown.
                             markFileForDeletionForFreemiumAccount(MarkFileForDeletionForFreemiumAccount.Params(fileId))
-                            commentRepository.setDraftCommentImageFileId(null)
+                            commentRepository.draftCommentImageFileId = null
                         }
                     } ?: Result.success(Unit)
 }

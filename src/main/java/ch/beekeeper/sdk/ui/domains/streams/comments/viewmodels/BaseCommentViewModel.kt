@@ -54,7 +54,7 @@ abstract class BaseCommentViewModel<ViewState : Any, PartialViewState : Any>(
             .doFinally { pastedImageUri = null }
             .subscribe(
                 { fileUpload ->
-                    commentRepository.setDraftCommentImageFileId(fileUpload.id)
+                    commentRepository.draftCommentImageFileId = fileUpload.id
                     observeFileStatus(fileUpload)
                 },
                 { showErrorUploadSnackbar(R.string.error_photo_upload) }
@@ -106,7 +106,7 @@ abstract class BaseCommentViewModel<ViewState : Any, PartialViewState : Any>(
         wrapper = null
         fileUri = null
         pastedImageUri = null
-        commentRepository.setDraftCommentImageFileId(null)
+        commentRepository.draftCommentImageFileId = null
         onMediaCleared()
     }
 

@@ -33,8 +33,8 @@ class PostEditorActivity : BaseFragmentActivity<PostEditorFragment>() {
             .files(files.orEmpty())
             .build()
 
-    override fun getTransitionType(): ActivityTransitionType =
-        ActivityTransitionType.SlideInBottom
+    override val transitionType: ActivityTransitionType
+        get() = ActivityTransitionType.SlideInBottom
 
     /**
      * Opens the editor for a new post in the stream; [post] turns it into the editor of that post.

@@ -38,4 +38,18 @@ object DuplicatePostErrorDialogConfig {
             onNegativeButtonClicked = duplicatePostErrorCancel,
         )
     }
+
+    /**
+     * The same listener, for callers that name the two choices [onRetry] and [onCancel].
+     */
+    @JvmName("getRetryCancelActionListener")
+    fun getActionListener(
+        dialogManager: DialogManager,
+        onRetry: () -> Unit,
+        onCancel: () -> Unit,
+    ): WithDialog = getActionListener(
+        dialogManager = dialogManager,
+        duplicatePostErrorRetry = onRetry,
+        duplicatePostErrorCancel = onCancel,
+    )
 }

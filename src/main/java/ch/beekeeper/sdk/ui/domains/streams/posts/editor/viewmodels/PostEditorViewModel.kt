@@ -783,7 +783,7 @@ class PostEditorViewModel @Inject internal constructor(
                             val waitingForApproval = stream?.canCreateWaitingForApprovalPost ?: false
                             emitEvent(
                                 BaseActivityEvent.FinishWithResult(
-                                    resultObject = PostEditorActivity.ResultIntentBuilder(
+                                    intent = PostEditorActivity.ResultIntentBuilder(
                                         waitingForApproval
                                     ).build()
                                 )

@@ -108,7 +108,7 @@ class DuplicatePostStreamSelectorFragment : BaseFullScreenBottomSheetDialogFragm
             viewState.isInProgress()
         }
 
-        UserSessionCredentials(userCredentials = userSession.userCredentials.toImmutableWrapper()) {
+        UserSessionCredentials(wrapper = userSession.userCredentials.toImmutableWrapper()) {
             DuplicatePostStreamSelectorScreen(
                 targetDuplicationStreams = targetStreamList,
                 onCheck = onTargetStreamChecked,
@@ -199,7 +199,7 @@ class DuplicatePostStreamSelectorFragment : BaseFullScreenBottomSheetDialogFragm
 
     private fun showErrorPostDuplicateDialog() {
         updateDialogState(
-            config = DuplicatePostErrorDialogConfig.create(
+            dialogConfig = DuplicatePostErrorDialogConfig.create(
                 title = StringResLocalizable(R.string.duplicate_post_error_alert_title),
                 message = StringResLocalizable(R.string.duplicate_post_error_alert_message),
             ),
@@ -216,7 +216,7 @@ class DuplicatePostStreamSelectorFragment : BaseFullScreenBottomSheetDialogFragm
      */
     private fun showErrorFetchStreamsDialog() {
         updateDialogState(
-            config = DuplicatePostErrorDialogConfig.create(
+            dialogConfig = DuplicatePostErrorDialogConfig.create(
                 title = StringResLocalizable(R.string.fetch_streams_error_alert_title),
                 message = StringResLocalizable(R.string.fetch_streams_error_alert_message),
             ),

@@ -185,7 +185,7 @@ internal class SelectMultipleStreamsFragment : BaseFullScreenBottomSheetDialogFr
                         id = streamModel.id.toInt(),
                         name = streamModel.name.localize(requireContext()),
                         iconPath = streamModel.iconPath,
-                        disabled = streamModel.disabled
+                        isDisabled = streamModel.disabled
                     )
                 }
             )
@@ -200,7 +200,7 @@ internal class SelectMultipleStreamsFragment : BaseFullScreenBottomSheetDialogFr
         )
 
         updateDialogState(
-            config = DuplicatePostErrorDialogConfig.create(
+            dialogConfig = DuplicatePostErrorDialogConfig.create(
                 title = StringResLocalizable(R.string.fetch_streams_error_alert_title),
                 message = StringResLocalizable(R.string.fetch_streams_error_alert_message)
             ), actionListener = actionListener

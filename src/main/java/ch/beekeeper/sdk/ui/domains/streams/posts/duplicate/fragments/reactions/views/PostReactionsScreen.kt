@@ -139,7 +139,7 @@ fun PostReactionsScreen(
                         .verticalScroll(rememberScrollState())
                         .testTag("PostReactionsScreenErrrorState"),
                     state = ErrorComposeState(reactionDetail.profiles.error!!.get()),
-                    onRefresh = { loadMore(reactionDetail) }
+                    onClick = { loadMore(reactionDetail) }
                 )
             } else {
                 UsersReactionList(
