@@ -4,10 +4,13 @@ import androidx.compose.runtime.Immutable
 import ch.beekeeper.clients.shared.sdk.components.streams.models.ReactionSummary
 
 /**
- * Something shown as one emoji of a reaction bar or summary.
+ * Something shown as one emoji of a reaction bar or summary, with the name and CLDR short name
+ * that a chosen reaction is sent with.
  */
 interface ReactionItem {
     val emoji: String
+    val name: String
+    val cldrShortName: String
 }
 
 /**
@@ -17,8 +20,8 @@ interface ReactionItem {
 @Immutable
 data class ReactionUIModel(
     override val emoji: String,
-    val name: String,
-    val cldrShortName: String,
+    override val name: String,
+    override val cldrShortName: String,
     val count: Int = 0,
 ) : ReactionItem {
     companion object {

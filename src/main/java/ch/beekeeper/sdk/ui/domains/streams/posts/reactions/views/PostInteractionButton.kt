@@ -28,6 +28,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.sp
 
 import ch.beekeeper.clients.shared.sdk.ui.theme.BeekeeperComposePreview
@@ -63,7 +64,7 @@ internal fun PostInteractionButton(
     onLongClick: (() -> Unit)? = null,
     canAnimate: Boolean = true,
 ) {
-    BeekeeperViewConfiguration(longClickTimeout = POST_INTERACTION_LONG_PRESS_TIMEOUT) {
+    BeekeeperViewConfiguration(duration = POST_INTERACTION_LONG_PRESS_TIMEOUT) {
         BeekeeperRipple(color = LocalBeekeeperSemanticColors.current.backgroundAction) {
             Row(
                 modifier = modifier
@@ -209,17 +210,16 @@ private fun TextContent(
         )
     } else {
         AnimatedCounter(
-            labelNumericValue = labelNumericValue,
+            count = labelNumericValue,
             label = label,
             style = style,
             modifier = modifier,
             color = color,
-            canAnimate = canAnimate,
         )
     }
 }
 
-@BeekeeperComposePreview
+@Preview
 @Composable
 private fun PostInteractionPreview() {
     BeekeeperComposePreview {

@@ -74,21 +74,20 @@ fun PostInteractionsBar(
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 contentAlignment = Alignment.Center
             ) {
-                // onPositioned stores the popup's placement so the popup content can relate
+                // onOffsetChanged stores the popup's placement so the popup content can relate
                 // window-space pointer positions to itself.
                 AnchoredPopup(
                     popupState = popupState,
-                    onDismiss = { popupState.setVisible(false) },
-                    alpha = 0.25f,
+                    onDismissRequest = { popupState.isVisible = false },
                     offset = DpOffset(x = -16.dp, y = -14.dp),
-                    boundsInWindow = popupBounds,
-                    onPositioned = { popupOffset.value = it },
-                    anchoredLayoutContent = {
+                    anchorBounds = popupBounds,
+                    onOffsetChanged = { popupOffset.value = it },
+                    content = {
                         PostReactionsPopup(
                             reactions = reactions,
-                            popupOffset = popupOffset,
+                            positionInWindow = popupOffset,
                             onReactionSelected = onReactionSelected,
-                            popupPointerEventProcessor = popupPointerEventProcessor,
+                            pointerEventProcessor = popupPointerEventProcessor,
                         )
                     },
                 )
@@ -110,23 +109,22 @@ fun PostInteractionsBar(
                         popupPointerEventProcessor.onPointerEvent(
                             PopupPointerEventProcessor.PointerEvent(
                                 type = type,
-                                globalPosition = targetPosition,
+                                rawPosition = targetPosition,
                             ),
                         )
                     }
                     .testTag("PostInteractionsBarLike")
                 PostInteractionButton(
                     label = label,
-                    selectedIcon = icon,
-                    unselectedIcon = unselectedIcon,
+                    activeIcon = icon,
+                    inactiveIcon = unselectedIcon,
                     modifier = modifier,
-                    selected = likeEmoji != null,
-                    onClick = onLikeClick,
+                    isActive = likeEmoji != null,
+                    onClick = onLikeClick.takeIf { enabled },
                     onLongClick = {
                         haptics.performHapticFeedback(HapticFeedbackType.LongPress)
                         onLikeLongClick?.invoke()
                     },
-                    enabled = enabled,
                 )
             }
         }
@@ -145,13 +143,12 @@ fun PostInteractionsBar(
                 .testTag("PostInteractionsBarComment")
             PostInteractionButton(
                 label = label,
-                selectedIcon = selectedIcon,
-                unselectedIcon = unselectedIcon,
+                activeIcon = selectedIcon,
+                inactiveIcon = unselectedIcon,
                 modifier = commentModifier,
-                count = commentCount,
-                selected = isCommentEnabled,
-                onClick = onCommentClick,
-                enabled = enabled,
+                labelNumericValue = commentCount,
+                isActive = isCommentEnabled,
+                onClick = onCommentClick.takeIf { enabled },
             )
         }
     }
@@ -161,7 +158,7 @@ fun PostInteractionsBar(
  * The previews cover liked with reactions, like hidden and disabled, a custom like emoji, and
  * comment counts large enough to compact.
  */
-@PreviewWithBackground
+@BeekeeperComponentPreview
 @Composable
 private fun PostInteractionsBarPreview() {
     BeekeeperComposePreview {

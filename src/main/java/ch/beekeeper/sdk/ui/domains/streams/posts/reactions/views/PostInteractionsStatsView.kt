@@ -74,11 +74,10 @@ fun PostInteractionsStatsView(
 
         // The compact text and the raw value both come from the same count.
         AnimatedCounter(
-            text = NumberFormatter.compact(count),
-            rawValue = count,
-            textStyle = LocalBeekeeperTypography.current.bodySmall(),
-            textColor = LocalBeekeeperSemanticColors.current.textSecondary,
-            animate = canAnimate,
+            label = NumberFormatter.compact(count),
+            count = count,
+            style = LocalBeekeeperTypography.current.bodySmall(),
+            color = LocalBeekeeperSemanticColors.current.textSecondary,
         )
     }
 }

@@ -57,7 +57,7 @@ private const val POINTER_MOVEMENT_VERTICAL_TOLERANCE: Float = 0.8f
 internal val EMOJI_APPEAR_ANIMATION_DELAY: Duration = 75.milliseconds
 
 @Composable
-public fun PostReactionsPopup(
+internal fun PostReactionsPopup(
     reactions: ReactionCollection,
     modifier: Modifier = Modifier,
     positionInWindow: State<IntOffset> = remember { mutableStateOf(IntOffset.Zero) },
@@ -81,11 +81,11 @@ public fun PostReactionsPopup(
             // The processor is reset before the listener is set, so state from an earlier gesture
             // cannot affect the first event here.
             pointerEventProcessor.resetState()
-            pointerEventProcessor.setOnPointerEvent {
+            pointerEventProcessor.onPointerEvent = setOnPointerEvent@{
                 val translatedEvent = pointerEventProcessor.shouldAcceptEvent(
-                    originalEvent = it,
-                    surfacePosition = positionInWindow.value,
-                    padding = padding
+                    pointerEvent = it,
+                    popupPositionInWindow = positionInWindow.value,
+                    popupPaddingPx = padding
                 ) ?: return@setOnPointerEvent
 
                 processMotionEvent(

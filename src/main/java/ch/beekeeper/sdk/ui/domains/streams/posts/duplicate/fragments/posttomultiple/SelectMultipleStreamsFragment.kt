@@ -195,8 +195,8 @@ internal class SelectMultipleStreamsFragment : BaseFullScreenBottomSheetDialogFr
     private fun showErrorFetchStreamsDialog() {
         val actionListener = DuplicatePostErrorDialogConfig.getActionListener(
             this,
-            onRetry = { lifecycleScope.launch { viewModel.initialLoad() } },
-            onCancel = { viewModel.cancel() }
+            duplicatePostErrorRetry = { lifecycleScope.launch { viewModel.initialLoad() } },
+            duplicatePostErrorCancel = { viewModel.cancel() }
         )
 
         updateDialogState(
