@@ -39,17 +39,4 @@ object DuplicatePostErrorDialogConfig {
         )
     }
 
-    /**
-     * The same listener, for callers that name the two choices [onRetry] and [onCancel].
-     */
-    @JvmName("getRetryCancelActionListener")
-    fun getActionListener(
-        dialogManager: DialogManager,
-        onRetry: () -> Unit,
-        onCancel: () -> Unit,
-    ): WithDialog = getActionListener(
-        dialogManager = dialogManager,
-        duplicatePostErrorRetry = onRetry,
-        duplicatePostErrorCancel = onCancel,
-    )
 }
