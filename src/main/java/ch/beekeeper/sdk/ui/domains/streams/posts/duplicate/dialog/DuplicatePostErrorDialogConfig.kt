@@ -38,5 +38,4 @@ object DuplicatePostErrorDialogConfig {
             onNegativeButtonClicked = duplicatePostErrorCancel,
         )
     }
-
 }
