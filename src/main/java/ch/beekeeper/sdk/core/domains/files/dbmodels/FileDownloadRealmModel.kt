@@ -25,8 +25,4 @@ open class FileDownloadRealmModel(
         set(value) {
             serializedState = value.index
         }
-
-    /** True once the download has ended, finished or failed. */
-    val isTerminated: Boolean
-        get() = state != FileDownloadState.DOWNLOADING
 }
