@@ -130,7 +130,7 @@ class VideoActivity : BaseActivity(), WithDialog {
     lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var fileDownloaderFactory: FileDownloaderFactory
+    internal lateinit var fileDownloaderFactory: FileDownloaderFactory
 
     @Inject
     lateinit var fileUtils: FileUtils

@@ -407,7 +407,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         }
 
         aiSuggestions.setContent {
-            BeekeeperComposeTheme(beekeeperTenantColors = colors.beekeeperTenantColors) {
+            BeekeeperComposeTheme(tenantColors = colors.beekeeperTenantColors) {
                 AnimatedVisibility(
                     visible = areAISuggestionsVisible,
                     enter = fadeIn(),
@@ -500,7 +500,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         // Only one image per comment, so the picker button is hidden once an image is attached,
         // and always when the feature flag is off.
         addCommentEditText.setImageSelectorButtonVisibility(
-            media.data == null && featureFlags.isCommentingWithImagesEnabled
+            media.data == null && featureFlags.isCommentingWithImagesEnabled()
         )
     }
 

@@ -292,9 +292,9 @@ class PostEditorFragment : BaseFragment(), WithDialog {
             val onRemoveStreamClicked = { index: Int -> viewModel.onRemoveStreamClicked(index) }
             DeprecatedComposeTheme(colors.beekeeperTenantColors) {
                 PostStreamsComponent(
-                    streamsState = streams,
-                    onAddNewStreamClicked = onAddNewStreamClicked,
-                    onRemoveStreamClicked = onRemoveStreamClicked
+                    chips = streams,
+                    onAddNewStream = onAddNewStreamClicked,
+                    onRemoveStream = onRemoveStreamClicked
                 )
             }
         }
@@ -523,8 +523,8 @@ class PostEditorFragment : BaseFragment(), WithDialog {
         // nothing opens.
         activity?.supportFragmentManager?.let {
             SelectMultipleStreamsFragment.Builder(
-                streamToExclude = originalStreamId,
-                selectedStreams = selectedStreamIds
+                originalStreamId = originalStreamId,
+                selectedStreamIds = selectedStreamIds
             ).show(it)
         }
     }

@@ -1,5 +1,7 @@
 package ch.beekeeper.sdk.ui.domains.streams.posts.editor.viewstate
 
+import android.text.Spannable
+import android.text.SpannableString
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.MediumWrapperRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PollOptionRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamMentionRealmModel
@@ -15,8 +17,8 @@ import ch.beekeeper.sdk.ui.viewmodels.ViewStateReducer
  */
 data class PostEditorViewState(
     val navigationTitle: PartialPostEditorViewState.NavigationTitle = PartialPostEditorViewState.NavigationTitle(StaticLocalizable("")),
-    val title: PartialPostEditorViewState.Title = PartialPostEditorViewState.Title(""),
-    val text: PartialPostEditorViewState.Text = PartialPostEditorViewState.Text(""),
+    val title: PartialPostEditorViewState.Title = PartialPostEditorViewState.Title(SpannableString("")),
+    val text: PartialPostEditorViewState.Text = PartialPostEditorViewState.Text(SpannableString("")),
     val addPhotoButton: PartialPostEditorViewState.AddPhotoButton = PartialPostEditorViewState.AddPhotoButton(visible = false),
     val addPollButton: PartialPostEditorViewState.AddPollButton = PartialPostEditorViewState.AddPollButton(visible = false),
     val addStreamsButton: PartialPostEditorViewState.AddStreamsButton = PartialPostEditorViewState.AddStreamsButton(visible = false),
@@ -43,9 +45,9 @@ data class PostEditorViewState(
 sealed class PartialPostEditorViewState {
     data class NavigationTitle(val data: Localizable) : PartialPostEditorViewState()
 
-    data class Title(val data: CharSequence) : PartialPostEditorViewState()
+    data class Title(val data: Spannable) : PartialPostEditorViewState()
 
-    data class Text(val data: CharSequence) : PartialPostEditorViewState()
+    data class Text(val data: Spannable) : PartialPostEditorViewState()
 
     data class AddPhotoButton(val visible: Boolean) : PartialPostEditorViewState()
 
