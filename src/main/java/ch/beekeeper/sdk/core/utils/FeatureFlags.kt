@@ -129,6 +129,11 @@ class FeatureFlags @Inject constructor(
 
     fun isFreemium(): Boolean = isEnabled(BooleanFeatureFlag.FREEMIUM)
 
+    /**
+     * The tenant requires the app lock: a PIN (or biometrics) to open the app.
+     */
+    fun isPinCodeEnabled(): Boolean = isEnabled(BooleanFeatureFlag.PIN_CODE)
+
     val isPendoEnabled: Boolean
         get() = isEnabled(BooleanFeatureFlag.PENDO)
 
@@ -189,6 +194,7 @@ class FeatureFlags @Inject constructor(
             ONBOARDING_RESTART("onboarding_restart", FlagValue.BooleanValue(false)),
             MULTI_LOGIN("multi_login", FlagValue.BooleanValue(false)),
             FREEMIUM("freemium", FlagValue.BooleanValue(false)),
+            PIN_CODE("pin_code", FlagValue.BooleanValue(false)),
             PENDO("pendo", FlagValue.BooleanValue(false)),
             OFFLINE_MODE("offline_mode", FlagValue.BooleanValue(false)),
             OFFLINE_MODE_PERIODIC_SYNC("offline_mode_periodic_sync", FlagValue.BooleanValue(false)),

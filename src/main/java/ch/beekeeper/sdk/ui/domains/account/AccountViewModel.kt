@@ -262,7 +262,7 @@ internal class AccountViewModel @Inject constructor(
                     PartialAccountViewState.Dialog(
                         dialogConfig = SessionExpiredDialogConfig.create(
                             userName = targetUserName,
-                            tenantOrDomain = targetTenantName
+                            tenantName = targetTenantName
                         )
                     )
                 )

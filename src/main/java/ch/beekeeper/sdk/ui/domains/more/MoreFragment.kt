@@ -88,7 +88,7 @@ class MoreFragment :
             .apply {
                 init(viewLifecycleOwner)
                 setFilterButtonVisible(false)
-                setLayoutMargins(vertical = 0)
+                setLayoutMargins(top = 0, bottom = 0)
                 setFilterHint(getString(R.string.more_search_hint))
             }
         emptyState.setIconWithColor(R.drawable.illustration_not_found, 1)
@@ -114,6 +114,7 @@ class MoreFragment :
             when (event) {
                 is FilterHeader.UserEvent.OnFilterQueryChange ->
                     viewModel.onFilterQueryChanged(event.query)
+                else -> Unit
             }
         }
     }

@@ -43,7 +43,7 @@ fun SimpleProfileRealmModel.getLocalizableDisplayNameExtension(): Localizable {
     return when {
         // Suspension takes precedence and hides displayNameExtension entirely.
         isSuspended -> StringResLocalizable(R.string.suspended_user_subtitle)
-        else -> displayNameExtension.toLocalizable()
+        else -> displayNameExtension.orEmpty().toLocalizable()
     }
 }
 

@@ -62,6 +62,12 @@ open class SimpleProfileRealmModel(
         get() = deleted
 
     /**
+     * A user whose account is off (suspended or deleted): no profile of them is opened.
+     */
+    val isDisabled: Boolean
+        get() = suspended || deleted
+
+    /**
      * Whether the stored profile is too old to be shown without fetching it again.
      */
     fun isOutdated(): Boolean = isOutdated(System.currentTimeMillis())

@@ -34,12 +34,14 @@ import ch.beekeeper.sdk.ui.domains.account.uimodels.ActiveAccountUIModel
 import ch.beekeeper.sdk.ui.theme.compose.LocalDeprecatedAppColors
 import ch.beekeeper.sdk.ui.theme.compose.LocalDeprecatedBeekeeperTypes
 
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 
 /**
  * Renders the signed-in account as one tappable row: avatar, display name and tenant name, a
  * trailing chevron, then a divider beneath.
  */
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun ActiveAccount(
     activeAccount: ActiveAccountUIModel,

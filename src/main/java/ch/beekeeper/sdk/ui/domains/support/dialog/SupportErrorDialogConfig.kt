@@ -20,9 +20,9 @@ object SupportErrorDialogConfig {
         // The positive button is labelled retry. The click behaviour is supplied by
         // getActionListener, not by this config.
         return AlertDialogConfig(
-            id = DIALOG_ID,
+            dialogId = DIALOG_ID,
             title = StringResLocalizable(R.string.error_help_support_title),
-            body = StringResLocalizable(R.string.error_help_support_body),
+            message = StringResLocalizable(R.string.error_help_support_body),
             positiveButtonLabel = StringResLocalizable(R.string.btn_retry),
             negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
         )

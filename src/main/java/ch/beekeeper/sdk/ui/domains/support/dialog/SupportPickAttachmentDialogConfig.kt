@@ -20,23 +20,23 @@ object SupportPickAttachmentDialogConfig {
             items = listOf(
                 Option(
                     id = FilePickerType.CAMERA.id,
-                    name = StringResLocalizable(R.string.btn_file_attachment_option_camera),
-                    icon = R.drawable.ic_modern_camera,
+                    title = StringResLocalizable(R.string.btn_file_attachment_option_camera),
+                    iconRes = R.drawable.ic_modern_camera,
                 ),
                 Option(
                     id = FilePickerType.IMAGE.id,
-                    name = StringResLocalizable(R.string.btn_file_attachment_option_image),
-                    icon = R.drawable.ic_modern_image,
+                    title = StringResLocalizable(R.string.btn_file_attachment_option_image),
+                    iconRes = R.drawable.ic_modern_image,
                 ),
                 Option(
                     id = FilePickerType.VIDEO.id,
-                    name = StringResLocalizable(R.string.btn_file_attachment_option_video),
-                    icon = R.drawable.ic_modern_play,
+                    title = StringResLocalizable(R.string.btn_file_attachment_option_video),
+                    iconRes = R.drawable.ic_modern_play,
                 ),
                 Option(
                     id = FilePickerType.FILE.id,
-                    name = StringResLocalizable(R.string.btn_file_attachment_option_file),
-                    icon = R.drawable.ic_modern_file,
+                    title = StringResLocalizable(R.string.btn_file_attachment_option_file),
+                    iconRes = R.drawable.ic_modern_file,
                 ),
             ),
         )

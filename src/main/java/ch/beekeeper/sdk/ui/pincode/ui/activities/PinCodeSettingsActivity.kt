@@ -130,7 +130,7 @@ class PinCodeSettingsActivity : BaseActivity() {
                 dialog.applyThemeColorsToButtons(colors)
             }
             alertDialog = dialog
-            showIfPossible(dialog)
+            dialog.showIfPossible()
         }
     }
 
