@@ -40,16 +40,4 @@ class PushNotificationDismissReceiver : BroadcastReceiver() {
             }
         }
     }
-
-    companion object {
-        fun createIntent(
-            context: Context,
-            userId: String,
-            category: BeekeeperPushNotificationCategory,
-            notificationId: Int,
-        ): Intent = Intent(context, PushNotificationDismissReceiver::class.java)
-            .putExtra(PushNotificationExtras.USER_ID, userId)
-            .putExtra(PushNotificationExtras.CATEGORY, category.key)
-            .putExtra(PushNotificationExtras.NOTIFICATION_ID, notificationId)
-    }
 }

@@ -189,7 +189,7 @@ class PushNotificationPublisher @Inject constructor(
         PendingIntent.getBroadcast(
             context,
             notificationId,
-            PushNotificationDismissReceiver.createIntent(context, userId, category, notificationId),
+            PushNotificationExtras.createDismissIntent(context, userId, category, notificationId),
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
         )
 
