@@ -1,12 +1,12 @@
 package ch.beekeeper.sdk.core.domains.push.notifications.dbmodels
 
 import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
 
 /**
  * A push notification that is currently shown, kept so it can be grouped, updated or removed
  * later. The notification itself is stored as JSON in [dtoJson]; [created] is in epoch
- * milliseconds.
+ * milliseconds. Several stored notifications share one [notificationId] (e.g. the messages of one
+ * chat, shown together), so it is no primary key.
  */
 open class PushNotificationRealmModel(
     var userId: String? = null,
@@ -16,6 +16,5 @@ open class PushNotificationRealmModel(
     var created: Long = 0L,
 ) : RealmObject() {
 
-    @PrimaryKey
     var notificationId: Int = id
 }
