@@ -6,7 +6,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 
 public class HelpAndSupportActivity : BaseFragmentActivity<HelpAndSupportFragment>() {
 
-    override val useModernStyle: Boolean = true
+    protected override val useModernStyle: Boolean = true
 
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
@@ -15,7 +15,7 @@ public class HelpAndSupportActivity : BaseFragmentActivity<HelpAndSupportFragmen
     /**
      * The fragment builder gets no arguments, so every launch shows the same screen.
      */
-    override fun buildFragment(): HelpAndSupportFragment {
+    protected override fun buildFragment(): HelpAndSupportFragment {
         return HelpAndSupportFragment.Builder().build()
     }
 
