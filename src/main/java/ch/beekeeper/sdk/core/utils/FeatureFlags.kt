@@ -42,6 +42,12 @@ class FeatureFlags @Inject constructor(
 
     fun isInlineTranslationForChatsEnabled(): Boolean = isEnabled(BooleanFeatureFlag.INLINE_TRANSLATION_CHATS)
 
+    /**
+     * Whether a member may make themselves admin of a group chat that has no admin left.
+     */
+    val isChatsAdminFallbackEnabled: Boolean
+        get() = isEnabled(BooleanFeatureFlag.CHATS_ADMIN_FALLBACK)
+
     fun areVideoCallsEnabled(): Boolean = isEnabled(BooleanFeatureFlag.VIDEO_CALLS)
 
     fun useAlternativeXmppDnsResolution(): Boolean = isEnabled(BooleanFeatureFlag.ALTERNATIVE_XMPP_DNS_RESOLUTION)
@@ -159,6 +165,7 @@ class FeatureFlags @Inject constructor(
             CHAT_VIDEOS("chat_videos", FlagValue.BooleanValue(true)),
             CHAT_MESSAGE_TO_TASK("chat_message_to_task", FlagValue.BooleanValue(false)),
             INLINE_TRANSLATION_CHATS("inline_translation_chats", FlagValue.BooleanValue(false)),
+            CHATS_ADMIN_FALLBACK("chats_admin_fallback", FlagValue.BooleanValue(false)),
             VIDEO_CALLS("video_calls", FlagValue.BooleanValue(false)),
             ALTERNATIVE_XMPP_DNS_RESOLUTION("alternative_xmpp_dns_resolution", FlagValue.BooleanValue(false)),
             PHOTO_UPLOAD("photo_upload", FlagValue.BooleanValue(true)),

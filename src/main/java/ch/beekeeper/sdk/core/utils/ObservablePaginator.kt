@@ -1,5 +1,7 @@
 package ch.beekeeper.sdk.core.utils
 
+import ch.beekeeper.sdk.core.utils.extensions.logException
+
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -17,6 +19,13 @@ abstract class ObservablePaginator<DataType : Any, OffsetType : Any>(
     private var nextOffset: OffsetType? = null
 
     fun getResults(): Observable<DataType> = resultsSubject
+
+    /**
+     * Takes an error of a results subscriber: it is logged, and the paginator stays usable.
+     */
+    fun onError(error: Throwable) {
+        logException(error)
+    }
 
     fun updateNextOffset(offset: OffsetType?) {
         nextOffset = offset

@@ -21,7 +21,7 @@ import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.adapters.layoutmanagers.OverScrollLayoutManager
 import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.customviews.ThemedSmoothProgressBar
-import ch.beekeeper.sdk.ui.domains.profiles.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
 import ch.beekeeper.sdk.ui.fragments.FragmentBuilder
 import ch.beekeeper.sdk.ui.utils.LazyWithTarget

@@ -23,7 +23,7 @@ import ch.beekeeper.features.chat.ui.groupcreation.viewstate.GroupChatCreationVi
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.adapters.layoutmanagers.OverScrollLayoutManager
 import ch.beekeeper.sdk.ui.customviews.AvatarView
-import ch.beekeeper.sdk.ui.domains.profiles.adapters.ProfileAdapter
+import ch.beekeeper.sdk.ui.adapters.ProfileAdapter
 import ch.beekeeper.features.chat.ui.groupcreation.adapters.ProfileBadgeAdapter
 import ch.beekeeper.sdk.ui.domains.profiles.models.Avatar
 import ch.beekeeper.sdk.ui.fragments.BaseFragment

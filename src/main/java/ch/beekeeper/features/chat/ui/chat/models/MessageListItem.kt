@@ -205,7 +205,7 @@ sealed class MessageListItem {
                 get() = senderName
 
             data class Avatar(
-                val avatarUrl: Uri?,
+                val avatarUrl: String?,
                 val isSuspended: Boolean,
                 val isDeleted: Boolean,
             )

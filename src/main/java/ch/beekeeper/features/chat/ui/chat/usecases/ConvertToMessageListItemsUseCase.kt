@@ -467,7 +467,7 @@ internal class ConvertToMessageListItemsUseCase @Inject constructor(
         ): Avatar {
             val senderProfile = currentMessage.senderUserId?.let(profileLookup)
             return Avatar(
-                avatarUrl = senderProfile?.avatarUrl,
+                avatarUrl = senderProfile?.avatarUrl?.toString(),
                 isSuspended = senderProfile?.isSuspended ?: false,
                 isDeleted = senderProfile?.isDeleted ?: false,
             )

@@ -13,7 +13,7 @@ internal class MessagePaginator(
     private val chatId: ChatId,
     private val limit: Int,
     private val forward: Boolean
-) : ObservablePaginator<Page<MessageDTO>, String>(loadFirstPageAutomatically = true) {
+) : ObservablePaginator<Page<MessageDTO>, String>(skipInitialState = true) {
 
     /**
      * A null offset requests the first page. The direction is fixed per instance: newer messages

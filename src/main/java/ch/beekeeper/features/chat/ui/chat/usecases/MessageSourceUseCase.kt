@@ -139,7 +139,7 @@ class MessageSourceUseCase @Inject internal constructor(
     /**
      * @return The pair containing first the oldest and second the newest cached message `stanzaId` values.
      */
-    private fun getBoundaryMessageStanzaIds(chatId: ChatId): Single<Pair<String, String>> =
+    private fun getBoundaryMessageStanzaIds(chatId: ChatId): Single<Pair<String?, String?>> =
         Single.zip(
             messageRepository.getOldestMessages(chatId, limit = 1).map { it.first() },
             messageRepository.getNewestMessage(chatId),
@@ -154,7 +154,7 @@ class MessageSourceUseCase @Inject internal constructor(
     private fun observeTemporaryMessagesUntilOverlapDetected(
         chatId: ChatId,
         initialMessageStanzaId: String,
-        boundaryMessageStanzaIds: Pair<String, String>,
+        boundaryMessageStanzaIds: Pair<String?, String?>,
     ): Observable<List<ChatMessageRealmModel>> =
         prepareForObservingMessages(chatId, useTemporaryDB = true)
             .mergeWith(fetchAndStoreMessages(chatId, initialMessageStanzaId, useTemporaryDB = true))
@@ -204,7 +204,7 @@ class MessageSourceUseCase @Inject internal constructor(
 
         // Each page is stored in the realm chosen when the paginator was made. Errors go back to
         // the paginator, and the subscriptions are disposed with the destroyer.
-        paginator.results
+        paginator.getResults()
             .subscribe({ fetchedResults ->
                 storeFetchedMessages(chatId, fetchedResults.data, useTemporaryDB)
                     .subscribeWithExceptionLogging()

@@ -63,9 +63,9 @@ class TrackChatMessageSentUseCase @Inject constructor(
             // turns anything it throws into an error that onErrorComplete then absorbs.
             Completable.fromAction {
                 val isMediaVideo = AttachmentUtils.isMediaVideo(
-                    canSendVideosInChats = featureFlags.canSendVideosInChats(),
-                    mimeType = originalFileMetadata.value?.mimeType,
-                    thumbnailIdPresent = thumbnailIdPresent,
+                    videosInChatsEnabled = featureFlags.canSendVideosInChats(),
+                    mediaType = originalFileMetadata.value?.mimeType,
+                    thumbnailsCount = if (thumbnailIdPresent) 1 else 0,
                     duration = originalFileMetadata.value?.duration,
                 )
                 // Videos report the attachment id while everything else reports the media id, so
@@ -80,9 +80,9 @@ class TrackChatMessageSentUseCase @Inject constructor(
                 // isFileAttachment and isVideoAsMedia are never both true.
                 val isFileAttachment = fileUsageType.value?.isFileAttachment == true && !isMediaVideo
                 val isVideoAsFileAttachment = AttachmentUtils.isVideoAsFileAttachment(
-                    canSendVideosInChats = featureFlags.canSendVideosInChats(),
-                    mimeType = originalFileMetadata.value?.mimeType,
-                    thumbnailIdPresent = thumbnailIdPresent,
+                    videosInChatsEnabled = featureFlags.canSendVideosInChats(),
+                    mediaType = originalFileMetadata.value?.mimeType,
+                    thumbnailsCount = if (thumbnailIdPresent) 1 else 0,
                 )
 
                 chatAnalytics.trackChatMessageSent(

@@ -63,7 +63,7 @@ class TrackChatMessageToTaskClickedUseCase @Inject constructor(
                     attachmentId = if (msg.attachment != null) msg.attachment!!.id.toString() else null,
                     linksInMessage = LinkUtils.parseLinks(msg.getInnerText() ?: "").size,
                     tags = msg.body?.let { getHtmlTags(it) } ?: emptySet(),
-                    isReply = msg.isReply,
+                    isReply = msg.isReply(),
                     isMentioned = msg.mentions?.userIds?.isNotEmpty() ?: false,
                     subscribesToAllMention = msg.mentions?.containsAllMention ?: false,
                     containsNonMemberGroupMention = msg.mentions?.containsChatNonMemberMention(

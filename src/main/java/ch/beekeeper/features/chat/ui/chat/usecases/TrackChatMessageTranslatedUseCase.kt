@@ -80,7 +80,7 @@ class TrackChatMessageTranslatedUseCase @Inject constructor(
                     linksInMessage = LinkUtils.parseLinks(msg.getInnerText() ?: "").size,
                     languageTo = translationUtils.getTranslationTargetLanguage(),
                     tags = msg.body?.let { getHtmlTags(it) } ?: emptySet(),
-                    isReply = msg.isReply,
+                    isReply = msg.isReply(),
                     isMentioned = msg.mentions?.userIds?.isNotEmpty() ?: false,
                     subscribesToAllMention = msg.mentions?.containsAllMention ?: false,
                     containsNonMemberGroupMention = msg.mentions?.containsChatNonMemberMention(

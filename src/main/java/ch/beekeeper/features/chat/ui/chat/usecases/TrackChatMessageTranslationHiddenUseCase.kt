@@ -71,7 +71,7 @@ class TrackChatMessageTranslationHiddenUseCase @Inject constructor(
                                     messageUrlsCount = LinkUtils.parseLinks(message.getInnerText().orEmpty()).size,
                                     messageTranslationTargetLanguage = translationUtils.getTranslationTargetLanguage(),
                                     htmlTags = message.body?.getHtmlTags().orEmpty(),
-                                    isMessageReply = message.isReply,
+                                    isMessageReply = message.isReply(),
                                     isChatMemberMentioned = message.mentions?.userIds?.isNotEmpty() == true,
                                     isChatMembersMentioned = message.mentions?.containsAllMention == true,
                                     isMentionedUserNotMemberOfGroup = message.mentions?.containsChatNonMemberMention(chatMembersIds) == true,

@@ -73,7 +73,7 @@ class TrackChatMessagesReadUseCase @Inject constructor(
                         messageAttachmentFileMimeType = message.attachment?.id?.toString(),
                         messageUrlsCount = LinkUtils.parseLinks(message.getInnerText().orEmpty()).size,
                         htmlTags = message.body?.getHtmlTags().orEmpty(),
-                        isMessageReply = message.isReply,
+                        isMessageReply = message.isReply(),
                         isChatMemberMentioned = message.mentions?.userIds?.isNotEmpty() == true,
                         isChatMembersMentioned = message.mentions?.containsAllMention == true,
                         isMentionedUserNotMemberOfGroup = message.mentions?.containsChatNonMemberMention(

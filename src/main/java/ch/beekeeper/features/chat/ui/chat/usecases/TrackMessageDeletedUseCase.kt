@@ -54,19 +54,19 @@ internal class TrackMessageDeletedUseCase @Inject constructor(
                     isChatAdmin = chatMeta.isAdmin,
                     messageCharacterCount = message.getInnerText()?.length ?: 0,
                     messageHasFile = message.attachment?.isFileAttachment(
-                        canSendVideos = featureFlags.canSendVideosInChats(),
+                        videosInChatsEnabled = featureFlags.canSendVideosInChats(),
                     ) == true,
                     messageHasImage = message.attachment?.usageType == FileUsageType.ATTACHMENT_IMAGE,
                     messageHasVoiceRecording = message.attachment?.usageType == FileUsageType.VOICE_RECORDING,
                     messageHasVideoAsFile = message.attachment?.isVideoAsFileAttachment(
-                        canSendVideos = featureFlags.canSendVideosInChats(),
+                        videosInChatsEnabled = featureFlags.canSendVideosInChats(),
                     ) == true,
                     messageHasEmbeddedVideo = message.attachment?.isEmbeddedVideo(
-                        canSendVideos = featureFlags.canSendVideosInChats(),
+                        videosInChatsEnabled = featureFlags.canSendVideosInChats(),
                     ) == true,
                     messageVideoFileId = message.attachment?.id?.toString(),
                     messageLinkCount = LinkUtils.parseLinks(message.getInnerText().orEmpty()).size,
-                    messageAge = message.created.until(clock.date()),
+                    messageAge = message.created.until(clock.date()).inWholeMilliseconds,
                     messageHtmlFeatures = message.body?.getHtmlTags().orEmpty(),
                     messageIsReply = message.isReply(),
                     messageHasUserMentions = message.mentions?.userIds?.isNotEmpty() == true,

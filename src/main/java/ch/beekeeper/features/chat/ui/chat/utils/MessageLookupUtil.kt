@@ -35,7 +35,7 @@ class MessageLookupUtil @Inject constructor(
 
     fun observe(chatId: ChatId): Observable<Unit> {
         return messageRepository
-            .getObservableMessages(chatId, type = ChatsRealmType.DETACHED_MESSAGES)
+            .getObservableMessages(chatId, realmType = ChatsRealmType.DETACHED_MESSAGES)
             .doOnNext { messages ->
                 loadedMessages = messages.associateBy { message -> message.stanzaId!! }
             }

@@ -182,7 +182,7 @@ class SendFilesConfirmationFragment : BaseFragment() {
         // Every emission pushes the whole state to all views, so each setter here must cope with
         // being called again with unchanged values.
         viewModel.viewState.observe(viewLifecycleOwner) { state ->
-            title = state.toolbar.title
+            setTitle(state.toolbar.title)
             adapter.setItems(state.filePreviews.data)
             fileListErrorView.error = state.fileListErrorLabel.error
             messageErrorView.error = state.messageErrorLabel.error

@@ -1,5 +1,7 @@
 package ch.beekeeper.sdk.core.domains.files.dbmodels
 
+import android.net.Uri
+
 import ch.beekeeper.sdk.core.domains.files.models.FileDownloadState
 
 import io.realm.RealmObject
@@ -25,4 +27,10 @@ open class FileDownloadRealmModel(
         set(value) {
             serializedState = value.index
         }
+
+    /**
+     * The downloaded file's address, as attachments name their files; not stored.
+     */
+    val uri: Uri
+        get() = Uri.parse(url)
 }

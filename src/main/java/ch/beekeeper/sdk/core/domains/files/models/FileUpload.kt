@@ -66,6 +66,12 @@ data class FileUpload(
         get() = (media?.url ?: fileAttachment?.url)?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
 
     /**
+     * The address of the uploaded file, as the server gave it; null before the upload is registered.
+     */
+    val url: String?
+        get() = media?.url ?: fileAttachment?.url
+
+    /**
      * Only plain file attachments are registered as files; every other usage type (images,
      * videos, voice recordings, avatars...) is registered as a medium.
      */
@@ -79,6 +85,11 @@ data class FileUpload(
      * True while the upload may still finish: neither done, failed nor cancelled.
      */
     fun isOngoing(): Boolean = status in ONGOING_STATUSES
+
+    /**
+     * True once the upload has failed; a failed upload can be started again.
+     */
+    fun isFailed(): Boolean = status == Status.FAILED
 
     data class OriginalFileMetadata(
         val fileName: String? = null,

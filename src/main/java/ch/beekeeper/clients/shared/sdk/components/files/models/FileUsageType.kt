@@ -17,6 +17,12 @@ enum class FileUsageType(val value: String, val defaultMimeType: String?) {
     val isVideo: Boolean
         get() = this == ATTACHMENT_VIDEO
 
+    val isFileAttachment: Boolean
+        get() = this == ATTACHMENT_FILE
+
+    val isVoiceRecording: Boolean
+        get() = this == VOICE_RECORDING
+
     companion object {
         /**
          * The usage type of a server value, matched without case; a missing or unknown value is

@@ -248,7 +248,7 @@ class UpdateGalleryMediaListUseCase @Inject internal constructor(
                         fileUploads.none {
                             // A failed upload for the same uri does not count, so that uri is
                             // uploaded again.
-                            it?.originalFileUri == uri && !it.isFailed
+                            it?.originalFileUri == uri && !it.isFailed()
                         }
                     }
 
@@ -325,11 +325,11 @@ class UpdateGalleryMediaListUseCase @Inject internal constructor(
 
                 // An item counts as uploading while either its file or its thumbnail upload is
                 // ongoing.
-                val isUploading = uploadData?.isOngoing == true || thumbnailUploadData?.isOngoing == true
+                val isUploading = uploadData?.isOngoing() == true || thumbnailUploadData?.isOngoing() == true
                 // Only the main file's failure sets uploadFailed; a thumbnail failure is reported
                 // separately.
-                val uploadFailed = uploadData?.isFailed == true
-                val thumbnailUploadFailed = thumbnailUploadData?.isFailed == true
+                val uploadFailed = uploadData?.isFailed() == true
+                val thumbnailUploadFailed = thumbnailUploadData?.isFailed() == true
                 // The quota error from either upload marks the item.
                 val quotaReached = uploadData?.errorType == FileUpload.ErrorType.FREEMIUM_UPLOAD_QUOTA_REACHED ||
                         thumbnailUploadData?.errorType == FileUpload.ErrorType.FREEMIUM_UPLOAD_QUOTA_REACHED

@@ -50,6 +50,7 @@ import ch.beekeeper.sdk.ui.viewmodels.WithPagination
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -592,7 +593,7 @@ internal class SendGalleryMediaConfirmationViewModel @Inject constructor(
                     // Any failure to fetch the upload or parse its url is logged, and no link is
                     // opened.
                     suspendRunCatching {
-                        val fileUpload = getFileUpload(params = GetFileUploadUseCase.Params(uploadId = fileUploadId))
+                        val fileUpload = getFileUpload(params = GetFileUploadUseCase.Params(uploadId = fileUploadId)).await()
                         emitEvent(BaseActivityEvent.HandleLink(Uri.parse(fileUpload.url)))
                     }.onFailure { e ->
                         logError("Failed to open video preview: ${e.stackTraceToString()}")
