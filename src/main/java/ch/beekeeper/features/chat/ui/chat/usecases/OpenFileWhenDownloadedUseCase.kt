@@ -61,7 +61,7 @@ class OpenFileWhenDownloadedUseCase @Inject internal constructor(
         newlyFinishedDownloads: List<FileDownloadRealmModel>
     ): Observable<BaseActivityEvent.ActionIntent> = newlyFinishedDownloads
         .mapNotNull { getIntentForOpening(it)?.let(BaseActivityEvent::ActionIntent) }
-        .let(Observable::fromIterable)
+        .let { Observable.fromIterable(it) }
 
     /**
      * Null when no opening intent can be built; such downloads are dropped.
