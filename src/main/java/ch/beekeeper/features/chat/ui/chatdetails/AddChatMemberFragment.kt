@@ -106,7 +106,7 @@ class AddChatMemberFragment : BaseFragment() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu) {
-        menu.inflateMenu(R.menu.user_search)
+        inflateMenu(menu, R.menu.user_search)
         // Kept so ResetSearch events can clear it. The field is nullable because an event may
         // arrive before the menu exists, and then the reset is skipped.
         searchView = menu.bindSearchView(
