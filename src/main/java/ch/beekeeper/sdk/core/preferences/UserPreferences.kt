@@ -100,6 +100,15 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
             setBoolean(PREF_KEY_IS_RTF_COMPOSER_VISIBLE, shown)
         }
 
+    /**
+     * Whether the first login with multi-login has been attempted (tracked at most once).
+     */
+    fun isOnMultiLoginAlreadyTried(): Boolean = getBoolean(PREF_KEY_ON_MULTI_LOGIN_ALREADY_TRIED, false)
+
+    fun setOnMultiLoginAlreadyTried() {
+        setBoolean(PREF_KEY_ON_MULTI_LOGIN_ALREADY_TRIED, true)
+    }
+
     companion object {
         private const val PREF_NAME = "beekeeper_preferences"
 
@@ -110,6 +119,7 @@ class UserPreferences @Inject constructor(context: Context) : PreferenceEditor(c
         private const val PREF_KEY_ACCEPTED_GOOGLE_PLAY_SERVICES_ERROR = "google_play_services_error"
         private const val PREF_KEY_ANNOUNCEMENTS_SEEN = "announcements_seen"
         private const val PREF_KEY_IS_RTF_COMPOSER_VISIBLE = "is_rtf_composer_visible"
+        private const val PREF_KEY_ON_MULTI_LOGIN_ALREADY_TRIED = "on_multi_login_already_tried"
 
         private val MONITOR = Any()
     }

@@ -94,7 +94,7 @@ class LoadUserSessionUseCase @Inject internal constructor(
         // These steps run outside suspendRunCatching, so an exception thrown here propagates to
         // the caller instead of being reported to userSession.
         result.onSuccess {
-            Logging.setTenantDomain(userSession.userCredentials.domainName)
+            Logging.tenantDomain = userSession.userCredentials.domainName
             videoCallManager.initIfNeeded()
             initAnalyticsUseCase.invoke(InitAnalyticsUseCase.Params())
             registerPushToken()

@@ -25,4 +25,13 @@ open class FileDownloadRealmModel(
         set(value) {
             serializedState = value.index
         }
+
+    val isFinished: Boolean
+        get() = state == FileDownloadState.FINISHED
+
+    /**
+     * The download has ended, finished or failed.
+     */
+    val isTerminated: Boolean
+        get() = state != FileDownloadState.DOWNLOADING
 }
