@@ -16,7 +16,7 @@ object Repository {
 
     /**
      * Without the read-only streams, only those the user may post to are left: an active
-     * membership with the write permission (as StreamRealmModel.isWritable).
+     * membership with the write permission (as StreamRealmModel.canPostTo).
      */
     fun getStreams(realm: Realm, includeReadOnly: Boolean): RealmQuery<StreamRealmModel> =
         StreamQueries.getStreams(realm).let { query ->

@@ -1,7 +1,6 @@
 package ch.beekeeper.sdk.core.domains.streams.dbmodels
 
 import ch.beekeeper.sdk.core.database.model.Updatable
-import ch.beekeeper.sdk.core.domains.config.dbmodels.ChannelCredentialsRealmModel
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 
 import com.google.gson.annotations.SerializedName
@@ -34,11 +33,6 @@ open class StreamRealmModel(
 
     var localPosition: Int = 0
 
-    /**
-     * The real-time channel of the stream (new posts and comments), when the API gives one.
-     */
-    var channelCredentials: ChannelCredentialsRealmModel? = null
-
     override var cacheTimestamp: Long = 0L
 
     override val maxCacheAge: Duration
@@ -53,7 +47,7 @@ open class StreamRealmModel(
     /**
      * Posting needs an active membership with write permission.
      */
-    val isWritable: Boolean
+    val canPostTo: Boolean
         get() = self?.let { it.isActiveMember && it.canWrite } == true
 
     companion object {

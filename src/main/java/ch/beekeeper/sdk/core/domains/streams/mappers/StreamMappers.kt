@@ -14,5 +14,5 @@ fun StreamRealmModel.toCMBStream(): Stream =
         name = name,
         description = description,
         iconPath = coverImage?.url,
-        canPostTo = isWritable,
+        canPostTo = canPostTo,
     )
