@@ -20,12 +20,6 @@ open class FileDownloadRealmModel(
     var downloadProgressPercentage: Int = 0,
 ) : RealmObject() {
 
-    var state: FileDownloadState
-        get() = FileDownloadState.fromIndex(serializedState)
-        set(value) {
-            serializedState = value.index
-        }
-
     val isFinished: Boolean
         get() = state == FileDownloadState.FINISHED
 
@@ -34,4 +28,10 @@ open class FileDownloadRealmModel(
      */
     val isTerminated: Boolean
         get() = state != FileDownloadState.DOWNLOADING
+
+    var state: FileDownloadState
+        get() = FileDownloadState.fromIndex(serializedState)
+        set(value) {
+            serializedState = value.index
+        }
 }
