@@ -109,6 +109,11 @@ class FeatureFlags @Inject constructor(
     val isBrandStylingEnabled: Boolean
         get() = isEnabled(BooleanFeatureFlag.BRAND_STYLING)
 
+    /**
+     * The tenant's logo in the home screen's toolbar is part of its brand styling.
+     */
+    fun shouldShowHomeScreenBrandLogo(): Boolean = isBrandStylingEnabled
+
     fun shouldShowCompanyIdButtonInMoreTab(): Boolean = isEnabled(BooleanFeatureFlag.COMPANY_ID_IN_MORE_TAB)
 
     fun shouldShowInviteUserInMoreTab(): Boolean = isEnabled(BooleanFeatureFlag.INVITE_USER_IN_MORE_TAB)

@@ -85,7 +85,7 @@ open class PostView(
     private val restarter = Restarter()
     private val destroyer = Destroyer()
 
-    protected val postData = RealmSingleItemData<PostRealmModel>()
+    internal val postData = RealmSingleItemData<PostRealmModel>()
 
     /**
      * Determines whether this is the first sticky [PostView] in a stream.
@@ -182,7 +182,7 @@ open class PostView(
     private var reactionButtonClickListener: ((String, String, String) -> Unit)? = null
     private var onReactionSelectedListener: ((String, String, String) -> Unit)? = null
     private var reactionSummaryClickListener: (() -> Unit)? = null
-    protected var commentButtonClickListener: ((PostRealmModel) -> Unit)? = null
+    internal var commentButtonClickListener: ((PostRealmModel) -> Unit)? = null
 
     private var temporaryPostReaction: TemporaryPostReaction? = null
     private var temporaryPostReactionObserver: Destroyable? = null
@@ -214,7 +214,7 @@ open class PostView(
 
     protected val pollButtonBackground: Drawable by lazy {
         (drawable(R.drawable.poll_button) as GradientDrawable)
-            .apply { setStroke(dimen(R.dimen.cell_stroke_width), colors.link) }
+            .apply { setStroke(dimen(R.dimen.cell_stroke_width), this@PostView.colors.link) }
     }
 
     private val photoAdapter = PostGalleryAdapter(context, glide, 0f)

@@ -19,4 +19,12 @@ open class FileAttachmentRealmModel(
     var mediaType: String? = null,
     @SerializedName("usage_type")
     var usageTypeString: String? = null,
-) : RealmObject()
+) : RealmObject() {
+
+    /**
+     * The file is still on its way to the server: it has no remote URL yet (its url is empty or
+     * names the local file being uploaded).
+     */
+    fun isUploading(): Boolean =
+        !url.startsWith("https://", ignoreCase = true) && !url.startsWith("http://", ignoreCase = true)
+}

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.files.dbmodels
 
+import android.net.Uri
 import ch.beekeeper.sdk.core.domains.files.models.FileUpload
 
 import io.realm.RealmObject
@@ -27,6 +28,12 @@ open class FileUploadRealmModel(
     var fileAttachment: FileAttachmentRealmModel? = null,
     var sequence: Int = 0,
 ) : RealmObject() {
+
+    /**
+     * The local file the upload was picked from, e.g. to preview it while it uploads.
+     */
+    val originalUri: Uri
+        get() = Uri.parse(originalFileUrl)
 
     val hasReachedFreemiumUploadQuota: Boolean
         get() = errorType == FileUpload.ErrorType.FREEMIUM_UPLOAD_QUOTA_REACHED.value

@@ -90,10 +90,12 @@ open class MediumRealmModel(
         get() = MediumVersionRealmModel(url, MediumVersionRealmModel.ORIGINAL_VERSION_NAME, height, width, mediaType)
 
     /**
-     * The largest thumbnail, falling back to the largest image rendition.
+     * The largest thumbnail, falling back to the largest image rendition, then to the medium itself
+     * (empty while it has no URL yet).
      */
-    val thumbnailUrl: String?
+    val thumbnailUrl: String
         get() = (thumbnails.orEmpty().maxByOrNull { it.width } ?: imageVersions.maxByOrNull { it.width })?.url
+            ?: url.orEmpty()
 
     companion object {
         const val STATUS_PENDING = "pending"

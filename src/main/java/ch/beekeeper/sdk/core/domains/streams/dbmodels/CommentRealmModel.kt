@@ -38,7 +38,7 @@ open class CommentRealmModel(
     var mentionDetails: RealmList<StreamMentionRealmModel> = RealmList(),
     @SerializedName("like_count")
     var likeCount: Int = 0,
-    var created: Date? = null,
+    var created: Date = Date(),
     var edited: Date? = null,
     @SerializedName("state_id")
     var stateId: String? = null,

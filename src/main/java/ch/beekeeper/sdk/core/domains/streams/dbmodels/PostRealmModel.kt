@@ -58,7 +58,7 @@ open class PostRealmModel(
     @SerializedName("reactions_summary")
     var reactionSummary: RealmList<ReactionSummaryRealmModel> = RealmList(),
     var status: String? = null,
-    var created: Date? = null,
+    var created: Date = Date(),
     var edited: Date? = null,
     var unread: Boolean = false,
     @SerializedName("state_id")

@@ -56,6 +56,8 @@ open class PostTranslationRealmModel(
     var isVoted: Boolean = false,
     @SerializedName("sticky")
     var isSticky: Boolean = false,
+    @SerializedName("state_id")
+    var stateId: String? = null,
 ) : RealmObject() {
 
     fun isVoted(): Boolean = isVoted

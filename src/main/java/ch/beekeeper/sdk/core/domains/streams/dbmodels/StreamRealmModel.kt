@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.core.domains.streams.dbmodels
 
 import ch.beekeeper.sdk.core.database.model.Updatable
+import ch.beekeeper.sdk.core.domains.config.dbmodels.ChannelCredentialsRealmModel
 import ch.beekeeper.sdk.core.domains.files.dbmodels.MediumRealmModel
 
 import com.google.gson.annotations.SerializedName
@@ -29,6 +30,11 @@ open class StreamRealmModel(
     var highlightedLabels: RealmList<String> = RealmList(),
     @SerializedName("can_create_waiting_for_approval_post")
     var canCreateWaitingForApprovalPost: Boolean = false,
+    /**
+     * The real-time channel that announces changes to this stream's posts.
+     */
+    @SerializedName("channel_credentials")
+    var channelCredentials: ChannelCredentialsRealmModel? = null,
 ) : RealmObject(), Updatable {
 
     var localPosition: Int = 0
@@ -49,6 +55,12 @@ open class StreamRealmModel(
      */
     val canPostTo: Boolean
         get() = self?.let { it.isActiveMember && it.canWrite } == true
+
+    /**
+     * The user may write posts in this stream (see [canPostTo]).
+     */
+    val isWritable: Boolean
+        get() = canPostTo
 
     companion object {
         val MAX_CACHE_AGE: Duration = 5.toDuration(DurationUnit.MINUTES)
