@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import ch.beekeeper.clients.shared.sdk.BriteRel;
+import ch.beekeeper.clients.shared.sdk.components.call.usecase.GetCallIdUseCaseType;
 import ch.beekeeper.clients.shared.sdk.components.chats.InboxSyncMonitorType;
 import ch.beekeeper.clients.shared.sdk.components.chats.XMPPConnectionMonitorType;
 import ch.beekeeper.clients.shared.sdk.components.chats.usecase.ObserveChatsConnectionUseCaseType;
@@ -21,6 +22,7 @@ import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideInboxSyncInfo
 import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideMessageDAOFactory;
 import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideRedDotDAOFactory;
 import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideSupportedHtmlTagsFactory;
+import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideTranslationDAOFactory;
 import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideUnreadMarkerDAOFactory;
 import ch.beekeeper.features.chat.dagger.modules.ChatModule_ProvideViewModelProviderFactoryFactory;
 import ch.beekeeper.features.chat.dagger.modules.MultiplatformProvidersModule_ProvideInboxSyncMonitorFactory;
@@ -31,10 +33,13 @@ import ch.beekeeper.features.chat.data.daos.GroupChatDAO;
 import ch.beekeeper.features.chat.data.daos.InboxDAO;
 import ch.beekeeper.features.chat.data.daos.InboxSyncInfoDAO;
 import ch.beekeeper.features.chat.data.daos.MessageDAO;
+import ch.beekeeper.features.chat.data.daos.MessageTranslationDAO;
 import ch.beekeeper.features.chat.data.daos.RedDotDAO;
 import ch.beekeeper.features.chat.data.daos.UnreadMarkerDAO;
 import ch.beekeeper.features.chat.data.repositories.ChatRepository;
 import ch.beekeeper.features.chat.data.repositories.ChatRepository_Factory;
+import ch.beekeeper.features.chat.data.repositories.ChatSettingsRepository;
+import ch.beekeeper.features.chat.data.repositories.ChatSettingsRepository_Factory;
 import ch.beekeeper.features.chat.data.repositories.ChatStateAddonRepository;
 import ch.beekeeper.features.chat.data.repositories.ChatStateAddonRepository_Factory;
 import ch.beekeeper.features.chat.data.repositories.GroupChatRepository;
@@ -45,12 +50,18 @@ import ch.beekeeper.features.chat.data.repositories.InboxSyncInfoRepository;
 import ch.beekeeper.features.chat.data.repositories.InboxSyncInfoRepository_Factory;
 import ch.beekeeper.features.chat.data.repositories.MessageRepository;
 import ch.beekeeper.features.chat.data.repositories.MessageRepository_Factory;
+import ch.beekeeper.features.chat.data.repositories.MessageTranslationRepository;
+import ch.beekeeper.features.chat.data.repositories.MessageTranslationRepository_Factory;
 import ch.beekeeper.features.chat.data.repositories.RedDotRepository;
 import ch.beekeeper.features.chat.data.repositories.RedDotRepository_Factory;
+import ch.beekeeper.features.chat.data.repositories.TypingNotificationRepository;
+import ch.beekeeper.features.chat.data.repositories.TypingNotificationRepository_Factory;
 import ch.beekeeper.features.chat.data.repositories.UnreadMarkerRepository;
 import ch.beekeeper.features.chat.data.repositories.UnreadMarkerRepository_Factory;
 import ch.beekeeper.features.chat.data.services.GroupChatServiceProvider;
 import ch.beekeeper.features.chat.data.services.GroupChatServiceProvider_Factory;
+import ch.beekeeper.features.chat.data.services.MessageTranslationServiceProvider;
+import ch.beekeeper.features.chat.data.services.MessageTranslationServiceProvider_Factory;
 import ch.beekeeper.features.chat.initialization.ChatSharingTargetRegistrator;
 import ch.beekeeper.features.chat.initialization.ChatSharingTargetRegistrator_MembersInjector;
 import ch.beekeeper.features.chat.initialization.TabRegistrator;
@@ -60,21 +71,150 @@ import ch.beekeeper.features.chat.routing.RoutingInitializer_MembersInjector;
 import ch.beekeeper.features.chat.ui.chat.ChatActivity;
 import ch.beekeeper.features.chat.ui.chat.ChatFragment;
 import ch.beekeeper.features.chat.ui.chat.ChatFragment_MembersInjector;
+import ch.beekeeper.features.chat.ui.chat.usecases.AttachmentTypeOptionsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.AttachmentTypeOptionsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.AudioRecorderUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.AudioRecorderUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.CanShareFilesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.CanShareFilesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.CancelMessageSendingUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.CancelMessageSendingUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ChatBootstrappingUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ChatBootstrappingUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ChatMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ChatMessagesUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.ChatMetaLookupUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.ChatMetaLookupUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.ChatMetaLookupUseCase_Provider_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.CheckFailedMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.CheckFailedMessagesUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.ClearFilteredProfilesUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.ClearFilteredProfilesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ConvertToMessageListItemsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ConvertToMessageListItemsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.CreateTaskLinkUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.CreateTaskLinkUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.CustomKeyboardOptionSelectedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.CustomKeyboardOptionSelectedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.DeleteMessageDialogUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.DeleteMessageDialogUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.DeleteMessageUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.DeleteMessageUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.DetermineMessageBarStateUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.DetermineMessageBarStateUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.FetchMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.FetchMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.FileAttachmentClickedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.FileAttachmentClickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.FileDownloadTagUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.FileDownloadTagUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.FilesUploadUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.FilesUploadUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.FloatingDateUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.FloatingDateUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.GetChatMembersIdsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.GetChatMembersIdsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.GetNextMessageParametersUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.GetNextMessageParametersUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.HasUnreadMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.HasUnreadMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.IsMentionClickableUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.IsMentionClickableUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.LoadMessageDraftUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.LoadMessageDraftUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.LocalPlayerUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.LocalPlayerUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MarkMessagesAsReadUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.MarkMessagesAsReadUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessageLongPressedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessageLongPressedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessagePaginatorFactory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessagePaginatorFactory_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessageSourceUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessageSourceUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessagesPlayerUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.MessagesPlayerUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveMessageFileDownloadsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveMessageFileDownloadsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveMessageTranslationsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveMessageTranslationsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveOutgoingChatMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveOutgoingChatMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveTypingNotificationsUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveTypingNotificationsUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ObserveTypingNotificationsUseCase_Provider_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.OnFilesPickedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.OnFilesPickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.OnMentionClickedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.OnMentionClickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.OpenFileWhenDownloadedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.OpenFileWhenDownloadedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.OpenLinkUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.OpenLinkUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ProgressBarUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ProgressBarUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.RefetchOwnMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.RefetchOwnMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.RemotePlayerUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.RemotePlayerUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.RemoveMessageTranslationUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.RemoveMessageTranslationUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.RemovedFromChatUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.RemovedFromChatUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResendMessageDialogUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResendMessageDialogUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResendMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResendMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResetInboxItemUnreadCountUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ResetInboxItemUnreadCountUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.SendFileMessagesUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.SendFileMessagesUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.SendMessageUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.SendMessageUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.ShowGalleryUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.ShowGalleryUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.StoreMessageDraftUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.StoreMessageDraftUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMentionClickedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMentionClickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMentionSentUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMentionSentUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageSentUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageSentUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageToTaskClickedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageToTaskClickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageTranslatedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageTranslatedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageTranslationHiddenUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessageTranslationHiddenUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessagesReadUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatMessagesReadUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatOpenedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackChatOpenedUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackClaimChatAdminRightsButtonClickedUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackClaimChatAdminRightsButtonClickedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackContentSharedIntoChatUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackContentSharedIntoChatUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackInChatVideoPlayedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackInChatVideoPlayedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageContextMenuUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageContextMenuUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageDeletedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageDeletedUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageReceiptsOpenedUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TrackMessageReceiptsOpenedUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackingHelper;
 import ch.beekeeper.features.chat.ui.chat.usecases.TrackingHelper_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TranslateMessageUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TranslateMessageUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.TranslationConsentUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.TranslationConsentUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.usecases.UserSuggestionPaginatorUseCase;
 import ch.beekeeper.features.chat.ui.chat.usecases.UserSuggestionPaginatorUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.UserTypingUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.UserTypingUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chat.usecases.VoiceRecordingDownloadUseCase;
+import ch.beekeeper.features.chat.ui.chat.usecases.VoiceRecordingDownloadUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chat.utils.MessageLookupUtil;
 import ch.beekeeper.features.chat.ui.chat.utils.MessageLookupUtil_Factory;
 import ch.beekeeper.features.chat.ui.chat.utils.RepliedMessageMapper;
@@ -83,6 +223,8 @@ import ch.beekeeper.features.chat.ui.chat.utils.ReplyingStateManager;
 import ch.beekeeper.features.chat.ui.chat.utils.ReplyingStateManager_Factory;
 import ch.beekeeper.features.chat.ui.chat.validator.MessageLengthValidator;
 import ch.beekeeper.features.chat.ui.chat.validator.MessageLengthValidator_Factory;
+import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel;
+import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel_Factory;
 import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard;
 import ch.beekeeper.features.chat.ui.chat.views.CustomKeyboard_MembersInjector;
 import ch.beekeeper.features.chat.ui.chat.views.MessageBarView;
@@ -126,6 +268,8 @@ import ch.beekeeper.features.chat.ui.chatdetails.usecases.FetchGroupChatUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.FetchGroupChatUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetAndFetchChatStateUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetAndFetchChatStateUseCase_Factory;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetChatCallConfigurationUseCase;
+import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetChatCallConfigurationUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetMemberMenuOptionsUseCase;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetMemberMenuOptionsUseCase_Factory;
 import ch.beekeeper.features.chat.ui.chatdetails.usecases.GetMutingOptionsUseCase;
@@ -247,10 +391,16 @@ import ch.beekeeper.features.chat.usecases.messages.StoreIncomingMessageUseCase;
 import ch.beekeeper.features.chat.usecases.messages.StoreIncomingMessageUseCase_Factory;
 import ch.beekeeper.features.chat.usecases.messages.UpdateInboxOnNewMessageUseCase;
 import ch.beekeeper.features.chat.usecases.messages.UpdateInboxOnNewMessageUseCase_Factory;
+import ch.beekeeper.features.chat.usecases.settings.IsRtfComposerVisibleUseCase;
+import ch.beekeeper.features.chat.usecases.settings.IsRtfComposerVisibleUseCase_Factory;
+import ch.beekeeper.features.chat.usecases.settings.UpdateSettingUseCase;
+import ch.beekeeper.features.chat.usecases.settings.UpdateSettingUseCase_Factory;
 import ch.beekeeper.features.chat.usecases.unreadmarker.CheckIfCanUpdateUnreadMarkerUseCase;
 import ch.beekeeper.features.chat.usecases.unreadmarker.CheckIfCanUpdateUnreadMarkerUseCase_Factory;
 import ch.beekeeper.features.chat.usecases.unreadmarker.FetchAndStoreUnreadMarkerUseCase;
 import ch.beekeeper.features.chat.usecases.unreadmarker.FetchAndStoreUnreadMarkerUseCase_Factory;
+import ch.beekeeper.features.chat.usecases.unreadmarker.GetUnreadMarkerUseCase;
+import ch.beekeeper.features.chat.usecases.unreadmarker.GetUnreadMarkerUseCase_Factory;
 import ch.beekeeper.features.chat.usecases.unreadmarker.ObserveUnreadMarkersUseCase;
 import ch.beekeeper.features.chat.usecases.unreadmarker.ObserveUnreadMarkersUseCase_Factory;
 import ch.beekeeper.features.chat.usecases.unreadmarker.StoreUnreadMarkerUseCase;
@@ -291,6 +441,8 @@ import ch.beekeeper.features.chat.workers.sync.ChatSyncStarterV2;
 import ch.beekeeper.features.chat.workers.sync.ChatSyncStarterV2_Factory;
 import ch.beekeeper.features.chat.workers.sync.ChatsSyncWorkerV2;
 import ch.beekeeper.features.chat.workers.sync.ChatsSyncWorkerV2_MembersInjector;
+import ch.beekeeper.features.chat.workers.sync.LoadingChatMonitor;
+import ch.beekeeper.features.chat.workers.sync.LoadingChatMonitor_Factory;
 import ch.beekeeper.features.chat.workers.sync.LoadingInboxMonitor;
 import ch.beekeeper.features.chat.workers.sync.LoadingInboxMonitor_Factory;
 import ch.beekeeper.features.chat.workers.sync.SyncBackOffConfiguration;
@@ -348,6 +500,8 @@ import ch.beekeeper.features.chat.xmpp.usecases.UpdateMessageMarkAsReadUseCase_F
 import ch.beekeeper.features.chat.xmpp.usecases.WaitForNetworkWithBackoffUseCase;
 import ch.beekeeper.features.chat.xmpp.usecases.WaitForNetworkWithBackoffUseCase_Factory;
 import ch.beekeeper.sdk.core.analytics.Analytics;
+import ch.beekeeper.sdk.core.analytics.domains.AudioVideoCallAnalytics;
+import ch.beekeeper.sdk.core.analytics.domains.AudioVideoCallAnalytics_Factory;
 import ch.beekeeper.sdk.core.authentication.UserSession;
 import ch.beekeeper.sdk.core.client.v2.APIManager;
 import ch.beekeeper.sdk.core.client.v2.BeekeeperClient;
@@ -368,6 +522,8 @@ import ch.beekeeper.sdk.core.domains.files.usecases.CancelFileUploadUseCase_Fact
 import ch.beekeeper.sdk.core.domains.files.usecases.GetFileUploadUseCase;
 import ch.beekeeper.sdk.core.domains.files.usecases.GetFileUploadUseCase_Factory;
 import ch.beekeeper.sdk.core.domains.files.usecases.MarkFileForDeletionForFreemiumAccount;
+import ch.beekeeper.sdk.core.domains.files.workers.FileDownloadWorker;
+import ch.beekeeper.sdk.core.domains.files.workers.FileDownloadWorker_Starter_Factory;
 import ch.beekeeper.sdk.core.domains.profiles.ProfileRepository;
 import ch.beekeeper.sdk.core.domains.thumbnails.ThumbnailGenerator;
 import ch.beekeeper.sdk.core.domains.thumbnails.ThumbnailGenerator_Factory;
@@ -385,9 +541,11 @@ import ch.beekeeper.sdk.core.utils.AccountManagerProvider;
 import ch.beekeeper.sdk.core.utils.CacheFileManager;
 import ch.beekeeper.sdk.core.utils.Clock;
 import ch.beekeeper.sdk.core.utils.FeatureFlags;
+import ch.beekeeper.sdk.core.utils.LanguageUtils;
 import ch.beekeeper.sdk.core.utils.compressors.VideoCompressor;
 import ch.beekeeper.sdk.core.utils.compressors.VideoCompressor_Factory;
 import ch.beekeeper.sdk.core.utils.encryption.TokenEncrypter;
+import ch.beekeeper.sdk.core.utils.file.FileDownloadUtils;
 import ch.beekeeper.sdk.core.utils.file.FileUtils;
 import ch.beekeeper.sdk.core.utils.html.tags.SupportedHtmlTags;
 import ch.beekeeper.sdk.core.utils.lifecycle.AppLifecycleObserver;
@@ -419,9 +577,18 @@ import ch.beekeeper.sdk.ui.authentication.usecases.MigrateLegacyLoggedInAccounts
 import ch.beekeeper.sdk.ui.authentication.usecases.StoreAccountUseCase;
 import ch.beekeeper.sdk.ui.authentication.usecases.StoreAccountUseCase_Factory;
 import ch.beekeeper.sdk.ui.authentication.usecases.SwitchAccountUseCase;
+import ch.beekeeper.sdk.ui.authentication.usecases.TrackOutgoingCallInitiated;
+import ch.beekeeper.sdk.ui.authentication.usecases.TrackOutgoingCallInitiated_Factory;
 import ch.beekeeper.sdk.ui.config.BeekeeperColors;
 import ch.beekeeper.sdk.ui.dagger.components.UIComponent;
+import ch.beekeeper.sdk.ui.domains.files.usecases.DeleteDownloadUseCase;
+import ch.beekeeper.sdk.ui.domains.files.usecases.DeleteDownloadUseCase_Factory;
+import ch.beekeeper.sdk.ui.domains.files.usecases.FileDownloadUseCase;
+import ch.beekeeper.sdk.ui.domains.files.usecases.FileDownloadUseCase_Factory;
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileUploadUseCase;
+import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileDownloadsUseCase;
+import ch.beekeeper.sdk.ui.domains.files.utils.FileDownloadUIUtils;
+import ch.beekeeper.sdk.ui.domains.files.utils.FileDownloadUIUtils_Factory;
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowProfileUseCase;
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.ShowProfileUseCase_Factory;
 import ch.beekeeper.sdk.ui.domains.profiles.usecases.SimpleProfileLookupUseCase;
@@ -435,14 +602,23 @@ import ch.beekeeper.sdk.ui.domains.streams.posts.editor.usecases.GetFreemiumUplo
 import ch.beekeeper.sdk.ui.domains.streams.posts.editor.usecases.GetFreemiumUploadQuotaReachedDialogUseCase_Factory;
 import ch.beekeeper.sdk.ui.domains.user.usecases.GetCurrentUserUseCase;
 import ch.beekeeper.sdk.ui.domains.user.usecases.GetCurrentUserUseCase_Factory;
+import ch.beekeeper.sdk.ui.domains.videocall.VideoCallManager;
 import ch.beekeeper.sdk.ui.fragments.BaseFragment_MembersInjector;
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler;
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider;
 import ch.beekeeper.sdk.ui.urls.BeekeeperRouter;
 import ch.beekeeper.sdk.ui.utils.ErrorHandler;
+import ch.beekeeper.sdk.ui.utils.PermissionChecker;
+import ch.beekeeper.sdk.ui.utils.VibrationUtils;
+import ch.beekeeper.sdk.ui.utils.VibrationUtils_Factory;
+import ch.beekeeper.sdk.ui.utils.audio.AudioPlayer;
+import ch.beekeeper.sdk.ui.utils.audio.AudioRecorderFactory;
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider;
 import ch.beekeeper.sdk.ui.utils.color.ToolbarColors;
 import ch.beekeeper.sdk.ui.utils.color.ToolbarColors_Factory;
+import ch.beekeeper.sdk.ui.utils.device.DeviceUtils;
+import ch.beekeeper.sdk.ui.utils.emoji.converter.EmojiConverter;
+import ch.beekeeper.sdk.ui.utils.emoji.converter.EmojiConverter_Factory;
 import ch.beekeeper.sdk.ui.utils.intent.NotAuthenticatedIntentHandler;
 import ch.beekeeper.sdk.ui.utils.intent.NotAuthenticatedIntentHandler_Factory;
 import ch.beekeeper.sdk.ui.utils.resources.ResourceUtils;
@@ -1315,6 +1491,254 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<ChatsTabViewModel> chatsTabViewModelProvider;
 
+    private dagger.internal.Provider<ObserveGroupChatMembersUseCase> observeGroupChatMembersUseCaseProvider;
+
+    private dagger.internal.Provider<UserSuggestionPaginatorUseCase> userSuggestionPaginatorUseCaseProvider;
+
+    private dagger.internal.Provider<ClearFilteredProfilesUseCase> clearFilteredProfilesUseCaseProvider;
+
+    private dagger.internal.Provider<MentionSuggestionsChildViewModel> mentionSuggestionsChildViewModelProvider;
+
+    private dagger.internal.Provider<MentionSuggestionsChildViewModel.Provider> mentionSuggestionsChildViewModelProviderProvider;
+
+    private dagger.internal.Provider<OnMentionSuggestionSelectedUseCase> onMentionSuggestionSelectedUseCaseProvider;
+
+    private dagger.internal.Provider<RemoveModifiedMentionUseCase> removeModifiedMentionUseCaseProvider;
+
+    private dagger.internal.Provider<TypingMentionDetector> typingMentionDetectorProvider;
+
+    private dagger.internal.Provider<TypingMentionChildViewModel> typingMentionChildViewModelProvider;
+
+    private dagger.internal.Provider<TypingMentionChildViewModel.Provider> typingMentionChildViewModelProviderProvider;
+
+    private dagger.internal.Provider<ChatMetaLookupUseCase> chatMetaLookupUseCaseProvider;
+
+    private dagger.internal.Provider<ChatMetaLookupUseCase.Provider> chatMetaLookupUseCaseProviderProvider;
+
+    private dagger.internal.Provider<PermissionChecker> permissionCheckerProvider;
+
+    private dagger.internal.Provider<ChatStateAddonDAO> provideChatStateAddonDAOProvider;
+
+    private dagger.internal.Provider<ChatStateAddonRepository> chatStateAddonRepositoryProvider;
+
+    private dagger.internal.Provider<MessageSendingWorker.Starter> messageSendingWorkerStarterProvider;
+
+    private dagger.internal.Provider<GetNextMessageParametersUseCase> getNextMessageParametersUseCaseProvider;
+
+    private dagger.internal.Provider<GetChatMembersIdsUseCase> getChatMembersIdsUseCaseProvider;
+
+    private dagger.internal.Provider<FileRepository> fileRepositoryProvider;
+
+    private dagger.internal.Provider<TrackingHelper> trackingHelperProvider;
+
+    private dagger.internal.Provider<TrackChatMessageSentUseCase> trackChatMessageSentUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatMentionSentUseCase> trackChatMentionSentUseCaseProvider;
+
+    private dagger.internal.Provider<SendMessageUseCase> sendMessageUseCaseProvider;
+
+    private dagger.internal.Provider<SendFileMessagesUseCase> sendFileMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<CheckIfCanUpdateUnreadMarkerUseCase> checkIfCanUpdateUnreadMarkerUseCaseProvider;
+
+    private dagger.internal.Provider<UpdateUnreadMarkerUseCase> updateUnreadMarkerUseCaseProvider;
+
+    private dagger.internal.Provider<ResetInboxItemUnreadCountUseCase> resetInboxItemUnreadCountUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatMessagesReadUseCase> trackChatMessagesReadUseCaseProvider;
+
+    private dagger.internal.Provider<MarkMessagesAsReadUseCase> markMessagesAsReadUseCaseProvider;
+
+    private dagger.internal.Provider<RefetchOwnMessagesUseCase> refetchOwnMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<TrackMessageContextMenuUseCase> trackMessageContextMenuUseCaseProvider;
+
+    private dagger.internal.Provider<MessageTranslationDAO> provideTranslationDAOProvider;
+
+    private dagger.internal.Provider<MessageTranslationServiceProvider> messageTranslationServiceProviderProvider;
+
+    private dagger.internal.Provider<MessageTranslationRepository> messageTranslationRepositoryProvider;
+
+    private dagger.internal.Provider<MessageLongPressedUseCase> messageLongPressedUseCaseProvider;
+
+    private dagger.internal.Provider<ResendMessageDialogUseCase> resendMessageDialogUseCaseProvider;
+
+    private dagger.internal.Provider<ResendMessagesUseCase> resendMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<CancelMessageSendingUseCase> cancelMessageSendingUseCaseProvider;
+
+    private dagger.internal.Provider<CheckFailedMessagesUseCase> checkFailedMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<TrackMessageReceiptsOpenedUseCase> trackMessageReceiptsOpenedUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatOpenedUseCase> trackChatOpenedUseCaseProvider;
+
+    private dagger.internal.Provider<TrackInChatVideoPlayedUseCase> trackInChatVideoPlayedUseCaseProvider;
+
+    private dagger.internal.Provider<ChatRepository> chatRepositoryProvider;
+
+    private dagger.internal.Provider<RemovedFromChatUseCase> removedFromChatUseCaseProvider;
+
+    private dagger.internal.Provider<TypingNotificationRepository> typingNotificationRepositoryProvider;
+
+    private dagger.internal.Provider<UserTypingUseCase> userTypingUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveTypingNotificationsUseCase> observeTypingNotificationsUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveTypingNotificationsUseCase.Provider> observeTypingNotificationsUseCaseProviderProvider;
+
+    private dagger.internal.Provider<RepliedMessageMapper> repliedMessageMapperProvider;
+
+    private dagger.internal.Provider<ConvertToMessageListItemsUseCase> convertToMessageListItemsUseCaseProvider;
+
+    private dagger.internal.Provider<MessageLookupUtil> messageLookupUtilProvider;
+
+    private dagger.internal.Provider<FetchMessagesUseCase> fetchMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<MessagePaginatorFactory> messagePaginatorFactoryProvider;
+
+    private dagger.internal.Provider<LoadingChatMonitor> loadingChatMonitorProvider;
+
+    private dagger.internal.Provider<MessageSourceUseCase> messageSourceUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveOutgoingChatMessagesUseCase> observeOutgoingChatMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveFileDownloadsUseCase> observeFileDownloadsUseCaseProvider;
+
+    private dagger.internal.Provider<FileDownloadTagUseCase> fileDownloadTagUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveMessageFileDownloadsUseCase> observeMessageFileDownloadsUseCaseProvider;
+
+    private dagger.internal.Provider<ObserveMessageTranslationsUseCase> observeMessageTranslationsUseCaseProvider;
+
+    private dagger.internal.Provider<ChatMessagesUseCase> chatMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<HasUnreadMessagesUseCase> hasUnreadMessagesUseCaseProvider;
+
+    private dagger.internal.Provider<LoadMessageDraftUseCase> loadMessageDraftUseCaseProvider;
+
+    private dagger.internal.Provider<StoreMessageDraftUseCase> storeMessageDraftUseCaseProvider;
+
+    private dagger.internal.Provider<FloatingDateUseCase> floatingDateUseCaseProvider;
+
+    private dagger.internal.Provider<FetchAndStoreUnreadMarkerUseCase> fetchAndStoreUnreadMarkerUseCaseProvider;
+
+    private dagger.internal.Provider<GetUnreadMarkerUseCase> getUnreadMarkerUseCaseProvider;
+
+    private dagger.internal.Provider<ChatBootstrappingUseCase> chatBootstrappingUseCaseProvider;
+
+    private dagger.internal.Provider<DeviceUtils> deviceUtilsProvider;
+
+    private dagger.internal.Provider<AttachmentTypeOptionsUseCase> attachmentTypeOptionsUseCaseProvider;
+
+    private dagger.internal.Provider<DetermineMessageBarStateUseCase> determineMessageBarStateUseCaseProvider;
+
+    private dagger.internal.Provider<CustomKeyboardOptionSelectedUseCase> customKeyboardOptionSelectedUseCaseProvider;
+
+    private dagger.internal.Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
+
+    private dagger.internal.Provider<ProgressBarUseCase> progressBarUseCaseProvider;
+
+    private dagger.internal.Provider<AudioRecorderFactory> audioRecorderFactoryProvider;
+
+    private dagger.internal.Provider<CacheFileManager> cacheFileManagerProvider;
+
+    private dagger.internal.Provider<FileUtils> fileUtilsProvider;
+
+    private dagger.internal.Provider<VibrationUtils> vibrationUtilsProvider;
+
+    private dagger.internal.Provider<AudioRecorderUseCase> audioRecorderUseCaseProvider;
+
+    private dagger.internal.Provider<FileUploadUseCase> fileUploadUseCaseProvider;
+
+    private dagger.internal.Provider<AudioPlayer> audioPlayerProvider;
+
+    private dagger.internal.Provider<LocalPlayerUseCase> localPlayerUseCaseProvider;
+
+    private dagger.internal.Provider<FileDownloadUtils> fileDownloadUtilsProvider;
+
+    private dagger.internal.Provider<FileDownloadWorker.Starter> fileDownloadWorkerStarterProvider;
+
+    private dagger.internal.Provider<FileDownloadUseCase> fileDownloadUseCaseProvider;
+
+    private dagger.internal.Provider<VoiceRecordingDownloadUseCase> voiceRecordingDownloadUseCaseProvider;
+
+    private dagger.internal.Provider<RemotePlayerUseCase> remotePlayerUseCaseProvider;
+
+    private dagger.internal.Provider<MessagesPlayerUseCase> messagesPlayerUseCaseProvider;
+
+    private dagger.internal.Provider<FileDownloadUIUtils> fileDownloadUIUtilsProvider;
+
+    private dagger.internal.Provider<DeleteDownloadUseCase> deleteDownloadUseCaseProvider;
+
+    private dagger.internal.Provider<FileAttachmentClickedUseCase> fileAttachmentClickedUseCaseProvider;
+
+    private dagger.internal.Provider<OpenFileWhenDownloadedUseCase> openFileWhenDownloadedUseCaseProvider;
+
+    private dagger.internal.Provider<OnFilesPickedUseCase> onFilesPickedUseCaseProvider;
+
+    private dagger.internal.Provider<CreateTaskLinkUseCase> createTaskLinkUseCaseProvider;
+
+    private dagger.internal.Provider<MessageLengthValidator> messageLengthValidatorProvider;
+
+    private dagger.internal.Provider<EmojiConverter> emojiConverterProvider;
+
+    private dagger.internal.Provider<TrackMessageDeletedUseCase> trackMessageDeletedUseCaseProvider;
+
+    private dagger.internal.Provider<DeleteMessageUseCase> deleteMessageUseCaseProvider;
+
+    private dagger.internal.Provider<DeleteMessageDialogUseCase> deleteMessageDialogUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatMentionClickedUseCase> trackChatMentionClickedUseCaseProvider;
+
+    private dagger.internal.Provider<IsMentionClickableUseCase> isMentionClickableUseCaseProvider;
+
+    private dagger.internal.Provider<OnMentionClickedUseCase> onMentionClickedUseCaseProvider;
+
+    private dagger.internal.Provider<ShowProfileUseCase> showProfileUseCaseProvider;
+
+    private dagger.internal.Provider<LanguageUtils> languageUtilsProvider;
+
+    private dagger.internal.Provider<TrackChatMessageTranslatedUseCase> trackChatMessageTranslatedUseCaseProvider;
+
+    private dagger.internal.Provider<TranslateMessageUseCase> translateMessageUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatMessageToTaskClickedUseCase> trackChatMessageToTaskClickedUseCaseProvider;
+
+    private dagger.internal.Provider<TrackChatMessageTranslationHiddenUseCase> trackChatMessageTranslationHiddenUseCaseProvider;
+
+    private dagger.internal.Provider<RemoveMessageTranslationUseCase> removeMessageTranslationUseCaseProvider;
+
+    private dagger.internal.Provider<TranslationConsentUseCase> translationConsentUseCaseProvider;
+
+    private dagger.internal.Provider<ChatSettingsRepository> chatSettingsRepositoryProvider;
+
+    private dagger.internal.Provider<IsRtfComposerVisibleUseCase> isRtfComposerVisibleUseCaseProvider;
+
+    private dagger.internal.Provider<UpdateSettingUseCase> updateSettingUseCaseProvider;
+
+    private dagger.internal.Provider<OpenLinkUseCase> openLinkUseCaseProvider;
+
+    private dagger.internal.Provider<TrackContentSharedIntoChatUseCase> trackContentSharedIntoChatUseCaseProvider;
+
+    private dagger.internal.Provider<CanShareFilesUseCase> canShareFilesUseCaseProvider;
+
+    private dagger.internal.Provider<ReplyingStateManager> replyingStateManagerProvider;
+
+    private dagger.internal.Provider<ShowGalleryUseCase> showGalleryUseCaseProvider;
+
+    private dagger.internal.Provider<AudioVideoCallAnalytics> audioVideoCallAnalyticsProvider;
+
+    private dagger.internal.Provider<TrackOutgoingCallInitiated> trackOutgoingCallInitiatedProvider;
+
+    private dagger.internal.Provider<VideoCallManager> videoCallManagerProvider;
+
+    private dagger.internal.Provider<GetCallIdUseCaseType> getCallIdUseCaseProvider;
+
+    private dagger.internal.Provider<GetChatCallConfigurationUseCase> getChatCallConfigurationUseCaseProvider;
+
+    private dagger.internal.Provider<ChatViewModel> chatViewModelProvider;
+
     private dagger.internal.Provider<ProfilePaginatorFactory> profilePaginatorFactoryProvider;
 
     private dagger.internal.Provider<CanCreateGroupChatUseCase> canCreateGroupChatUseCaseProvider;
@@ -1329,11 +1753,7 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<CreateGroupChatUseCase> createGroupChatUseCaseProvider;
 
-    private dagger.internal.Provider<FileUploadUseCase> fileUploadUseCaseProvider;
-
     private dagger.internal.Provider<GroupChatCreationViewModel> groupChatCreationViewModelProvider;
-
-    private dagger.internal.Provider<ObserveGroupChatMembersUseCase> observeGroupChatMembersUseCaseProvider;
 
     private dagger.internal.Provider<ObserveGroupChatUseCase> observeGroupChatUseCaseProvider;
 
@@ -1344,8 +1764,6 @@ public final class DaggerChatComponent {
     private dagger.internal.Provider<GetMutingOptionsUseCase> getMutingOptionsUseCaseProvider;
 
     private dagger.internal.Provider<MuteChatUseCase> muteChatUseCaseProvider;
-
-    private dagger.internal.Provider<ArchiveChatUseCase> archiveChatUseCaseProvider;
 
     private dagger.internal.Provider<EditGroupChatUseCase> editGroupChatUseCaseProvider;
 
@@ -1359,49 +1777,15 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<LeaveChatConfirmationUseCase> leaveChatConfirmationUseCaseProvider;
 
-    private dagger.internal.Provider<ChatRepository> chatRepositoryProvider;
-
-    private dagger.internal.Provider<RemovedFromChatUseCase> removedFromChatUseCaseProvider;
-
-    private dagger.internal.Provider<FileRepository> fileRepositoryProvider;
-
-    private dagger.internal.Provider<TrackingHelper> trackingHelperProvider;
-
     private dagger.internal.Provider<TrackChatInfoWindowOpenedUseCase> trackChatInfoWindowOpenedUseCaseProvider;
 
     private dagger.internal.Provider<TrackClaimChatAdminRightsButtonClickedUseCase> trackClaimChatAdminRightsButtonClickedUseCaseProvider;
-
-    private dagger.internal.Provider<ShowProfileUseCase> showProfileUseCaseProvider;
 
     private dagger.internal.Provider<ChatDetailsViewModel> chatDetailsViewModelProvider;
 
     private dagger.internal.Provider<AddChatMemberViewModel> addChatMemberViewModelProvider;
 
-    private dagger.internal.Provider<OnMentionSuggestionSelectedUseCase> onMentionSuggestionSelectedUseCaseProvider;
-
-    private dagger.internal.Provider<RemoveModifiedMentionUseCase> removeModifiedMentionUseCaseProvider;
-
-    private dagger.internal.Provider<TypingMentionDetector> typingMentionDetectorProvider;
-
-    private dagger.internal.Provider<TypingMentionChildViewModel> typingMentionChildViewModelProvider;
-
-    private dagger.internal.Provider<TypingMentionChildViewModel.Provider> typingMentionChildViewModelProviderProvider;
-
-    private dagger.internal.Provider<UserSuggestionPaginatorUseCase> userSuggestionPaginatorUseCaseProvider;
-
-    private dagger.internal.Provider<ClearFilteredProfilesUseCase> clearFilteredProfilesUseCaseProvider;
-
-    private dagger.internal.Provider<MentionSuggestionsChildViewModel> mentionSuggestionsChildViewModelProvider;
-
-    private dagger.internal.Provider<MentionSuggestionsChildViewModel.Provider> mentionSuggestionsChildViewModelProviderProvider;
-
-    private dagger.internal.Provider<ChatMetaLookupUseCase> chatMetaLookupUseCaseProvider;
-
-    private dagger.internal.Provider<ChatMetaLookupUseCase.Provider> chatMetaLookupUseCaseProviderProvider;
-
     private dagger.internal.Provider<GetFreemiumUploadQuotaReachedDialogUseCase> getFreemiumUploadQuotaReachedDialogUseCaseProvider;
-
-    private dagger.internal.Provider<FileUtils> fileUtilsProvider;
 
     private dagger.internal.Provider<CheckFileSizeUseCase> checkFileSizeUseCaseProvider;
 
@@ -1415,14 +1799,6 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<CancelFileUploadUseCase> cancelFileUploadUseCaseProvider;
 
-    private dagger.internal.Provider<MessageLengthValidator> messageLengthValidatorProvider;
-
-    private dagger.internal.Provider<RepliedMessageMapper> repliedMessageMapperProvider;
-
-    private dagger.internal.Provider<MessageLookupUtil> messageLookupUtilProvider;
-
-    private dagger.internal.Provider<ReplyingStateManager> replyingStateManagerProvider;
-
     private dagger.internal.Provider<SendFilesConfirmationViewModel> sendFilesConfirmationViewModelProvider;
 
     private dagger.internal.Provider<VideoCompressor> videoCompressorProvider;
@@ -1432,8 +1808,6 @@ public final class DaggerChatComponent {
     private dagger.internal.Provider<TranscodeVideoForUploadUseCase> transcodeVideoForUploadUseCaseProvider;
 
     private dagger.internal.Provider<TranscodeVideoForUploadUseCase.Provider> transcodeVideoForUploadUseCaseProviderProvider;
-
-    private dagger.internal.Provider<CacheFileManager> cacheFileManagerProvider;
 
     private dagger.internal.Provider<ThumbnailRepository> thumbnailRepositoryProvider;
 
@@ -1511,27 +1885,15 @@ public final class DaggerChatComponent {
 
     private dagger.internal.Provider<WaitForNetworkWithBackoffUseCase> waitForNetworkWithBackoffUseCaseProvider;
 
-    private dagger.internal.Provider<MessageSendingWorker.Starter> messageSendingWorkerStarterProvider;
-
-    private dagger.internal.Provider<ChatStateAddonDAO> provideChatStateAddonDAOProvider;
-
-    private dagger.internal.Provider<ChatStateAddonRepository> chatStateAddonRepositoryProvider;
-
     private dagger.internal.Provider<HandleChatEventUseCase> handleChatEventUseCaseProvider;
 
     private dagger.internal.Provider<FetchRedDotUseCase> fetchRedDotUseCaseProvider;
 
     private dagger.internal.Provider<UpdateMessageMarkAsReadUseCase> updateMessageMarkAsReadUseCaseProvider;
 
-    private dagger.internal.Provider<FetchAndStoreUnreadMarkerUseCase> fetchAndStoreUnreadMarkerUseCaseProvider;
-
     private dagger.internal.Provider<UpdateInboxOnNewMessageUseCase> updateInboxOnNewMessageUseCaseProvider;
 
     private dagger.internal.Provider<StoreIncomingMessageUseCase> storeIncomingMessageUseCaseProvider;
-
-    private dagger.internal.Provider<CheckIfCanUpdateUnreadMarkerUseCase> checkIfCanUpdateUnreadMarkerUseCaseProvider;
-
-    private dagger.internal.Provider<UpdateUnreadMarkerUseCase> updateUnreadMarkerUseCaseProvider;
 
     private dagger.internal.Provider<ProcessIncomingMessageUseCase> processIncomingMessageUseCaseProvider;
 
@@ -1564,6 +1926,8 @@ public final class DaggerChatComponent {
       initialize3(uiComponentParam, applicationParam);
       initialize4(uiComponentParam, applicationParam);
       initialize5(uiComponentParam, applicationParam);
+      initialize6(uiComponentParam, applicationParam);
+      initialize7(uiComponentParam, applicationParam);
     }
 
     private void initialize(final UIComponent uiComponentParam, final Application applicationParam) {
@@ -1668,72 +2032,177 @@ public final class DaggerChatComponent {
       this.fetchArchiveUseCaseProvider = FetchArchiveUseCase_Factory.create(inboxRepositoryProvider, saveInboxUseCaseProvider, loadingInboxMonitorProvider);
       this.archiveViewModelProvider = ArchiveViewModel_Factory.create(applicationProvider, archiveItemsChildViewModelProviderProvider, updateInboxIfNeededUseCaseProvider, fetchArchiveUseCaseProvider, archiveUseCaseProvider, markChatAsReadUseCaseProvider, muteUseCaseProvider, schedulerProviderProvider, featureFlagsProvider);
       this.chatsTabViewModelProvider = ChatsTabViewModel_Factory.create(applicationProvider, featureFlagsProvider);
-      this.profilePaginatorFactoryProvider = ProfilePaginatorFactory_Factory.create(profileRepositoryProvider);
-      this.canCreateGroupChatUseCaseProvider = CanCreateGroupChatUseCase_Factory.create(featureFlagsProvider);
+      this.observeGroupChatMembersUseCaseProvider = ObserveGroupChatMembersUseCase_Factory.create(groupChatRepositoryProvider);
+      this.userSuggestionPaginatorUseCaseProvider = UserSuggestionPaginatorUseCase_Factory.create(profileRepositoryProvider);
     }
 
     private void initialize3(final UIComponent uiComponentParam, final Application applicationParam) {
+      this.clearFilteredProfilesUseCaseProvider = ClearFilteredProfilesUseCase_Factory.create(profileRepositoryProvider);
+      this.mentionSuggestionsChildViewModelProvider = MentionSuggestionsChildViewModel_Factory.create(applicationProvider, profileRepositoryProvider, simpleProfileLookupUseCaseProviderProvider, userPreferencesProvider, connectivityServiceProvider, schedulerProviderProvider, fetchAndStoreGroupChatMembersUseCaseProvider, observeGroupChatMembersUseCaseProvider, userSuggestionPaginatorUseCaseProvider, clearFilteredProfilesUseCaseProvider);
+      this.mentionSuggestionsChildViewModelProviderProvider = MentionSuggestionsChildViewModel_Provider_Factory.create(mentionSuggestionsChildViewModelProvider);
+      this.onMentionSuggestionSelectedUseCaseProvider = OnMentionSuggestionSelectedUseCase_Factory.create(provideSupportedHtmlTagsProvider);
+      this.removeModifiedMentionUseCaseProvider = RemoveModifiedMentionUseCase_Factory.create();
+      this.typingMentionDetectorProvider = TypingMentionDetector_Factory.create(schedulerProviderProvider, featureFlagsProvider);
+      this.typingMentionChildViewModelProvider = TypingMentionChildViewModel_Factory.create(applicationProvider, onMentionSuggestionSelectedUseCaseProvider, removeModifiedMentionUseCaseProvider, typingMentionDetectorProvider);
+      this.typingMentionChildViewModelProviderProvider = TypingMentionChildViewModel_Provider_Factory.create(typingMentionChildViewModelProvider);
+      this.chatMetaLookupUseCaseProvider = ChatMetaLookupUseCase_Factory.create(simpleProfileLookupUseCaseProviderProvider, groupChatLookupUseCaseProviderProvider, schedulerProviderProvider);
+      this.chatMetaLookupUseCaseProviderProvider = ChatMetaLookupUseCase_Provider_Factory.create(chatMetaLookupUseCaseProvider);
+      this.permissionCheckerProvider = new PermissionCheckerProvider(uiComponentParam);
+      this.provideChatStateAddonDAOProvider = ChatModule_ProvideChatStateAddonDAOFactory.create(accountRealmFactoryProvider, accountRealmTransactionHandlerProvider, schedulerProviderProvider);
+      this.chatStateAddonRepositoryProvider = ChatStateAddonRepository_Factory.create(provideChatStateAddonDAOProvider);
+      this.messageSendingWorkerStarterProvider = MessageSendingWorker_Starter_Factory.create(workUtilProvider);
+      this.getNextMessageParametersUseCaseProvider = GetNextMessageParametersUseCase_Factory.create(chatStateAddonRepositoryProvider);
+      this.getChatMembersIdsUseCaseProvider = GetChatMembersIdsUseCase_Factory.create(groupChatRepositoryProvider, userPreferencesProvider);
+      this.fileRepositoryProvider = new FileRepositoryProvider(uiComponentParam);
+      this.trackingHelperProvider = DoubleCheck.provider(TrackingHelper_Factory.create(inboxRepositoryProvider, groupChatRepositoryProvider, fileRepositoryProvider));
+      this.trackChatMessageSentUseCaseProvider = TrackChatMessageSentUseCase_Factory.create(getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, featureFlagsProvider);
+      this.trackChatMentionSentUseCaseProvider = TrackChatMentionSentUseCase_Factory.create(chatAnalyticsProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider);
+      this.sendMessageUseCaseProvider = SendMessageUseCase_Factory.create(chatStateAddonRepositoryProvider, messageRepositoryProvider, messageSendingWorkerStarterProvider, schedulerProviderProvider, getNextMessageParametersUseCaseProvider, trackChatMessageSentUseCaseProvider, trackChatMentionSentUseCaseProvider, clockProvider);
+      this.sendFileMessagesUseCaseProvider = SendFileMessagesUseCase_Factory.create(sendMessageUseCaseProvider);
+      this.checkIfCanUpdateUnreadMarkerUseCaseProvider = CheckIfCanUpdateUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
+      this.updateUnreadMarkerUseCaseProvider = UpdateUnreadMarkerUseCase_Factory.create(checkIfCanUpdateUnreadMarkerUseCaseProvider, unreadMarkerRepositoryProvider);
+      this.resetInboxItemUnreadCountUseCaseProvider = ResetInboxItemUnreadCountUseCase_Factory.create(messageRepositoryProvider, inboxRepositoryProvider);
+      this.trackChatMessagesReadUseCaseProvider = TrackChatMessagesReadUseCase_Factory.create(getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, featureFlagsProvider);
+      this.markMessagesAsReadUseCaseProvider = MarkMessagesAsReadUseCase_Factory.create(messageRepositoryProvider, markChatAsReadUseCaseProvider, checkIfCanUpdateUnreadMarkerUseCaseProvider, updateUnreadMarkerUseCaseProvider, resetInboxItemUnreadCountUseCaseProvider, trackChatMessagesReadUseCaseProvider);
+      this.refetchOwnMessagesUseCaseProvider = RefetchOwnMessagesUseCase_Factory.create(messageRepositoryProvider, schedulerProviderProvider);
+      this.trackMessageContextMenuUseCaseProvider = TrackMessageContextMenuUseCase_Factory.create(trackingHelperProvider);
+      this.provideTranslationDAOProvider = ChatModule_ProvideTranslationDAOFactory.create(accountRealmFactoryProvider, accountRealmTransactionHandlerProvider, schedulerProviderProvider);
+      this.messageTranslationServiceProviderProvider = MessageTranslationServiceProvider_Factory.create(apiManagerProvider, beekeeperClientProvider);
+      this.messageTranslationRepositoryProvider = MessageTranslationRepository_Factory.create(provideTranslationDAOProvider, messageTranslationServiceProviderProvider);
+      this.messageLongPressedUseCaseProvider = MessageLongPressedUseCase_Factory.create(featureFlagsProvider, trackMessageContextMenuUseCaseProvider, messageTranslationRepositoryProvider);
+      this.resendMessageDialogUseCaseProvider = ResendMessageDialogUseCase_Factory.create();
+      this.resendMessagesUseCaseProvider = ResendMessagesUseCase_Factory.create(messageRepositoryProvider, messageSendingWorkerStarterProvider, clockProvider);
+      this.cancelMessageSendingUseCaseProvider = CancelMessageSendingUseCase_Factory.create(messageRepositoryProvider);
+      this.checkFailedMessagesUseCaseProvider = CheckFailedMessagesUseCase_Factory.create(messageRepositoryProvider);
+      this.trackMessageReceiptsOpenedUseCaseProvider = TrackMessageReceiptsOpenedUseCase_Factory.create(messageRepositoryProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, featureFlagsProvider);
+      this.trackChatOpenedUseCaseProvider = TrackChatOpenedUseCase_Factory.create(trackingHelperProvider, chatAnalyticsProvider);
+      this.trackInChatVideoPlayedUseCaseProvider = TrackInChatVideoPlayedUseCase_Factory.create(messageRepositoryProvider, trackingHelperProvider, userPreferencesProvider);
+      this.chatRepositoryProvider = ChatRepository_Factory.create(chatActionsProvider);
+      this.removedFromChatUseCaseProvider = RemovedFromChatUseCase_Factory.create(chatRepositoryProvider, userPreferencesProvider);
+      this.typingNotificationRepositoryProvider = TypingNotificationRepository_Factory.create(chatActionsProvider, schedulerProviderProvider);
+      this.userTypingUseCaseProvider = UserTypingUseCase_Factory.create(typingNotificationRepositoryProvider, userPreferencesProvider, schedulerProviderProvider);
+      this.observeTypingNotificationsUseCaseProvider = ObserveTypingNotificationsUseCase_Factory.create(simpleProfileLookupUseCaseProviderProvider, typingNotificationRepositoryProvider, schedulerProviderProvider);
+      this.observeTypingNotificationsUseCaseProviderProvider = ObserveTypingNotificationsUseCase_Provider_Factory.create(observeTypingNotificationsUseCaseProvider);
+      this.repliedMessageMapperProvider = RepliedMessageMapper_Factory.create(featureFlagsProvider, userPreferencesProvider);
+      this.convertToMessageListItemsUseCaseProvider = ConvertToMessageListItemsUseCase_Factory.create(featureFlagsProvider, userPreferencesProvider, repliedMessageMapperProvider);
+      this.messageLookupUtilProvider = MessageLookupUtil_Factory.create(messageRepositoryProvider, schedulerProviderProvider);
+      this.fetchMessagesUseCaseProvider = FetchMessagesUseCase_Factory.create(messageRepositoryProvider, provideXmppConnectionMonitorProvider, ioDispatcherProvider);
+    }
+
+    private void initialize4(final UIComponent uiComponentParam, final Application applicationParam) {
+      this.messagePaginatorFactoryProvider = MessagePaginatorFactory_Factory.create(messageRepositoryProvider);
+      this.loadingChatMonitorProvider = DoubleCheck.provider(LoadingChatMonitor_Factory.create());
+      this.messageSourceUseCaseProvider = MessageSourceUseCase_Factory.create(messageRepositoryProvider, fetchMessagesUseCaseProvider, messagePaginatorFactoryProvider, loadingChatMonitorProvider, schedulerProviderProvider);
+      this.observeOutgoingChatMessagesUseCaseProvider = ObserveOutgoingChatMessagesUseCase_Factory.create(messageRepositoryProvider);
+      this.observeFileDownloadsUseCaseProvider = new ObserveFileDownloadsUseCaseProvider(uiComponentParam);
+      this.fileDownloadTagUseCaseProvider = FileDownloadTagUseCase_Factory.create();
+      this.observeMessageFileDownloadsUseCaseProvider = ObserveMessageFileDownloadsUseCase_Factory.create(observeFileDownloadsUseCaseProvider, fileDownloadTagUseCaseProvider, featureFlagsProvider);
+      this.observeMessageTranslationsUseCaseProvider = ObserveMessageTranslationsUseCase_Factory.create(messageTranslationRepositoryProvider);
+      this.chatMessagesUseCaseProvider = ChatMessagesUseCase_Factory.create(simpleProfileLookupUseCaseProviderProvider, observeTypingNotificationsUseCaseProviderProvider, convertToMessageListItemsUseCaseProvider, messageLookupUtilProvider, messageSourceUseCaseProvider, observeOutgoingChatMessagesUseCaseProvider, observeMessageFileDownloadsUseCaseProvider, observeMessageTranslationsUseCaseProvider, userPreferencesProvider, schedulerProviderProvider);
+      this.hasUnreadMessagesUseCaseProvider = HasUnreadMessagesUseCase_Factory.create(inboxRepositoryProvider);
+      this.loadMessageDraftUseCaseProvider = LoadMessageDraftUseCase_Factory.create(messageRepositoryProvider);
+      this.storeMessageDraftUseCaseProvider = StoreMessageDraftUseCase_Factory.create(messageRepositoryProvider, schedulerProviderProvider);
+      this.floatingDateUseCaseProvider = FloatingDateUseCase_Factory.create(schedulerProviderProvider);
+      this.fetchAndStoreUnreadMarkerUseCaseProvider = FetchAndStoreUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
+      this.getUnreadMarkerUseCaseProvider = GetUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
+      this.chatBootstrappingUseCaseProvider = ChatBootstrappingUseCase_Factory.create(messageRepositoryProvider, provideXmppConnectionMonitorProvider, ioDispatcherProvider, loadingChatMonitorProvider, unreadMarkerRepositoryProvider, fetchAndStoreUnreadMarkerUseCaseProvider, getUnreadMarkerUseCaseProvider);
+      this.deviceUtilsProvider = new DeviceUtilsProvider(uiComponentParam);
+      this.attachmentTypeOptionsUseCaseProvider = AttachmentTypeOptionsUseCase_Factory.create(deviceUtilsProvider, featureFlagsProvider);
+      this.determineMessageBarStateUseCaseProvider = DetermineMessageBarStateUseCase_Factory.create(chatStateAddonRepositoryProvider);
+      this.customKeyboardOptionSelectedUseCaseProvider = CustomKeyboardOptionSelectedUseCase_Factory.create(chatStateAddonRepositoryProvider);
+      this.archiveChatUseCaseProvider = ArchiveChatUseCase_Factory.create(inboxRepositoryProvider, chatAnalyticsProvider);
+      this.progressBarUseCaseProvider = ProgressBarUseCase_Factory.create(chatStateAddonRepositoryProvider, schedulerProviderProvider);
+      this.audioRecorderFactoryProvider = new AudioRecorderFactoryProvider(uiComponentParam);
+      this.cacheFileManagerProvider = new CacheFileManagerProvider(uiComponentParam);
+      this.fileUtilsProvider = new FileUtilsProvider(uiComponentParam);
+      this.vibrationUtilsProvider = VibrationUtils_Factory.create(contextProvider);
+      this.audioRecorderUseCaseProvider = AudioRecorderUseCase_Factory.create(audioRecorderFactoryProvider, cacheFileManagerProvider, fileUtilsProvider, vibrationUtilsProvider, schedulerProviderProvider, userPreferencesProvider, clockProvider);
+      this.fileUploadUseCaseProvider = new FileUploadUseCaseProvider(uiComponentParam);
+      this.audioPlayerProvider = new AudioPlayerProvider(uiComponentParam);
+      this.localPlayerUseCaseProvider = LocalPlayerUseCase_Factory.create(audioPlayerProvider);
+      this.fileDownloadUtilsProvider = new FileDownloadUtilsProvider(uiComponentParam);
+      this.fileDownloadWorkerStarterProvider = FileDownloadWorker_Starter_Factory.create(workUtilProvider);
+      this.fileDownloadUseCaseProvider = FileDownloadUseCase_Factory.create(fileRepositoryProvider, fileUtilsProvider, fileDownloadUtilsProvider, fileDownloadWorkerStarterProvider);
+      this.voiceRecordingDownloadUseCaseProvider = VoiceRecordingDownloadUseCase_Factory.create(fileDownloadUseCaseProvider, fileDownloadUtilsProvider);
+      this.remotePlayerUseCaseProvider = RemotePlayerUseCase_Factory.create(voiceRecordingDownloadUseCaseProvider, localPlayerUseCaseProvider, schedulerProviderProvider);
+      this.messagesPlayerUseCaseProvider = MessagesPlayerUseCase_Factory.create(remotePlayerUseCaseProvider);
+      this.fileDownloadUIUtilsProvider = FileDownloadUIUtils_Factory.create(contextProvider, fileDownloadUtilsProvider);
+      this.deleteDownloadUseCaseProvider = DeleteDownloadUseCase_Factory.create(fileRepositoryProvider, fileDownloadUtilsProvider);
+      this.fileAttachmentClickedUseCaseProvider = FileAttachmentClickedUseCase_Factory.create(fileRepositoryProvider, fileDownloadUseCaseProvider, fileDownloadTagUseCaseProvider, fileDownloadUIUtilsProvider, featureFlagsProvider, deleteDownloadUseCaseProvider);
+      this.openFileWhenDownloadedUseCaseProvider = OpenFileWhenDownloadedUseCase_Factory.create(observeFileDownloadsUseCaseProvider, fileDownloadTagUseCaseProvider, fileDownloadUIUtilsProvider);
+      this.onFilesPickedUseCaseProvider = OnFilesPickedUseCase_Factory.create(fileUtilsProvider, featureFlagsProvider);
+      this.createTaskLinkUseCaseProvider = CreateTaskLinkUseCase_Factory.create();
+      this.messageLengthValidatorProvider = MessageLengthValidator_Factory.create();
+      this.emojiConverterProvider = EmojiConverter_Factory.create();
+      this.trackMessageDeletedUseCaseProvider = TrackMessageDeletedUseCase_Factory.create(messageRepositoryProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, featureFlagsProvider, clockProvider);
+      this.deleteMessageUseCaseProvider = DeleteMessageUseCase_Factory.create(trackMessageDeletedUseCaseProvider, messageRepositoryProvider);
+      this.deleteMessageDialogUseCaseProvider = DeleteMessageDialogUseCase_Factory.create(featureFlagsProvider);
+      this.trackChatMentionClickedUseCaseProvider = TrackChatMentionClickedUseCase_Factory.create(getChatMembersIdsUseCaseProvider, chatAnalyticsProvider, trackingHelperProvider);
+      this.isMentionClickableUseCaseProvider = IsMentionClickableUseCase_Factory.create();
+      this.onMentionClickedUseCaseProvider = OnMentionClickedUseCase_Factory.create(trackChatMentionClickedUseCaseProvider, isMentionClickableUseCaseProvider);
+    }
+
+    private void initialize5(final UIComponent uiComponentParam, final Application applicationParam) {
+      this.showProfileUseCaseProvider = ShowProfileUseCase_Factory.create(profileRepositoryProvider);
+      this.languageUtilsProvider = new LanguageUtilsProvider(uiComponentParam);
+      this.trackChatMessageTranslatedUseCaseProvider = TrackChatMessageTranslatedUseCase_Factory.create(messageRepositoryProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, userPreferencesProvider, languageUtilsProvider, featureFlagsProvider);
+      this.translateMessageUseCaseProvider = TranslateMessageUseCase_Factory.create(messageTranslationRepositoryProvider, trackChatMessageTranslatedUseCaseProvider);
+      this.trackChatMessageToTaskClickedUseCaseProvider = TrackChatMessageToTaskClickedUseCase_Factory.create(messageRepositoryProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, featureFlagsProvider);
+      this.trackChatMessageTranslationHiddenUseCaseProvider = TrackChatMessageTranslationHiddenUseCase_Factory.create(messageRepositoryProvider, getChatMembersIdsUseCaseProvider, trackingHelperProvider, chatAnalyticsProvider, userPreferencesProvider, languageUtilsProvider, featureFlagsProvider);
+      this.removeMessageTranslationUseCaseProvider = RemoveMessageTranslationUseCase_Factory.create(messageTranslationRepositoryProvider, trackChatMessageTranslationHiddenUseCaseProvider);
+      this.translationConsentUseCaseProvider = TranslationConsentUseCase_Factory.create(messageTranslationRepositoryProvider);
+      this.chatSettingsRepositoryProvider = ChatSettingsRepository_Factory.create(userPreferencesProvider);
+      this.isRtfComposerVisibleUseCaseProvider = IsRtfComposerVisibleUseCase_Factory.create(chatSettingsRepositoryProvider);
+      this.updateSettingUseCaseProvider = UpdateSettingUseCase_Factory.create(chatSettingsRepositoryProvider);
+      this.openLinkUseCaseProvider = OpenLinkUseCase_Factory.create();
+      this.trackContentSharedIntoChatUseCaseProvider = TrackContentSharedIntoChatUseCase_Factory.create(fileUtilsProvider);
+      this.canShareFilesUseCaseProvider = CanShareFilesUseCase_Factory.create(fileUtilsProvider, featureFlagsProvider);
+      this.replyingStateManagerProvider = ReplyingStateManager_Factory.create(simpleProfileLookupUseCaseProviderProvider, repliedMessageMapperProvider, messageLookupUtilProvider);
+      this.showGalleryUseCaseProvider = ShowGalleryUseCase_Factory.create(profileRepositoryProvider, featureFlagsProvider, ioDispatcherProvider);
+      this.audioVideoCallAnalyticsProvider = AudioVideoCallAnalytics_Factory.create();
+      this.trackOutgoingCallInitiatedProvider = TrackOutgoingCallInitiated_Factory.create(audioVideoCallAnalyticsProvider, ioDispatcherProvider);
+      this.videoCallManagerProvider = new VideoCallManagerProvider(uiComponentParam);
+      this.getCallIdUseCaseProvider = new GetCallIdUseCaseProvider(uiComponentParam);
+      this.getChatCallConfigurationUseCaseProvider = GetChatCallConfigurationUseCase_Factory.create(contextProvider, getChatMembersIdsUseCaseProvider, videoCallManagerProvider, getCallIdUseCaseProvider, ioDispatcherProvider);
+      this.chatViewModelProvider = ChatViewModel_Factory.create(applicationProvider, mentionSuggestionsChildViewModelProviderProvider, typingMentionChildViewModelProviderProvider, chatMetaLookupUseCaseProviderProvider, userPreferencesProvider, permissionCheckerProvider, provideXmppConnectionMonitorProvider, sendMessageUseCaseProvider, sendFileMessagesUseCaseProvider, markMessagesAsReadUseCaseProvider, refetchOwnMessagesUseCaseProvider, messageLongPressedUseCaseProvider, resendMessageDialogUseCaseProvider, resendMessagesUseCaseProvider, cancelMessageSendingUseCaseProvider, checkFailedMessagesUseCaseProvider, trackMessageReceiptsOpenedUseCaseProvider, trackChatOpenedUseCaseProvider, trackInChatVideoPlayedUseCaseProvider, removedFromChatUseCaseProvider, userTypingUseCaseProvider, chatMessagesUseCaseProvider, hasUnreadMessagesUseCaseProvider, loadMessageDraftUseCaseProvider, storeMessageDraftUseCaseProvider, floatingDateUseCaseProvider, chatBootstrappingUseCaseProvider, attachmentTypeOptionsUseCaseProvider, determineMessageBarStateUseCaseProvider, customKeyboardOptionSelectedUseCaseProvider, archiveChatUseCaseProvider, progressBarUseCaseProvider, audioRecorderUseCaseProvider, fileUploadUseCaseProvider, localPlayerUseCaseProvider, messagesPlayerUseCaseProvider, fileAttachmentClickedUseCaseProvider, openFileWhenDownloadedUseCaseProvider, onFilesPickedUseCaseProvider, createTaskLinkUseCaseProvider, messageLengthValidatorProvider, emojiConverterProvider, deleteMessageUseCaseProvider, deleteMessageDialogUseCaseProvider, onMentionClickedUseCaseProvider, showProfileUseCaseProvider, translateMessageUseCaseProvider, trackChatMessageToTaskClickedUseCaseProvider, removeMessageTranslationUseCaseProvider, translationConsentUseCaseProvider, isRtfComposerVisibleUseCaseProvider, updateSettingUseCaseProvider, openLinkUseCaseProvider, trackContentSharedIntoChatUseCaseProvider, canShareFilesUseCaseProvider, loadingChatMonitorProvider, chatAnalyticsProvider, replyingStateManagerProvider, loadingInboxMonitorProvider, observeChatsConnectionBarUseCaseProvider, appLifecycleObserverProvider, showGalleryUseCaseProvider, trackOutgoingCallInitiatedProvider, getChatCallConfigurationUseCaseProvider, featureFlagsProvider);
+      this.profilePaginatorFactoryProvider = ProfilePaginatorFactory_Factory.create(profileRepositoryProvider);
+      this.canCreateGroupChatUseCaseProvider = CanCreateGroupChatUseCase_Factory.create(featureFlagsProvider);
       this.userRepositoryProvider = new UserRepositoryProvider(uiComponentParam);
       this.getCurrentUserUseCaseProvider = GetCurrentUserUseCase_Factory.create(userRepositoryProvider);
       this.profileListItemsMapperProvider = ProfileListItemsMapper_Factory.create();
       this.chatCreationViewModelProvider = ChatCreationViewModel_Factory.create(applicationProvider, userPreferencesProvider, profileRepositoryProvider, profilePaginatorFactoryProvider, canCreateGroupChatUseCaseProvider, getCurrentUserUseCaseProvider, profileListItemsMapperProvider, chatAnalyticsProvider);
       this.createGroupChatUseCaseProvider = CreateGroupChatUseCase_Factory.create(groupChatRepositoryProvider, profileRepositoryProvider, getCurrentUserUseCaseProvider, chatAnalyticsProvider);
-      this.fileUploadUseCaseProvider = new FileUploadUseCaseProvider(uiComponentParam);
       this.groupChatCreationViewModelProvider = GroupChatCreationViewModel_Factory.create(applicationProvider, simpleProfileLookupUseCaseProviderProvider, userPreferencesProvider, profileRepositoryProvider, profilePaginatorFactoryProvider, createGroupChatUseCaseProvider, fileUploadUseCaseProvider, profileListItemsMapperProvider, schedulerProviderProvider);
-      this.observeGroupChatMembersUseCaseProvider = ObserveGroupChatMembersUseCase_Factory.create(groupChatRepositoryProvider);
       this.observeGroupChatUseCaseProvider = ObserveGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.fetchGroupChatUseCaseProvider = FetchGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.getAndFetchChatStateUseCaseProvider = GetAndFetchChatStateUseCase_Factory.create(inboxRepositoryProvider);
       this.getMutingOptionsUseCaseProvider = GetMutingOptionsUseCase_Factory.create();
       this.muteChatUseCaseProvider = MuteChatUseCase_Factory.create(inboxRepositoryProvider);
-      this.archiveChatUseCaseProvider = ArchiveChatUseCase_Factory.create(inboxRepositoryProvider, chatAnalyticsProvider);
       this.editGroupChatUseCaseProvider = EditGroupChatUseCase_Factory.create(groupChatRepositoryProvider);
       this.getMemberMenuOptionsUseCaseProvider = GetMemberMenuOptionsUseCase_Factory.create(featureFlagsProvider);
       this.editGroupChatMemberUseCaseProvider = EditGroupChatMemberUseCase_Factory.create(groupChatRepositoryProvider);
       this.addChatMemberUseCaseProvider = AddChatMemberUseCase_Factory.create(groupChatRepositoryProvider);
       this.removeMemberUseCaseProvider = RemoveMemberUseCase_Factory.create(groupChatRepositoryProvider, userPreferencesProvider);
       this.leaveChatConfirmationUseCaseProvider = LeaveChatConfirmationUseCase_Factory.create();
-      this.chatRepositoryProvider = ChatRepository_Factory.create(chatActionsProvider);
-      this.removedFromChatUseCaseProvider = RemovedFromChatUseCase_Factory.create(chatRepositoryProvider, userPreferencesProvider);
-      this.fileRepositoryProvider = new FileRepositoryProvider(uiComponentParam);
-      this.trackingHelperProvider = DoubleCheck.provider(TrackingHelper_Factory.create(inboxRepositoryProvider, groupChatRepositoryProvider, fileRepositoryProvider));
       this.trackChatInfoWindowOpenedUseCaseProvider = TrackChatInfoWindowOpenedUseCase_Factory.create(trackingHelperProvider, chatAnalyticsProvider);
       this.trackClaimChatAdminRightsButtonClickedUseCaseProvider = TrackClaimChatAdminRightsButtonClickedUseCase_Factory.create(trackingHelperProvider);
-      this.showProfileUseCaseProvider = ShowProfileUseCase_Factory.create(profileRepositoryProvider);
       this.chatDetailsViewModelProvider = ChatDetailsViewModel_Factory.create(applicationProvider, simpleProfileLookupUseCaseProviderProvider, observeGroupChatMembersUseCaseProvider, userPreferencesProvider, featureFlagsProvider, observeGroupChatUseCaseProvider, fetchGroupChatUseCaseProvider, getAndFetchChatStateUseCaseProvider, getMutingOptionsUseCaseProvider, muteChatUseCaseProvider, archiveChatUseCaseProvider, fileUploadUseCaseProvider, editGroupChatUseCaseProvider, fetchAndStoreGroupChatMembersUseCaseProvider, getMemberMenuOptionsUseCaseProvider, editGroupChatMemberUseCaseProvider, addChatMemberUseCaseProvider, removeMemberUseCaseProvider, leaveChatConfirmationUseCaseProvider, removedFromChatUseCaseProvider, trackChatInfoWindowOpenedUseCaseProvider, trackClaimChatAdminRightsButtonClickedUseCaseProvider, showProfileUseCaseProvider);
       this.addChatMemberViewModelProvider = AddChatMemberViewModel_Factory.create(applicationProvider, userPreferencesProvider, profilePaginatorFactoryProvider, profileRepositoryProvider);
-      this.onMentionSuggestionSelectedUseCaseProvider = OnMentionSuggestionSelectedUseCase_Factory.create(provideSupportedHtmlTagsProvider);
-      this.removeModifiedMentionUseCaseProvider = RemoveModifiedMentionUseCase_Factory.create();
-      this.typingMentionDetectorProvider = TypingMentionDetector_Factory.create(schedulerProviderProvider, featureFlagsProvider);
-      this.typingMentionChildViewModelProvider = TypingMentionChildViewModel_Factory.create(applicationProvider, onMentionSuggestionSelectedUseCaseProvider, removeModifiedMentionUseCaseProvider, typingMentionDetectorProvider);
-      this.typingMentionChildViewModelProviderProvider = TypingMentionChildViewModel_Provider_Factory.create(typingMentionChildViewModelProvider);
-      this.userSuggestionPaginatorUseCaseProvider = UserSuggestionPaginatorUseCase_Factory.create(profileRepositoryProvider);
-      this.clearFilteredProfilesUseCaseProvider = ClearFilteredProfilesUseCase_Factory.create(profileRepositoryProvider);
-      this.mentionSuggestionsChildViewModelProvider = MentionSuggestionsChildViewModel_Factory.create(applicationProvider, profileRepositoryProvider, simpleProfileLookupUseCaseProviderProvider, userPreferencesProvider, connectivityServiceProvider, schedulerProviderProvider, fetchAndStoreGroupChatMembersUseCaseProvider, observeGroupChatMembersUseCaseProvider, userSuggestionPaginatorUseCaseProvider, clearFilteredProfilesUseCaseProvider);
-      this.mentionSuggestionsChildViewModelProviderProvider = MentionSuggestionsChildViewModel_Provider_Factory.create(mentionSuggestionsChildViewModelProvider);
-      this.chatMetaLookupUseCaseProvider = ChatMetaLookupUseCase_Factory.create(simpleProfileLookupUseCaseProviderProvider, groupChatLookupUseCaseProviderProvider, schedulerProviderProvider);
-      this.chatMetaLookupUseCaseProviderProvider = ChatMetaLookupUseCase_Provider_Factory.create(chatMetaLookupUseCaseProvider);
       this.getFreemiumUploadQuotaReachedDialogUseCaseProvider = GetFreemiumUploadQuotaReachedDialogUseCase_Factory.create();
-      this.fileUtilsProvider = new FileUtilsProvider(uiComponentParam);
       this.checkFileSizeUseCaseProvider = CheckFileSizeUseCase_Factory.create(schedulerProviderProvider, fileUtilsProvider, userPreferencesProvider);
       this.videoUtilsProvider = VideoUtils_Factory.create(contextProvider);
       this.filesUploadUseCaseProvider = FilesUploadUseCase_Factory.create(fileUploadUseCaseProvider, fileUtilsProvider, videoUtilsProvider);
       this.resourceUtilsProvider = new ResourceUtilsProvider(uiComponentParam);
-      this.updateFilesListUseCaseProvider = UpdateFilesListUseCase_Factory.create(schedulerProviderProvider, checkFileSizeUseCaseProvider, filesUploadUseCaseProvider, fileRepositoryProvider, fileUtilsProvider, resourceUtilsProvider);
-      this.cancelFileUploadUseCaseProvider = CancelFileUploadUseCase_Factory.create(ioDispatcherProvider, fileRepositoryProvider);
-      this.messageLengthValidatorProvider = MessageLengthValidator_Factory.create();
-      this.repliedMessageMapperProvider = RepliedMessageMapper_Factory.create(featureFlagsProvider, userPreferencesProvider);
     }
 
-    private void initialize4(final UIComponent uiComponentParam, final Application applicationParam) {
-      this.messageLookupUtilProvider = MessageLookupUtil_Factory.create(messageRepositoryProvider, schedulerProviderProvider);
-      this.replyingStateManagerProvider = ReplyingStateManager_Factory.create(simpleProfileLookupUseCaseProviderProvider, repliedMessageMapperProvider, messageLookupUtilProvider);
+    private void initialize6(final UIComponent uiComponentParam, final Application applicationParam) {
+      this.updateFilesListUseCaseProvider = UpdateFilesListUseCase_Factory.create(schedulerProviderProvider, checkFileSizeUseCaseProvider, filesUploadUseCaseProvider, fileRepositoryProvider, fileUtilsProvider, resourceUtilsProvider);
+      this.cancelFileUploadUseCaseProvider = CancelFileUploadUseCase_Factory.create(ioDispatcherProvider, fileRepositoryProvider);
       this.sendFilesConfirmationViewModelProvider = SendFilesConfirmationViewModel_Factory.create(applicationProvider, typingMentionChildViewModelProviderProvider, mentionSuggestionsChildViewModelProviderProvider, chatMetaLookupUseCaseProviderProvider, featureFlagsProvider, getFreemiumUploadQuotaReachedDialogUseCaseProvider, updateFilesListUseCaseProvider, getCurrentUserUseCaseProvider, cancelFileUploadUseCaseProvider, messageLengthValidatorProvider, replyingStateManagerProvider);
       this.videoCompressorProvider = VideoCompressor_Factory.create(contextProvider);
       this.transcodeVideoUseCaseProvider = TranscodeVideoUseCase_Factory.create(videoCompressorProvider, ioDispatcherProvider);
       this.transcodeVideoForUploadUseCaseProvider = TranscodeVideoForUploadUseCase_Factory.create(transcodeVideoUseCaseProvider, ioDispatcherProvider);
       this.transcodeVideoForUploadUseCaseProviderProvider = TranscodeVideoForUploadUseCase_Provider_Factory.create(transcodeVideoForUploadUseCaseProvider);
-      this.cacheFileManagerProvider = new CacheFileManagerProvider(uiComponentParam);
       this.thumbnailRepositoryProvider = ThumbnailRepository_Factory.create(cacheFileManagerProvider);
       this.thumbnailGeneratorProvider = ThumbnailGenerator_Factory.create(thumbnailRepositoryProvider, videoUtilsProvider);
       this.updateGalleryMediaListUseCaseProvider = UpdateGalleryMediaListUseCase_Factory.create(transcodeVideoForUploadUseCaseProviderProvider, schedulerProviderProvider, checkFileSizeUseCaseProvider, filesUploadUseCaseProvider, fileRepositoryProvider, resourceUtilsProvider, fileUtilsProvider, videoUtilsProvider, thumbnailGeneratorProvider);
@@ -1743,7 +2212,7 @@ public final class DaggerChatComponent {
       this.getFileUploadUseCaseProvider = GetFileUploadUseCase_Factory.create(fileRepositoryProvider);
       this.sendGalleryMediaConfirmationViewModelProvider = SendGalleryMediaConfirmationViewModel_Factory.create(applicationProvider, typingMentionChildViewModelProviderProvider, mentionSuggestionsChildViewModelProviderProvider, chatMetaLookupUseCaseProviderProvider, updateGalleryMediaListUseCaseProviderProvider, featureFlagsProvider, cancelFileUploadUseCaseProvider, updateActivePreviewUseCaseProvider, markFileForDeletionForFreemiumAccountProvider, getFreemiumUploadQuotaReachedDialogUseCaseProvider, getCurrentUserUseCaseProvider, messageLengthValidatorProvider, replyingStateManagerProvider, getFileUploadUseCaseProvider, ioDispatcherProvider);
       this.sharingViewModelProvider = SharingViewModel_Factory.create(applicationProvider, inboxItemsChildViewModelProviderProvider, fetchInboxUseCaseProvider);
-      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(10).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(ArchiveViewModel.class, (Provider) archiveViewModelProvider).put(ChatsTabViewModel.class, (Provider) chatsTabViewModelProvider).put(ChatCreationViewModel.class, (Provider) chatCreationViewModelProvider).put(GroupChatCreationViewModel.class, (Provider) groupChatCreationViewModelProvider).put(ChatDetailsViewModel.class, (Provider) chatDetailsViewModelProvider).put(AddChatMemberViewModel.class, (Provider) addChatMemberViewModelProvider).put(SendFilesConfirmationViewModel.class, (Provider) sendFilesConfirmationViewModelProvider).put(SendGalleryMediaConfirmationViewModel.class, (Provider) sendGalleryMediaConfirmationViewModelProvider).put(SharingViewModel.class, (Provider) sharingViewModelProvider).build();
+      this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(11).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(ArchiveViewModel.class, (Provider) archiveViewModelProvider).put(ChatsTabViewModel.class, (Provider) chatsTabViewModelProvider).put(ChatViewModel.class, (Provider) chatViewModelProvider).put(ChatCreationViewModel.class, (Provider) chatCreationViewModelProvider).put(GroupChatCreationViewModel.class, (Provider) groupChatCreationViewModelProvider).put(ChatDetailsViewModel.class, (Provider) chatDetailsViewModelProvider).put(AddChatMemberViewModel.class, (Provider) addChatMemberViewModelProvider).put(SendFilesConfirmationViewModel.class, (Provider) sendFilesConfirmationViewModelProvider).put(SendGalleryMediaConfirmationViewModel.class, (Provider) sendGalleryMediaConfirmationViewModelProvider).put(SharingViewModel.class, (Provider) sharingViewModelProvider).build();
       this.provideViewModelProviderFactoryProvider = ChatModule_ProvideViewModelProviderFactoryFactory.create(mapOfClassOfAndProviderOfViewModelProvider);
       this.beekeeperConfigProvider = new BeekeeperConfigProvider(uiComponentParam);
       this.errorHandlerProvider = new ErrorHandlerProvider(uiComponentParam);
@@ -1772,20 +2241,14 @@ public final class DaggerChatComponent {
       this.pushNotificationHandlerProvider = new PushNotificationHandlerProvider(uiComponentParam);
       this.getXMPPConfigUseCaseProvider = GetXMPPConfigUseCase_Factory.create(configRepositoryProvider);
       this.waitForNetworkWithBackoffUseCaseProvider = WaitForNetworkWithBackoffUseCase_Factory.create(connectivityServiceProvider, schedulerProviderProvider, ioDispatcherProvider);
-      this.messageSendingWorkerStarterProvider = MessageSendingWorker_Starter_Factory.create(workUtilProvider);
-      this.provideChatStateAddonDAOProvider = ChatModule_ProvideChatStateAddonDAOFactory.create(accountRealmFactoryProvider, accountRealmTransactionHandlerProvider, schedulerProviderProvider);
-      this.chatStateAddonRepositoryProvider = ChatStateAddonRepository_Factory.create(provideChatStateAddonDAOProvider);
       this.handleChatEventUseCaseProvider = HandleChatEventUseCase_Factory.create(groupChatRepositoryProvider, inboxRepositoryProvider, messageRepositoryProvider, chatStateAddonRepositoryProvider, redDotRepositoryProvider);
-    }
-
-    private void initialize5(final UIComponent uiComponentParam, final Application applicationParam) {
       this.fetchRedDotUseCaseProvider = FetchRedDotUseCase_Factory.create(redDotRepositoryProvider);
       this.updateMessageMarkAsReadUseCaseProvider = UpdateMessageMarkAsReadUseCase_Factory.create(messageRepositoryProvider);
-      this.fetchAndStoreUnreadMarkerUseCaseProvider = FetchAndStoreUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
       this.updateInboxOnNewMessageUseCaseProvider = UpdateInboxOnNewMessageUseCase_Factory.create(getCurrentUserUseCaseProvider, chatRepositoryProvider, inboxRepositoryProvider, redDotRepositoryProvider, fetchRedDotUseCaseProvider, fetchAndStoreUnreadMarkerUseCaseProvider);
       this.storeIncomingMessageUseCaseProvider = StoreIncomingMessageUseCase_Factory.create(messageRepositoryProvider, updateInboxOnNewMessageUseCaseProvider);
-      this.checkIfCanUpdateUnreadMarkerUseCaseProvider = CheckIfCanUpdateUnreadMarkerUseCase_Factory.create(unreadMarkerRepositoryProvider);
-      this.updateUnreadMarkerUseCaseProvider = UpdateUnreadMarkerUseCase_Factory.create(checkIfCanUpdateUnreadMarkerUseCaseProvider, unreadMarkerRepositoryProvider);
+    }
+
+    private void initialize7(final UIComponent uiComponentParam, final Application applicationParam) {
       this.processIncomingMessageUseCaseProvider = ProcessIncomingMessageUseCase_Factory.create(chatRepositoryProvider, getCurrentUserUseCaseProvider, updateUnreadMarkerUseCaseProvider);
       this.getOutgoingMessagesUseCaseProvider = GetOutgoingMessagesUseCase_Factory.create(messageRepositoryProvider);
       this.fileUploadToAttachmentUseCaseProvider = FileUploadToAttachmentUseCase_Factory.create();
@@ -2081,6 +2544,38 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * Reads audioPlayer() from the UI component on every get().
+     */
+    private static final class AudioPlayerProvider implements Provider<AudioPlayer> {
+      private final UIComponent uiComponent;
+
+      AudioPlayerProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public AudioPlayer get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.audioPlayer());
+      }
+    }
+
+    /**
+     * Reads audioRecorderFactory() from the UI component on every get().
+     */
+    private static final class AudioRecorderFactoryProvider implements Provider<AudioRecorderFactory> {
+      private final UIComponent uiComponent;
+
+      AudioRecorderFactoryProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public AudioRecorderFactory get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.audioRecorderFactory());
+      }
+    }
+
+    /**
      * Reads beekeeperClient() from the UI component on every get().
      */
     private static final class BeekeeperClientProvider implements Provider<BeekeeperClient> {
@@ -2273,6 +2768,22 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * Reads deviceUtils() from the UI component on every get().
+     */
+    private static final class DeviceUtilsProvider implements Provider<DeviceUtils> {
+      private final UIComponent uiComponent;
+
+      DeviceUtilsProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public DeviceUtils get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.deviceUtils());
+      }
+    }
+
+    /**
      * Reads errorHandler() from the UI component on every get().
      */
     private static final class ErrorHandlerProvider implements Provider<ErrorHandler> {
@@ -2317,6 +2828,22 @@ public final class DaggerChatComponent {
       @Override
       public FileDAO get() {
         return Preconditions.checkNotNullFromComponent(uiComponent.fileDAO());
+      }
+    }
+
+    /**
+     * Reads fileDownloadUtils() from the UI component on every get().
+     */
+    private static final class FileDownloadUtilsProvider implements Provider<FileDownloadUtils> {
+      private final UIComponent uiComponent;
+
+      FileDownloadUtilsProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public FileDownloadUtils get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.fileDownloadUtils());
       }
     }
 
@@ -2369,6 +2896,22 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * Reads getCallIdUseCase() from the UI component on every get().
+     */
+    private static final class GetCallIdUseCaseProvider implements Provider<GetCallIdUseCaseType> {
+      private final UIComponent uiComponent;
+
+      GetCallIdUseCaseProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public GetCallIdUseCaseType get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.getCallIdUseCase());
+      }
+    }
+
+    /**
      * Reads homeTabProvider() from the UI component on every get().
      */
     private static final class HomeTabProviderProvider implements Provider<HomeTabProvider> {
@@ -2397,6 +2940,22 @@ public final class DaggerChatComponent {
       @Override
       public CoroutineDispatcher get() {
         return Preconditions.checkNotNullFromComponent(uiComponent.ioDispatcher());
+      }
+    }
+
+    /**
+     * Reads languageUtils() from the UI component on every get().
+     */
+    private static final class LanguageUtilsProvider implements Provider<LanguageUtils> {
+      private final UIComponent uiComponent;
+
+      LanguageUtilsProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public LanguageUtils get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.languageUtils());
       }
     }
 
@@ -2465,6 +3024,22 @@ public final class DaggerChatComponent {
     }
 
     /**
+     * Reads observeFileDownloadsUseCase() from the UI component on every get().
+     */
+    private static final class ObserveFileDownloadsUseCaseProvider implements Provider<ObserveFileDownloadsUseCase> {
+      private final UIComponent uiComponent;
+
+      ObserveFileDownloadsUseCaseProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public ObserveFileDownloadsUseCase get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.observeFileDownloadsUseCase());
+      }
+    }
+
+    /**
      * Reads performanceTrackingService() from the UI component on every get().
      */
     private static final class PerformanceTrackingServiceProvider implements Provider<PerformanceTrackingServiceType> {
@@ -2477,6 +3052,22 @@ public final class DaggerChatComponent {
       @Override
       public PerformanceTrackingServiceType get() {
         return Preconditions.checkNotNullFromComponent(uiComponent.performanceTrackingService());
+      }
+    }
+
+    /**
+     * Reads permissionChecker() from the UI component on every get().
+     */
+    private static final class PermissionCheckerProvider implements Provider<PermissionChecker> {
+      private final UIComponent uiComponent;
+
+      PermissionCheckerProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public PermissionChecker get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.permissionChecker());
       }
     }
 
@@ -2669,6 +3260,22 @@ public final class DaggerChatComponent {
       @Override
       public UserRepository get() {
         return Preconditions.checkNotNullFromComponent(uiComponent.userRepository());
+      }
+    }
+
+    /**
+     * Reads videoCallManager() from the UI component on every get().
+     */
+    private static final class VideoCallManagerProvider implements Provider<VideoCallManager> {
+      private final UIComponent uiComponent;
+
+      VideoCallManagerProvider(UIComponent uiComponent) {
+        this.uiComponent = uiComponent;
+      }
+
+      @Override
+      public VideoCallManager get() {
+        return Preconditions.checkNotNullFromComponent(uiComponent.videoCallManager());
       }
     }
 

@@ -3,6 +3,7 @@
 package ch.beekeeper.features.chat.dagger.modules
 
 import androidx.lifecycle.ViewModel
+import ch.beekeeper.features.chat.ui.chat.viewmodels.ChatViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.AddChatMemberViewModel
 import ch.beekeeper.features.chat.ui.chatdetails.viewmodels.ChatDetailsViewModel
 import ch.beekeeper.features.chat.ui.creation.viewmodels.ChatCreationViewModel
@@ -40,6 +41,11 @@ abstract class ChatViewModelModule {
     @IntoMap
     @ViewModelKey(ChatsTabViewModel::class)
     abstract fun bindChatsTabViewModel(viewModel: ChatsTabViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(ChatViewModel::class)
+    abstract fun bindChatViewModel(viewModel: ChatViewModel): ViewModel
 
     @Binds
     @IntoMap
