@@ -4,6 +4,7 @@ package ch.beekeeper.app
 
 import android.app.Application
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.Configuration
 import ch.beekeeper.app.dagger.AppComponentProvider
 import ch.beekeeper.clients.shared.sdk.BriteRel
 import ch.beekeeper.sdk.core.analytics.Analytics
@@ -48,8 +49,13 @@ import javax.inject.Inject
  * catch-up of offline sync and pending downloads on resume and reconnection.
  *
  * The fields are written by BeekeeperApplication_MembersInjector, so they must stay visible to it.
+ *
+ * WorkManager is normally set up before onCreate by the startup initializer that the work library
+ * adds to the merged manifest. Where that initializer does not run, WorkManager sets itself up on
+ * first use with [workManagerConfiguration], the default one, so the workers that onCreate
+ * schedules run either way.
  */
-class BeekeeperApplication : Application() {
+class BeekeeperApplication : Application(), Configuration.Provider {
 
     @Inject
     lateinit var briteRel: BriteRel
@@ -127,6 +133,9 @@ class BeekeeperApplication : Application() {
 
     @Inject
     lateinit var offlineSyncDialogObserverUseCase: OfflineSyncDialogObserverUseCaseType
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     /**
      * Lives as long as the process; failures of its jobs are logged, never thrown.
