@@ -64,7 +64,7 @@ class Analytics(
         }
     }
 
-    fun setUserProperties(properties: Map<String, Any>) {
+    fun setUserProperties(properties: Map<String, Any?>) {
         // Each entry becomes its own people property, with the key passed through unchanged.
         properties.entries.forEach { (key, value) ->
             tracker.setPeopleProperty(key, value)

@@ -38,7 +38,6 @@ import ch.beekeeper.sdk.ui.customviews.Toolbar
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
 import ch.beekeeper.sdk.ui.utils.LinkHandler
-import ch.beekeeper.sdk.ui.utils.LoadingIndicator
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.color.ToolbarColors
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
@@ -109,11 +108,6 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
 
     val glide: RequestManager by lazy { Glide.with(this) }
 
-    /**
-     * Jobs of the screen that block it (e.g. saving); [setBlockingLoading] shows them.
-     */
-    val loadingIndicator = LoadingIndicator()
-
     var toolbar: Toolbar? = null
         private set
 
@@ -156,7 +150,7 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     /**
      * The toolbar and dialogs of the screen use the current design system.
      */
-    open val useModernStyle: Boolean = false
+    protected open val useModernStyle: Boolean = false
 
     /**
      * The up button shows a cross (close) instead of the back arrow.

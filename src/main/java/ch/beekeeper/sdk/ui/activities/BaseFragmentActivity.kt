@@ -27,7 +27,7 @@ abstract class BaseFragmentActivity<F : BaseFragment> : BaseActivity() {
     var fragment: F? = null
         private set
 
-    abstract fun buildFragment(): F
+    protected abstract fun buildFragment(): F
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

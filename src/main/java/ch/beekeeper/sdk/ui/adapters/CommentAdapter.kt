@@ -328,7 +328,7 @@ class CommentAdapter(
         fun setComment(comment: CommentRealmModel, highlighted: Boolean) {
             hideItemIfNeeded(comment)
 
-            commentData.setItem(comment)
+            commentData.item = comment
             // The translation source is rebound on every bind because holders are reused across
             // comments.
             translationData.setData(translationController.getCommentTranslation(comment.id))
@@ -482,13 +482,13 @@ class CommentAdapter(
                 .filter { !it.media.isNullOrEmpty() }
                 .map {
                     ImagesActivity.IntentBuilder.ImagePreviewLayoverBuilder(
-                        title = it.displayName.toLocalizable(),
-                        subtitleLeft = FormattedTimestampLocalizable(
+                        topTitle = it.displayName.toLocalizable(),
+                        topSubtitle = FormattedTimestampLocalizable(
                             timestamp = it.created,
                             formatType = TimestampFormatType.LONG_ALWAYS_SHOW_TIME,
                         ),
-                        text = it.text.orEmpty().toLocalizable(),
-                        displayNameExtensionsToUserIds = it.mentionDetails.toMap(),
+                        bottomTitle = it.text.orEmpty().toLocalizable(),
+                        mentionsMap = it.mentionDetails.toMap(),
                     )
                 }
 

@@ -7,14 +7,17 @@ import android.view.inputmethod.InputMethodManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.MenuRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import ch.beekeeper.sdk.core.authentication.UserSession
 import ch.beekeeper.sdk.core.network.ConnectivityService
@@ -140,6 +143,8 @@ abstract class BaseFragment : Fragment(), DialogManager {
 
     private var isVisibleToUser = false
 
+    private var optionsMenu: Menu? = null
+
     abstract fun inject()
 
     override fun onAttach(context: Context) {
@@ -181,8 +186,34 @@ abstract class BaseFragment : Fragment(), DialogManager {
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        optionsMenu = menu
         onCreateOptionsMenu(menu)
     }
+
+    @Deprecated("Deprecated in Java")
+    override fun onDestroyOptionsMenu() {
+        optionsMenu = null
+        @Suppress("DEPRECATION")
+        super.onDestroyOptionsMenu()
+    }
+
+    /**
+     * The item [itemId] of the fragment's toolbar menu; null before the menu is created or when it
+     * has no such item.
+     */
+    fun getMenuItem(@IdRes itemId: Int): MenuItem? = optionsMenu?.findItem(itemId)
+
+    /**
+     * Inflates [menuRes] into this menu, as [inflateMenu] does.
+     */
+    fun Menu.inflateMenu(@MenuRes menuRes: Int) = inflateMenu(this, menuRes)
+
+    /**
+     * Whether the hosting screen draws behind a transparent status bar (false for a screen that is
+     * not one of the app's activities).
+     */
+    val FragmentActivity.hasTransparentStatusBar: Boolean
+        get() = (this as? ch.beekeeper.sdk.ui.activities.Activity)?.hasTransparentStatusBar == true
 
     /**
      * Fills the toolbar menu; see [inflateMenu].
@@ -346,11 +377,31 @@ abstract class BaseFragment : Fragment(), DialogManager {
     open fun handleBackPressed(): Boolean = false
 
     /**
-     * Blocks the screen with its loading view while a job of the fragment runs.
+     * Blocks the screen with its loading view while a job of the fragment runs; fragments with a
+     * loading view of their own extend it.
      */
-    fun showLoading() = setBlockingLoading(true)
+    open fun showLoading(loading: Boolean) = setBlockingLoading(loading)
 
-    fun hideLoading() = setBlockingLoading(false)
+    fun showLoading() = showLoading(true)
+
+    fun hideLoading() = showLoading(false)
+
+    /**
+     * Inflates [layoutResource] with the fragment's view as parent for its layout parameters, not
+     * attached (e.g. the header of a list).
+     */
+    fun inflateView(@LayoutRes layoutResource: Int): View =
+        layoutInflater.inflate(layoutResource, view as? ViewGroup, false)
+
+    /**
+     * Shows [icon] as the navigation (up) button of the fragment's toolbar, in the toolbar's icon
+     * colour.
+     */
+    fun setToolbarNavigationIcon(@DrawableRes icon: Int) {
+        val toolbar = toolbar ?: baseActivity?.toolbar ?: return
+        toolbar.setNavigationIcon(icon)
+        baseActivity?.let { toolbar.setIconColor(it.toolbarIconColor) }
+    }
 
     fun hideSoftKeyboard() {
         val view = activity?.currentFocus ?: view ?: return

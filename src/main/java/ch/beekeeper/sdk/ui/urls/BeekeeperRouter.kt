@@ -12,7 +12,7 @@ import com.bukalapak.urlrouter.RouterMap
 import javax.inject.Inject
 
 @UIScope
-internal class BeekeeperRouter @Inject constructor(
+class BeekeeperRouter @Inject constructor(
     private val userSession: UserSession
 ) {
 

@@ -67,8 +67,8 @@ class AppUpgradeHandler(
                 if (!dismissible) finish()
             }
 
-            update.isPlayStoreUpdate -> {
-                openPlayStore(bundleId = update.bundleId)
+            update.isPlayStoreUpdate() -> {
+                openPlayStore(bundleId = update.getBundleId())
                 if (!dismissible) finish()
             }
 
@@ -91,7 +91,7 @@ class AppUpgradeHandler(
     fun handleUpgradeWithPrompt(update: AppUpdate?) {
         when {
             update == null -> handlePlayStoreUpgradeWithPrompt(bundleId = context.packageName)
-            update.isPlayStoreUpdate -> handlePlayStoreUpgradeWithPrompt(bundleId = update.bundleId)
+            update.isPlayStoreUpdate() -> handlePlayStoreUpgradeWithPrompt(bundleId = update.getBundleId())
             else -> handleAdHocUpgradeWithPrompt(update)
         }
     }
@@ -258,7 +258,7 @@ class AppUpgradeHandler(
     }
 
     private fun markPrompted() {
-        preferences.lastUpdatePopupTime = System.currentTimeMillis()
+        preferences.setLastUpdatePopupTime(System.currentTimeMillis())
     }
 
     private fun getUpdateFile(version: String): File? {
@@ -277,7 +277,7 @@ class AppUpgradeHandler(
     }
 
     private fun shouldShowInstallPopup(version: String): Boolean {
-        return showInstallPopup && AppVersion.isNewerThan(version, "11.4.0b369")
+        return showInstallPopup && with(AppVersion) { version.isNewerThan("11.4.0b369") }
     }
 
     private fun finish() {

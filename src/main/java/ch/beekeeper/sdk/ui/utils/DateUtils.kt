@@ -58,10 +58,12 @@ object DateUtils {
     }
 
     /**
-     * How long ago something happened, e.g. "5 min. ago"; older than a week gives the date.
+     * How long ago something happened, e.g. "5 min. ago"; older than a week gives the date. An
+     * unknown time (null) gives no text.
      */
     @JvmStatic
-    fun getFormattedTimestamp(context: Context, date: Date): String {
+    fun getFormattedTimestamp(context: Context, date: Date?): String {
+        if (date == null) return ""
         val now = System.currentTimeMillis()
         // Clock skew can put a fresh timestamp slightly in the future; it is shown as now.
         val time = minOf(date.time, now)

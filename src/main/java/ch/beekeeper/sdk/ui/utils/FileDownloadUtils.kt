@@ -103,7 +103,7 @@ class FileDownloadUtils(private val context: Context) : Destroyable {
         }.flatMapCompletable { downloadId ->
             accountRealmTransactionHandler.commit(
                 CreateOrUpdateTransaction(
-                    FileDownloadRealmModel(url, fileName, downloadId, mimeType)
+                    FileDownloadRealmModel(url = url.toString(), fileName = fileName, downloadManagerId = downloadId, mimeType = mimeType)
                 )
             )
         }.doOnComplete {

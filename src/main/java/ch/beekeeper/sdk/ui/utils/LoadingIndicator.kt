@@ -24,8 +24,14 @@ class LoadingIndicator {
 
     val onChanged: Observable<Boolean> = changes.distinctUntilChanged()
 
+    @get:JvmName("inProgress")
     val isInProgress: Boolean
         get() = synchronized(runningJobs) { runningJobs.isNotEmpty() }
+
+    /**
+     * The same as [isInProgress], for callers that ask in the function form.
+     */
+    fun isInProgress(): Boolean = isInProgress
 
     fun onJobStarted(jobId: Any) {
         val changed = synchronized(runningJobs) {

@@ -129,10 +129,10 @@ class PermissionManager private constructor(private val onPermissionResult: (Per
     }
     // Every permission shares this one dialog id, so callers cannot tell dialogs apart by id.
     return AlertDialogConfig(
-      id = APP_SETTINGS_DIALOG_ID,
+      dialogId = APP_SETTINGS_DIALOG_ID,
       message = message,
-      positiveButtonText = StringResLocalizable(R.string.dialog_grant_permission_button),
-      negativeButtonText = StringResLocalizable(R.string.btn_cancel),
+      positiveButtonLabel = StringResLocalizable(R.string.dialog_grant_permission_button),
+      negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
       title = title,
     )
   }

@@ -77,7 +77,11 @@ abstract class BaseActivityViewModel<ViewState, PartialViewState>(application: A
 
     protected fun openLink(url: String) = openLink(Uri.parse(url))
 
-    protected fun sendIntent(intent: Intent) = emitEvent(BaseActivityEvent.ActionIntent(intent))
+    /**
+     * Starts [intent] from the screen, for a result when [requestCode] is given.
+     */
+    protected fun sendIntent(intent: Intent, requestCode: Int? = null) =
+        emitEvent(BaseActivityEvent.ActionIntent(intent, requestCode))
 
     protected fun hideWindow() = emitEvent(BaseActivityEvent.HideWindow)
 

@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.core.client.v2
 
 import ch.beekeeper.sdk.core.client.v2.services.LoginMigrationService
+import ch.beekeeper.sdk.core.client.v2.services.SyncService
 import ch.beekeeper.sdk.core.client.v2.services.TranslationService
 import ch.beekeeper.sdk.core.client.v2.services.UserService
 import ch.beekeeper.sdk.core.dagger.scopes.CoreScope
@@ -35,6 +36,9 @@ class BeekeeperClient @Inject constructor(
 
     val translations: TranslationService
         get() = getService(TranslationService::class.java)
+
+    val sync: SyncService
+        get() = getService(SyncService::class.java)
 
     fun <T> getService(serviceClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ fun <T : Destroyable> T.ownedBy(destroyer: Destroyer): T = destroyer.own(this)
  * The subscription is disposed when [destroyer] is destroyed; destroying the returned
  * [Destroyable] disposes it earlier.
  */
-fun Disposable.ownedBy(destroyer: Destroyer): Destroyable = destroyer.own { dispose() }
+infix fun Disposable.ownedBy(destroyer: Destroyer): Destroyable = destroyer.own { dispose() }
 
 /**
  * The job is cancelled when [destroyer] is destroyed, unless it has finished before.

@@ -62,10 +62,10 @@ internal class ProfileFieldWrapper(
                         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                             onFieldClick?.invoke()
                         },
-                    displayNameLocalizable = compositeDisplayName,
-                    isSuspended = profileField.valueAsProfile?.isSuspended() ?: false,
-                    isDeleted = profileField.valueAsProfile?.isDeleted() ?: false,
-                    avatarUrl = profileField.valueAsProfile?.avatarUrl.toString(),
+                    title = compositeDisplayName,
+                    isProfileHidden = profileField.valueAsProfile?.isSuspended() ?: false,
+                    isUserDeleted = profileField.valueAsProfile?.isDeleted() ?: false,
+                    imageUrl = profileField.valueAsProfile?.avatarUrl.toString(),
                     textColor = textColor,
                     iconSize = MaterialDimensions.standard24,
                 )

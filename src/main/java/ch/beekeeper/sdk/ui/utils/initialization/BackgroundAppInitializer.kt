@@ -31,7 +31,7 @@ class BackgroundAppInitializer @Inject internal constructor(
         ioScope.launch {
             versionUpgradeActionsExecutor.execute()
             cleanTemporaryPostReactionsUseCase()
-            offlineModeSyncManager.start()
+            offlineModeSyncManager.initialize()
             completion.emit(Unit)
         }
     }

@@ -7,13 +7,13 @@ import java.util.Date
 
 /**
  * A point in time formatted in the given style; the texts depend on the current day, so they are
- * worked out at localization time.
+ * worked out at localization time. An unknown time (null) gives no text.
  */
 data class FormattedTimestampLocalizable(
-    val timestamp: Date,
+    val timestamp: Date?,
     val formatType: TimestampFormatType,
 ) : Localizable {
 
     override fun localize(context: Context): CharSequence =
-        DateUtils.formatTimestamp(context, timestamp, formatType)
+        timestamp?.let { DateUtils.formatTimestamp(context, it, formatType) } ?: ""
 }

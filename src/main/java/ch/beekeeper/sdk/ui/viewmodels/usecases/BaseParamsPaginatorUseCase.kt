@@ -12,7 +12,7 @@ abstract class BaseParamsPaginatorUseCase<T : Paginator<*, *>, Params> : ParamsU
     protected var paginator: T? = null
 
     override fun buildUseCase(params: Params): Completable =
-        getOrCreatePaginator(params).fetchMore()
+        getOrCreatePaginator(params).fetchMore() ?: Completable.complete()
 
     /**
      * The paginator is built from the first call's params only. Later params are ignored until

@@ -15,6 +15,12 @@ open class CommentTranslationRealmModel(
     var id: Int = 0,
     var language: String? = null,
     var text: String? = null,
+    /**
+     * The state of the comment that was translated; the translation is stale once the comment's
+     * own stateId differs.
+     */
+    @SerializedName("state_id")
+    var stateId: String? = null,
     @SerializedName("mention_details")
     @JsonAdapter(StreamMentionsTypeAdapter::class)
     var mentionDetails: RealmList<StreamMentionRealmModel> = RealmList(),

@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.domains.streams.posts
 
+import ch.beekeeper.sdk.core.domains.profiles.dbmodels.ProfileRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.core.domains.streams.posts.dto.CreateMultiplePostsDTO
 import ch.beekeeper.sdk.core.domains.streams.posts.dto.CreatePostDTO
@@ -48,4 +49,12 @@ internal interface PostService {
         @Path("post_id") postId: Int,
         @Body editPost: EditPost,
     ): Call<PostRealmModel>
+
+    /**
+     * The profiles of the users who liked the post.
+     */
+    @GET("posts/{post_id}/likes")
+    fun getLikes(
+        @Path("post_id") postId: Int,
+    ): Call<List<ProfileRealmModel>>
 }
