@@ -67,10 +67,9 @@ class UserController @Inject constructor(context: Context) : BaseController(cont
     /**
      * Fetches without persisting, using the same domain round trip as currentUser.
      */
-    fun getUser(): Single<UserRealmModel> {
-        return call(client.users.getCurrentUser())
+    val user: Single<UserRealmModel>
+        get() = call(client.users.getCurrentUser())
             .map { it.toDomainModel().toDbModel() }
-    }
 
     /**
      * The profile is fetched again after the update, and user and profile are committed in one

@@ -12,10 +12,11 @@ class MatchResult(
 ) {
 
     /**
-     * The text of the path segment matched by `<name>`, or null when the expression has no such
-     * variable.
+     * The text of the path segment matched by `<name>`; empty when the matched expression has no
+     * such variable (a route with several expressions, e.g. "/chats/<group_chat_id>" and
+     * "/chats/user/<user_id>", reads the variable of the other one as empty).
      */
-    fun getMatchedString(name: String): String? = result.variables[name]
+    fun getMatchedString(name: String): String = result.variables[name].orEmpty()
 
     /**
      * The number matched by `<name:[0-9]+>`. Only for variables that the expression limits to
@@ -23,7 +24,7 @@ class MatchResult(
      */
     fun getMatchedInt(name: String): Int {
         val value = getMatchedString(name)
-        return requireNotNull(value?.toIntOrNull()) {
+        return requireNotNull(value.toIntOrNull()) {
             "Route ${result.pathExpression} has no numeric variable '$name' (value: $value)"
         }
     }
