@@ -58,13 +58,6 @@ object Logging {
         SentryLogging.init(application, featureFlags)
     }
 
-    /**
-     * Tags the reports that follow with the signed-in user (null after log-out).
-     */
-    fun setUserId(userId: String?) {
-        SentryLogging.setUserId(userId)
-    }
-
     fun setActivityState(activityName: String, isRecreated: Boolean) {
         CrashlyticsLogging.apply {
             activeActivityName = activityName

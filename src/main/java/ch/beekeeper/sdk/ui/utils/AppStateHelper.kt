@@ -73,7 +73,7 @@ class AppStateHelper @Inject internal constructor(
     }
 
     fun onUserUpdated(user: User?) {
-        Logging.setUserId(user?.id)
+        Logging.userId = user?.id
         preferences.userId = user?.id.orEmpty()
 
         if (user == null) {
