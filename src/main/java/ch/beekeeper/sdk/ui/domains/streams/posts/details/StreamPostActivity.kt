@@ -201,7 +201,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
     private val userController: UserController by lazy { UserController(context) }
     private val postData: SingleItemData<PostRealmModel> by lazy { postController.getPost(postId) }
     private val comments: ListData<CommentRealmModel> by lazy { commentController.getComments(postId) }
-    private val userData: SingleItemData<UserRealmModel> by lazy { userController.getCurrentUser() }
+    private val userData: SingleItemData<UserRealmModel> by lazy { userController.currentUser }
     private val streamData = SingleItemWrapper<StreamRealmModel>()
     private val commentAdapter: CommentAdapter by lazy {
         // The stream id supplier yields 0 until the post is loaded.
@@ -389,7 +389,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         // The linked comment is highlighted and becomes the scroll target, applied once comments
         // are in the adapter.
         if (commentId != null) {
-            commentAdapter.setHighlightedCommentId(commentId)
+            commentAdapter.highlightedCommentId = commentId
             scrollToComment = commentId
         }
 
@@ -763,7 +763,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         postView.setOnCommentButtonClickListener { post ->
             if (!post.isLocked) startWritingComment()
         }
-        commentAdapter.setAvatarClickListener { userId ->
+        commentAdapter.avatarClickListener = { userId ->
             LinkHandler.handle(context, UrlRepository.profileUrl(userId))
         }
         postView.setActionButtonClickListener {
@@ -946,7 +946,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
     }
 
     private fun setupCommentClickListeners() {
-        commentAdapter.setActionButtonClickListener { comment ->
+        commentAdapter.actionButtonClickListener = { comment ->
             MenuDialogBuilder(context).apply {
                 if (comment.isPostedByUser) {
                     addEntry(R.string.btn_edit) {
@@ -973,10 +973,10 @@ class StreamPostActivity : BaseActivity(), WithDialog {
                 }
             }.setTitle(R.string.title_comment_options).showIfPossible()
         }
-        commentAdapter.setLikeCounterClickListener { comment ->
+        commentAdapter.likeCounterClickListener = { comment ->
             StreamCommentLikesActivity.IntentBuilder(comment.id).startActivity(this)
         }
-        commentAdapter.setLikeButtonClickListener { comment ->
+        commentAdapter.likeButtonClickListener = { comment ->
             val like = !comment.isLikedByUser
             if (like) {
                 streamsAnalytics.trackCommentLiked(comment, streamId ?: 0)
@@ -993,12 +993,12 @@ class StreamPostActivity : BaseActivity(), WithDialog {
     }
 
     private fun setupPollListener() {
-        postView.setPollListener { choiceId ->
+        postView.pollListener = { choiceId ->
             postData.item?.let { post ->
                 streamsAnalytics.trackPostVotedOnPoll(post)
                 postController
                     .voteOnPost(post.id, choiceId)
-                    .compose(postView.pollVoteTransformer)
+                    .compose(postView.getPollVoteTransformer())
                     .observeOn(schedulerProvider.mainThread())
                     .subscribe({ }, { errorHandler.handle(it) })
                     .ownedBy(destroyer)

@@ -111,7 +111,7 @@ internal class StreamDetailsViewModel @Inject constructor(
         // Streams without a cover image open nothing.
         val imageUrl = stream.coverImage ?: return
         val maxImageSize = context.integer(R.integer.stream_compress_size_in_pixels)
-        sendIntent(ImagesActivity.IntentBuilder().image(imageUrl, maxImageSize).bottomTitles(stream.name, stream.description).build(context))
+        sendIntent(ImagesActivity.IntentBuilder().image(imageUrl, maxImageSize).bottomTitles(stream.name, stream.description.orEmpty()).build(context))
     }
 
 }
