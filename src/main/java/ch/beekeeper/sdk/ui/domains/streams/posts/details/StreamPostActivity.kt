@@ -667,7 +667,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         val hasCommentText = commentImage?.hasMedium ?: commentText.isNotEmpty()
         // With nothing to send the button gets no icon.
         val icon = if (hasCommentText) R.drawable.send_button else null
-        addCommentButton.setIconResource(icon)
+        addCommentButton.iconResource = icon
     }
 
     private fun setupPostNotFoundIllustration() {
