@@ -105,9 +105,9 @@ class StreamDetailsFragment : BaseFragment() {
         defaultStreamImage.setTint(streamIconColor)
         labelAdapter = PostLabelAdapter(requireContext())
         highlightedLabelsView.apply {
-            setAdapter(labelAdapter)
-            setPaddingHorizontal(horizontalLabelSpacing)
-            setPaddingVertical(verticalLabelSpacing)
+            adapter = labelAdapter
+            paddingHorizontal = horizontalLabelSpacing
+            paddingVertical = verticalLabelSpacing
         }
     }
 

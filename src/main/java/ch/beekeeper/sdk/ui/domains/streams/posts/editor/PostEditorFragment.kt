@@ -244,8 +244,8 @@ class PostEditorFragment : BaseFragment(), WithDialog {
 
         labels.apply {
             setAdapter(labelAdapter)
-            setPaddingHorizontal(horizontalLabelSpacing)
-            setPaddingVertical(verticalLabelSpacing)
+            paddingHorizontal = horizontalLabelSpacing
+            paddingVertical = verticalLabelSpacing
         }
         labelInput.apply {
             setAdapter(labelSuggestionAdapter)
@@ -254,8 +254,8 @@ class PostEditorFragment : BaseFragment(), WithDialog {
         // labelInput gets its adapters first and is then attached as the stretching tail of the
         // label row.
         labels.apply {
-            setTailView(labelInput)
-            setStretchTailView(true)
+            tailView = labelInput
+            stretchTailView = true
         }
 
         // The NPA layout manager is kept in a field and set before the adapter.
@@ -335,7 +335,7 @@ class PostEditorFragment : BaseFragment(), WithDialog {
         labelAdapter.onDataChanged.observe(viewLifecycleOwner) {
             viewModel.onLabelsChanged(labelAdapter.labels)
         }
-        labelAdapter.highlightedIndexes.observe(viewLifecycleOwner) { index ->
+        labelAdapter.getHighlightedIndexes().observe(viewLifecycleOwner) { index ->
             labels.highlightLabel(index)
         }
         // labelDraft is nullable. When it is null, draft changes are never reported.
@@ -446,7 +446,7 @@ class PostEditorFragment : BaseFragment(), WithDialog {
 
     private fun updateMedia(media: PartialPostEditorViewState.Media) {
         thumbnailsList.setVisible(media.data.isNotEmpty())
-        thumbnailPreviewAdapter.setItems(media.data)
+        thumbnailPreviewAdapter.items = media.data
     }
 
     private fun updateAddPhotoButtons(state: PartialPostEditorViewState.AddPhotoButton) {
