@@ -103,6 +103,7 @@ import ch.beekeeper.sdk.ui.utils.PermissionManager
 import ch.beekeeper.sdk.ui.utils.PermissionStatus
 import ch.beekeeper.sdk.ui.utils.ViewUtils
 import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
+import ch.beekeeper.sdk.ui.utils.extensions.bindEditorActionListener
 import ch.beekeeper.sdk.ui.utils.extensions.bindExtra
 import ch.beekeeper.sdk.ui.utils.extensions.bindInjectableViewModel
 import ch.beekeeper.sdk.ui.utils.extensions.bindLoadingIndicator
