@@ -86,7 +86,6 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                         var childToRemove = i + 1
                         while (childToRemove < childCount) {
                             removeViewAt(childToRemove)
-                            childToRemove++
                         }
                         val abbreviationView = abbreviationView!!
                         abbreviationView.measure(
