@@ -42,6 +42,12 @@ class FeatureFlags @Inject constructor(
 
     fun isInlineTranslationForChatsEnabled(): Boolean = isEnabled(BooleanFeatureFlag.INLINE_TRANSLATION_CHATS)
 
+    /**
+     * Whether a member may make themselves admin of a group chat that has no admin left.
+     */
+    val isChatsAdminFallbackEnabled: Boolean
+        get() = isEnabled(BooleanFeatureFlag.CHATS_ADMIN_FALLBACK)
+
     fun areVideoCallsEnabled(): Boolean = isEnabled(BooleanFeatureFlag.VIDEO_CALLS)
 
     fun useAlternativeXmppDnsResolution(): Boolean = isEnabled(BooleanFeatureFlag.ALTERNATIVE_XMPP_DNS_RESOLUTION)
@@ -134,6 +140,11 @@ class FeatureFlags @Inject constructor(
 
     fun isFreemium(): Boolean = isEnabled(BooleanFeatureFlag.FREEMIUM)
 
+    /**
+     * The tenant requires the app lock: a PIN (or biometrics) to open the app.
+     */
+    fun isPinCodeEnabled(): Boolean = isEnabled(BooleanFeatureFlag.PIN_CODE)
+
     val isPendoEnabled: Boolean
         get() = isEnabled(BooleanFeatureFlag.PENDO)
 
@@ -164,6 +175,7 @@ class FeatureFlags @Inject constructor(
             CHAT_VIDEOS("chat_videos", FlagValue.BooleanValue(true)),
             CHAT_MESSAGE_TO_TASK("chat_message_to_task", FlagValue.BooleanValue(false)),
             INLINE_TRANSLATION_CHATS("inline_translation_chats", FlagValue.BooleanValue(false)),
+            CHATS_ADMIN_FALLBACK("chats_admin_fallback", FlagValue.BooleanValue(false)),
             VIDEO_CALLS("video_calls", FlagValue.BooleanValue(false)),
             ALTERNATIVE_XMPP_DNS_RESOLUTION("alternative_xmpp_dns_resolution", FlagValue.BooleanValue(false)),
             PHOTO_UPLOAD("photo_upload", FlagValue.BooleanValue(true)),
@@ -194,6 +206,7 @@ class FeatureFlags @Inject constructor(
             ONBOARDING_RESTART("onboarding_restart", FlagValue.BooleanValue(false)),
             MULTI_LOGIN("multi_login", FlagValue.BooleanValue(false)),
             FREEMIUM("freemium", FlagValue.BooleanValue(false)),
+            PIN_CODE("pin_code", FlagValue.BooleanValue(false)),
             PENDO("pendo", FlagValue.BooleanValue(false)),
             OFFLINE_MODE("offline_mode", FlagValue.BooleanValue(false)),
             OFFLINE_MODE_PERIODIC_SYNC("offline_mode_periodic_sync", FlagValue.BooleanValue(false)),

@@ -130,7 +130,7 @@ class VideoActivity : BaseActivity(), WithDialog {
     lateinit var permissionChecker: PermissionChecker
 
     @Inject
-    lateinit var fileDownloaderFactory: FileDownloaderFactory
+    internal lateinit var fileDownloaderFactory: FileDownloaderFactory
 
     @Inject
     lateinit var fileUtils: FileUtils
@@ -461,7 +461,7 @@ class VideoActivity : BaseActivity(), WithDialog {
             }
             is PermissionStatus.PermanentlyDenied -> {
                 updateDialogState(
-                    config = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
+                    dialogConfig = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
                     dialogTarget = this
                 )
             }

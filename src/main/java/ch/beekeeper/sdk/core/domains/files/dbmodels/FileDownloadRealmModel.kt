@@ -1,5 +1,7 @@
 package ch.beekeeper.sdk.core.domains.files.dbmodels
 
+import android.net.Uri
+
 import ch.beekeeper.sdk.core.domains.files.models.FileDownloadState
 
 import io.realm.RealmObject
@@ -20,9 +22,24 @@ open class FileDownloadRealmModel(
     var downloadProgressPercentage: Int = 0,
 ) : RealmObject() {
 
+    val isFinished: Boolean
+        get() = state == FileDownloadState.FINISHED
+
+    /**
+     * The download has ended, finished or failed.
+     */
+    val isTerminated: Boolean
+        get() = state != FileDownloadState.DOWNLOADING
+
     var state: FileDownloadState
         get() = FileDownloadState.fromIndex(serializedState)
         set(value) {
             serializedState = value.index
         }
+
+    /**
+     * The downloaded file's address, as attachments name their files; not stored.
+     */
+    val uri: Uri
+        get() = Uri.parse(url)
 }
