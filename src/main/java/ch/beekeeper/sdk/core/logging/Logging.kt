@@ -59,10 +59,12 @@ object Logging {
     }
 
     /**
-     * Tags the reports that follow with the signed-in user (null after log-out).
+     * Tags the reports that follow with the signed-in user (null after log-out): the function form
+     * of [userId], under another JVM name than the property's setter.
      */
+    @JvmName("updateUserId")
     fun setUserId(userId: String?) {
-        SentryLogging.setUserId(userId)
+        this.userId = userId
     }
 
     fun setActivityState(activityName: String, isRecreated: Boolean) {
