@@ -58,15 +58,6 @@ object Logging {
         SentryLogging.init(application, featureFlags)
     }
 
-    /**
-     * Tags the reports that follow with the signed-in user (null after log-out): the function form
-     * of [userId], under another JVM name than the property's setter.
-     */
-    @JvmName("updateUserId")
-    fun setUserId(userId: String?) {
-        this.userId = userId
-    }
-
     fun setActivityState(activityName: String, isRecreated: Boolean) {
         CrashlyticsLogging.apply {
             activeActivityName = activityName
