@@ -151,7 +151,7 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             }
             is PermissionStatus.PermanentlyDenied -> updateDialogState(
                 dialogConfig = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
-                dialogListener = this,
+                actionListener = this,
             )
             is PermissionStatus.Granted -> openCamera()
             is PermissionStatus.Pending -> permissionManager.requestCameraPermission()
@@ -223,7 +223,7 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         // retry/cancel listener is still registered.
         updateDialogState(
             dialogConfig = show.trueOrNull()?.let { SupportErrorDialogConfig.create() },
-            dialogListener = SupportErrorDialogConfig.getActionListener(
+            actionListener = SupportErrorDialogConfig.getActionListener(
                 dialogManager = this,
                 onPositiveButtonClicked = { viewModel.submitRequest() },
                 onNegativeButtonClicked = { viewModel.cancelRequestSubmission() },
@@ -234,7 +234,7 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
     private fun showPickAttachmentDialog() {
         updateDialogState(
             dialogConfig = SupportPickAttachmentDialogConfig.create(),
-            dialogListener = SupportPickAttachmentDialogConfig.getActionListener(dialogManager = this) { option ->
+            actionListener = SupportPickAttachmentDialogConfig.getActionListener(dialogManager = this) { option ->
                 val filePickerType = SupportPickAttachmentDialogConfig.FilePickerType.fromId(option.id)
                     ?: return@getActionListener // Unavailable
                 when (filePickerType) {
@@ -302,13 +302,13 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
     }
 
     override fun onDialogCancelled(dialogId: String) {
-        updateDialogState(dialogConfig = null, dialogListener = this)
+        updateDialogState(dialogConfig = null, actionListener = this)
     }
 
     override fun onDialogEvent(dialogId: String, event: WithDialog.DialogEvent) {
         // The dialog state is cleared before the event is inspected, so any button or event closes
         // the dialog.
-        updateDialogState(dialogConfig = null, dialogListener = this)
+        updateDialogState(dialogConfig = null, actionListener = this)
 
         // App settings open only for this dialog id and only on the positive button.
         if (dialogId == "APP_SETTINGS_DIALOG_ID") {
