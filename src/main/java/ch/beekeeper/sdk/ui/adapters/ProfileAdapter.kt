@@ -1,6 +1,5 @@
 package ch.beekeeper.sdk.ui.adapters
 
-import android.content.Context
 import android.net.Uri
 import android.util.TypedValue
 import android.view.Gravity
@@ -16,7 +15,6 @@ import ch.beekeeper.sdk.core.domains.profiles.dbmodels.ProfileRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.domains.profiles.models.ProfileListItem
-import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.bumptech.glide.RequestManager
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
@@ -29,7 +27,7 @@ import javax.inject.Inject
  * letter starts each alphabetical group, selected people are checked, taps arrive as
  * [userEvents]).
  */
-class ProfileAdapter private constructor(
+class ProfileAdapter internal constructor(
     private val glide: RequestManager,
 ) : ListDataAdapter<ProfileRealmModel>() {
 
@@ -39,10 +37,6 @@ class ProfileAdapter private constructor(
 
     @Inject
     lateinit var colors: BeekeeperColors
-
-    constructor(context: Context, glide: RequestManager) : this(glide) {
-        context.provideUIComponent().inject(this)
-    }
 
     constructor(colors: BeekeeperColors, glide: RequestManager) : this(glide) {
         this.colors = colors
