@@ -1,17 +1,10 @@
 package ch.beekeeper.sdk.ui.pincode
 
-import androidx.fragment.app.FragmentActivity
 import ch.beekeeper.sdk.core.analytics.Analytics
-import ch.beekeeper.sdk.core.analytics.PeopleProperty
-import ch.beekeeper.sdk.core.analytics.SuperProperty
-import ch.beekeeper.sdk.core.analytics.Tracker
 import ch.beekeeper.sdk.core.analytics.domains.PinCodeAnalytics
-import ch.beekeeper.sdk.core.domains.config.models.User
-import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,56 +23,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AppLockControllerTest {
-
-    private class InMemoryAppLockStorage : AppLockStorage {
-        var now = 0L
-        var flagEnabled = true
-        var hash: String? = null
-        var storedSalt: String? = null
-        var invalidTries = 0
-        var biometrics = false
-
-        override fun getMonotonicTime() = now
-        override fun isFeatureFlagEnabled() = flagEnabled
-        override fun getPinCodeHash() = hash
-        override fun getSalt() = storedSalt
-        override fun savePinCodeHash(hash: String, salt: String) {
-            this.hash = hash
-            storedSalt = salt
-        }
-        override fun getNumberOfInvalidPinCodeTries() = invalidTries
-        override fun setNumberOfInvalidPinCodeTries(tries: Int) {
-            invalidTries = tries
-        }
-        override fun isBiometricsAuthEnabled() = biometrics
-        override fun setBiometricAuthState(enabled: Boolean) {
-            biometrics = enabled
-        }
-    }
-
-    private class DeviceWithBiometrics(var enrolled: Boolean) : DeviceBiometrics {
-        override fun hasBiometricsHardware() = true
-        override fun canAuthenticate() = enrolled
-        override fun authenticate(fragmentActivity: FragmentActivity): Completable = Completable.complete()
-    }
-
-    private class NoTracker : Tracker {
-        override fun setUserIdentity(user: User) = Unit
-        override fun updateUserIdentity(user: User) = Unit
-        override fun setServerUrl(serverUrl: String?) = Unit
-        override fun trackRawEvent(eventName: String, properties: Map<String, Any>) = Unit
-        override fun trackRawEvent(eventName: String, properties: JSONObject) = Unit
-        override fun trackTimeEvent(eventName: String) = Unit
-        override fun setPeopleProperty(property: String, value: Any?) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: String?) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: Boolean) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: Int) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: String?) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: Boolean) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: Int) = Unit
-        override fun flush() = Unit
-        override fun reset() = Unit
-    }
 
     private val storage = InMemoryAppLockStorage()
     private val device = DeviceWithBiometrics(enrolled = true)
