@@ -17,7 +17,7 @@ import javax.inject.Inject
  * and the chat may connect. In the background the service is let go; background work binds it on
  * its own while it needs it.
  */
-class XMPPServiceManager @Inject constructor(
+class XMPPServiceManager @Inject internal constructor(
     private val context: Context,
     private val appLifecycleObserver: AppLifecycleObserver,
     private val canConnectToXmppUseCase: CanConnectToXmppUseCase,

@@ -232,7 +232,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 			domain = xmppConfig.xmppDomain,
 			username = xmppConfig.username,
 			password = xmppConfig.secret,
-			resource = XMPPConfig.getJidResource(appPreferences.getInstallationId()),
+			resource = XMPPConfig.getJidResource(appPreferences.installationId),
 			enableSSLByDefault = preferences.tenantConfig.requiresSSL,
 			timeoutListener = this,
 			ioDispatcher = ioDispatcher,
@@ -251,7 +251,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 
 			setAuthenticationErrorListener {
 				val exception = XMPPException("$XMPPTag Failed to connect to XMPP server due to invalid credentials")
-				logException(exception, nonFatal = true)
+				logException(exception, forceReporting = true)
 				// An authentication error passes true so the config is fetched again, which may
 				// bring new credentials.
 				recreateAndReconnectWithBackoff(true)
@@ -260,7 +260,7 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 			setReconnectionFailedListener { exception ->
 				if (connectionService.isConnected) {
 					val exception = XMPPException("$XMPPTag Failed to reconnect to XMPP server: ${exception.message}")
-					logException(exception, nonFatal = true)
+					logException(exception, forceReporting = true)
 				} else {
 					logWarn(XMPPTag, "No internet connection. Will not attempt to reconnect until network is available.")
 

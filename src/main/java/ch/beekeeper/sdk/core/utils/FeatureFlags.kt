@@ -23,7 +23,17 @@ class FeatureFlags @Inject constructor(
 
     // Chats
 
+    /**
+     * Whether the tenant has chats at all (the chats tab, sharing into a chat).
+     */
+    fun areChatsEnabled(): Boolean = isEnabled(BooleanFeatureFlag.CHATS)
+
     fun isChatCreationEnabled(): Boolean = isEnabled(BooleanFeatureFlag.CHAT_CREATION)
+
+    /**
+     * Group chats may be started; starting any chat needs [isChatCreationEnabled] as well.
+     */
+    fun canCreateGroupChat(): Boolean = isEnabled(BooleanFeatureFlag.GROUP_CHAT_CREATION)
 
     /**
      * Starting a chat needs chat creation on for the tenant.
@@ -152,7 +162,9 @@ class FeatureFlags @Inject constructor(
     companion object {
 
         enum class BooleanFeatureFlag(val key: String, val defaultValue: FlagValue.BooleanValue) {
+            CHATS("chats", FlagValue.BooleanValue(true)),
             CHAT_CREATION("chat_creation", FlagValue.BooleanValue(true)),
+            GROUP_CHAT_CREATION("group_chat_creation", FlagValue.BooleanValue(true)),
             CHAT_MESSAGE_REPLIES("chat_message_replies", FlagValue.BooleanValue(true)),
             CHAT_MESSAGE_RECEIPTS("chat_message_receipts", FlagValue.BooleanValue(true)),
             CHAT_MESSAGE_DELETION("chat_message_deletion", FlagValue.BooleanValue(true)),

@@ -67,11 +67,20 @@ open class AttachmentRealmModel(
     /**
      * A video played inside the chat.
      */
-    fun isEmbeddedVideo(videosInChatsEnabled: Boolean): Boolean =
-        AttachmentUtils.isMediaVideo(videosInChatsEnabled, mediaType ?: usageType.defaultMimeType, thumbnailsCount, duration)
+    fun isEmbeddedVideo(canSendVideos: Boolean): Boolean =
+        AttachmentUtils.isMediaVideo(canSendVideos, mediaType ?: usageType.defaultMimeType, thumbnailsCount > 0, duration)
 
-    fun isMedium(videosInChatsEnabled: Boolean): Boolean =
-        usageType.isImage || usageType == FileUsageType.VOICE_RECORDING || isEmbeddedVideo(videosInChatsEnabled)
+    fun isMedium(canSendVideos: Boolean): Boolean =
+        usageType.isImage || isVoiceRecording || isEmbeddedVideo(canSendVideos)
 
-    fun isFileAttachment(videosInChatsEnabled: Boolean): Boolean = !isMedium(videosInChatsEnabled)
+    fun isFileAttachment(canSendVideos: Boolean): Boolean = !isMedium(canSendVideos)
+
+    /**
+     * A video shown as a file to download: inline videos are off, or it has no thumbnail.
+     */
+    fun isVideoAsFileAttachment(canSendVideos: Boolean): Boolean =
+        AttachmentUtils.isVideoAsFileAttachment(canSendVideos, mediaType ?: usageType.defaultMimeType, thumbnailsCount > 0)
+
+    val isVoiceRecording: Boolean
+        get() = usageType == FileUsageType.VOICE_RECORDING
 }

@@ -49,7 +49,11 @@ interface ChatMessage {
 
     fun isEvent(): Boolean = eventMessage != null
 
-    fun isReply(): Boolean = reply != null
+    /**
+     * The message answers another one.
+     */
+    val isReply: Boolean
+        get() = reply != null
 }
 
 /**

@@ -21,7 +21,7 @@ open class ChatMessageRealmModel(
     @PrimaryKey
     var serializedMessageId: String = "",
     var serializedChatId: String = "",
-    override var stanzaId: String? = null,
+    override var stanzaId: String = "",
     override var queryId: String? = null,
     override var senderUserId: String? = null,
     override var body: String? = null,
@@ -106,6 +106,12 @@ open class ChatMessageRealmModel(
         set(value) {
             serializedMentions = RealmJson.toJson(value)
         }
+
+    /**
+     * [isReply] in the function form that some callers use.
+     */
+    @JvmName("isReplyMessage")
+    fun isReply(): Boolean = isReply
 
     override val isFailed: Boolean
         get() = false

@@ -25,11 +25,9 @@ internal class ChatSyncServiceV2 : XMPPBoundJobService() {
     /**
      * Same id as the foreground notification in ChatsSyncWorkerV2.
      */
-    override val foregroundNotificationId: Int?
-        get() = -2
+    override fun getForegroundNotificationId(): Int? = -2
 
-    override val foregroundNotification: Notification
-        get() = systemNotificationsCreator.createOngoingNotification(
+    override fun getForegroundNotification(): Notification = systemNotificationsCreator.createOngoingNotification(
             channelId = "system",
             title = notificationTitle,
             smallIcon = R.drawable.ic_sync,

@@ -64,13 +64,14 @@ class ProfileRepository @Inject constructor(
 
     fun fetchAndStoreSimpleProfilesIfNeeded(
         userIds: Set<String>,
-        includeHiddenBots: Boolean = false
+        includeHiddenBots: Boolean = false,
+        forceLoading: Boolean = false,
     ): Completable {
         // Only ids with no stored simple profile, or with an outdated one, trigger a network
-        // request.
+        // request; with forceLoading every id is fetched again.
         return getSimpleProfiles(userIds)
             .flatMapCompletable { storedProfiles ->
-                val missingProfileUserIds = getMissingProfileUserIds(storedProfiles, userIds)
+                val missingProfileUserIds = if (forceLoading) userIds else getMissingProfileUserIds(storedProfiles, userIds)
                 // If every id already has a fresh stored entry, the method completes without
                 // calling the service.
                 if (missingProfileUserIds.isEmpty()) {

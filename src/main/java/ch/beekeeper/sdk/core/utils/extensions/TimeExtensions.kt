@@ -24,3 +24,8 @@ fun getElapsedRealtimeSince(start: Long): Duration = start.elapsedRealtimeSince
 fun Date.until(other: Date): Duration = (other.time - time).milliseconds
 
 fun Instant.toDate(): Date = Date(toEpochMilliseconds())
+
+/**
+ * The moment that lies [this] time from now, e.g. the end of a mute that lasts one hour.
+ */
+fun Duration.toDateFromNow(): Date = Date(System.currentTimeMillis() + inWholeMilliseconds)

@@ -17,6 +17,16 @@ enum class FileUsageType(val value: String, val defaultMimeType: String?) {
     val isVideo: Boolean
         get() = this == ATTACHMENT_VIDEO
 
+    val isVoiceRecording: Boolean
+        get() = this == VOICE_RECORDING
+
+    /**
+     * Sent as a file to download rather than shown as an image or a voice recording (a video
+     * is a file unless it plays in the chat).
+     */
+    val isFileAttachment: Boolean
+        get() = this == ATTACHMENT_FILE || this == ATTACHMENT_VIDEO
+
     companion object {
         /**
          * The usage type of a server value, matched without case; a missing or unknown value is

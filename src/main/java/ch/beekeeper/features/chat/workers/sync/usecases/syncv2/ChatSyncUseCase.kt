@@ -83,7 +83,7 @@ class ChatSyncUseCase @Inject constructor(
                     )
                     metadataSyncUseCase()
                 }
-            ).compose(getSyncingTransformer(inboxSyncMonitor))
+            ).compose(inboxSyncMonitor.getSyncingTransformer())
             .measureDuration { duration ->
                 performanceTracking.finishSubSpan(chatsSyncTransaction, ChatsSync.MetadataSync)
                 logDebug(SyncTag, "[$duration] Chat Sync finished!")
