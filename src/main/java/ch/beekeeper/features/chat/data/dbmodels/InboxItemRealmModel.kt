@@ -39,6 +39,8 @@ open class InboxItemRealmModel(
 
     var archived: Boolean
         get() = isArchived
+        // isArchived's setter is setArchived already
+        @JvmName("setArchivedState")
         set(value) {
             isArchived = value
         }

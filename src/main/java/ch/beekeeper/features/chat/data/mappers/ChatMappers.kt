@@ -100,6 +100,7 @@ fun GroupChatRealmModel.toDomainModel(): GroupChat = GroupChat(
     canSendMessages = canSendMessages,
 )
 
+@JvmName("groupChatsToDomainModels")
 fun List<GroupChatRealmModel>.toDomainModels(): List<GroupChat> = map { it.toDomainModel() }
 
 // endregion
@@ -164,6 +165,7 @@ fun InboxItemRealmModel.toDomainModel(): InboxItem = InboxItem(
     isDirty = isDirty,
 )
 
+@JvmName("inboxItemsToDomainModels")
 fun List<InboxItemRealmModel>.toDomainModels(): List<InboxItem> = map { it.toDomainModel() }
 
 /**
