@@ -1,3 +1,5 @@
+@file:JvmName("MutableTextFieldStateVariants")
+
 package ch.beekeeper.sdk.ui.utils.compose
 
 import androidx.compose.runtime.Composable
