@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.utils
 
 import android.app.Application
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.IOException
@@ -81,6 +83,8 @@ class ErrorHandlerTest {
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
         assertEquals(activity.getString(R.string.btn_retry), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog hands the click on through the main looper.
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, retries)
     }
 }
