@@ -22,7 +22,7 @@ class EditableLabelAdapter(context: Context) : LabelAdapter(context) {
     /**
      * A PublishSubject, so subscribers get only indexes emitted after they subscribe.
      */
-    fun getHighlightedIndexes(): Observable<Int> = highlightedIndexesSubject
+    val highlightedIndexes: Observable<Int> = highlightedIndexesSubject
 
     fun updateLabels(labelList: List<String>) {
         // Exact-match filter, while indexOf ignores case. updatedLabels is computed before addAll,

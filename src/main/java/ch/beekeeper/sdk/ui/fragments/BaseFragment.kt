@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.MenuInflater
 import android.view.inputmethod.InputMethodManager
+import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -401,6 +402,17 @@ abstract class BaseFragment : Fragment(), DialogManager {
         val toolbar = toolbar ?: baseActivity?.toolbar ?: return
         toolbar.setNavigationIcon(icon)
         baseActivity?.let { toolbar.setIconColor(it.toolbarIconColor) }
+    }
+
+    /**
+     * Draws the fragment's view in software on Android 8 (API 26 and 27), whose hardware renderer
+     * fails on some of the views (text with emojis and spans); other versions keep hardware
+     * acceleration. Called once the view exists.
+     */
+    fun disableHardwareAccelerationForAndroid8() {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
+            view?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        }
     }
 
     fun hideSoftKeyboard() {
