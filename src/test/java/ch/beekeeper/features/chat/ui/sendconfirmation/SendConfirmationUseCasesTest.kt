@@ -3,6 +3,20 @@ package ch.beekeeper.features.chat.ui.sendconfirmation
 import android.content.Context
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import ch.beekeeper.clients.shared.sdk.components.files.models.FileUsageType
+import ch.beekeeper.features.chat.R
+import ch.beekeeper.features.chat.ui.sendconfirmation.media.usecases.UpdateActivePreviewUseCase
+import ch.beekeeper.sdk.core.domains.FakeApi
+import ch.beekeeper.sdk.core.domains.TestRealmFactory
+import ch.beekeeper.sdk.core.domains.TrampolineSchedulerProvider
+import ch.beekeeper.sdk.core.domains.files.FileDAOImpl
+import ch.beekeeper.sdk.core.domains.files.FileRepository
+import ch.beekeeper.sdk.core.domains.files.FileServiceProvider
+import ch.beekeeper.sdk.core.domains.files.UploadServiceProvider
+import ch.beekeeper.sdk.core.domains.files.mappers.toDbModel
+import ch.beekeeper.sdk.core.domains.files.models.FileUpload
+import ch.beekeeper.sdk.core.domains.transactionHandler
+import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import ch.beekeeper.features.chat.ui.sendconfirmation.files.usecases.CheckFileSizeUseCase
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.models.MediaPreviewData
 import ch.beekeeper.features.chat.ui.sendconfirmation.media.models.MediaPreviewData.TranscodingStatus
@@ -111,5 +125,45 @@ class SendConfirmationUseCasesTest {
         assertEquals(TranscodingStatus.FAILED, again.single().videoTranscodingStatus)
         assertEquals(video, again.single().uri)
         useCase.destroy()
+    }
+
+    @Test
+    fun `the preview follows its uploads, a failed upload hides it and tells a lost connection, a failed transcoding outranks that`() {
+        val realmFactory = TestRealmFactory()
+        val dao = FileDAOImpl(realmFactory, realmFactory.transactionHandler(), TrampolineSchedulerProvider)
+        val api = FakeApi(context)
+        val repository = FileRepository(dao, FileServiceProvider(api.apiManager, api.client), UploadServiceProvider(api.retrofit))
+        val useCase = UpdateActivePreviewUseCase(schedulers, checkFileSize(), FileUtilsImpl(context), repository)
+        val video = file("clip.mp4", 10)
+        val thumbnail = file("clip.jpg", 10)
+        listOf("video", "thumbnail").forEach { id ->
+            dao.storeFileUpload(
+                FileUpload(id = id, originalFileUrl = video.toString(), usageType = FileUsageType.ATTACHMENT_VIDEO).toDbModel()
+            ).blockingAwait()
+        }
+        val params = UpdateActivePreviewUseCase.Params(
+            uri = video, fileUploadId = "video", thumbnailUri = thumbnail, thumbnailUploadId = "thumbnail", isVideo = true,
+        )
+        val previews = useCase(params).test()
+        // The uploads are observed on the database's own thread.
+        fun latest(count: Int) = previews.awaitCount(count, { Thread.sleep(10) }, 5_000).values().last()
+
+        assertEquals(thumbnail, latest(1).uri)
+        assertTrue(latest(1).isLoading)
+
+        dao.updateFileUpload(id = "thumbnail", status = FileUpload.Status.DONE.value).blockingAwait()
+        dao.markFileUploadAsFailed("video", FileUpload.ErrorType.NO_NETWORK.value).blockingAwait()
+        val failed = latest(2)
+        assertNull(failed.uri)
+        assertFalse(failed.isLoading)
+        assertEquals(StringResLocalizable(R.string.error_send_video_confirmation_upload_failed), failed.mediaError?.title)
+        assertEquals(StringResLocalizable(R.string.subtitle_send_gallery_media_confirmation_no_internet), failed.mediaError?.description)
+
+        val transcodingFailed = useCase(params.copy(videoTranscodingStatus = TranscodingStatus.FAILED)).blockingFirst()
+        assertEquals(
+            StringResLocalizable(R.string.error_send_video_confirmation_transcoding_failed),
+            transcodingFailed.mediaError?.title,
+        )
+        previews.dispose()
     }
 }
