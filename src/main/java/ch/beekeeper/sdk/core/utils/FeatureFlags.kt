@@ -115,6 +115,11 @@ class FeatureFlags @Inject constructor(
     val isBrandStylingEnabled: Boolean
         get() = isEnabled(BooleanFeatureFlag.BRAND_STYLING)
 
+    /**
+     * The tenant's logo in the home screen's toolbar is part of its brand styling.
+     */
+    fun shouldShowHomeScreenBrandLogo(): Boolean = isBrandStylingEnabled
+
     fun shouldShowCompanyIdButtonInMoreTab(): Boolean = isEnabled(BooleanFeatureFlag.COMPANY_ID_IN_MORE_TAB)
 
     fun shouldShowInviteUserInMoreTab(): Boolean = isEnabled(BooleanFeatureFlag.INVITE_USER_IN_MORE_TAB)
@@ -134,6 +139,11 @@ class FeatureFlags @Inject constructor(
     fun isMultiLoginEnabled(): Boolean = isMultiLoginEnabled
 
     fun isFreemium(): Boolean = isEnabled(BooleanFeatureFlag.FREEMIUM)
+
+    /**
+     * The tenant requires the app lock: a PIN (or biometrics) to open the app.
+     */
+    fun isPinCodeEnabled(): Boolean = isEnabled(BooleanFeatureFlag.PIN_CODE)
 
     val isPendoEnabled: Boolean
         get() = isEnabled(BooleanFeatureFlag.PENDO)
@@ -196,6 +206,7 @@ class FeatureFlags @Inject constructor(
             ONBOARDING_RESTART("onboarding_restart", FlagValue.BooleanValue(false)),
             MULTI_LOGIN("multi_login", FlagValue.BooleanValue(false)),
             FREEMIUM("freemium", FlagValue.BooleanValue(false)),
+            PIN_CODE("pin_code", FlagValue.BooleanValue(false)),
             PENDO("pendo", FlagValue.BooleanValue(false)),
             OFFLINE_MODE("offline_mode", FlagValue.BooleanValue(false)),
             OFFLINE_MODE_PERIODIC_SYNC("offline_mode_periodic_sync", FlagValue.BooleanValue(false)),

@@ -22,6 +22,15 @@ open class FileDownloadRealmModel(
     var downloadProgressPercentage: Int = 0,
 ) : RealmObject() {
 
+    val isFinished: Boolean
+        get() = state == FileDownloadState.FINISHED
+
+    /**
+     * The download has ended, finished or failed.
+     */
+    val isTerminated: Boolean
+        get() = state != FileDownloadState.DOWNLOADING
+
     var state: FileDownloadState
         get() = FileDownloadState.fromIndex(serializedState)
         set(value) {

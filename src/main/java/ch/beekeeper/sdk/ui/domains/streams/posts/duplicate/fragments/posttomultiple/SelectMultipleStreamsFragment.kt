@@ -185,7 +185,7 @@ internal class SelectMultipleStreamsFragment : BaseFullScreenBottomSheetDialogFr
                         id = streamModel.id.toInt(),
                         name = streamModel.name.localize(requireContext()),
                         iconPath = streamModel.iconPath,
-                        disabled = streamModel.disabled
+                        isDisabled = streamModel.disabled
                     )
                 }
             )
@@ -195,12 +195,12 @@ internal class SelectMultipleStreamsFragment : BaseFullScreenBottomSheetDialogFr
     private fun showErrorFetchStreamsDialog() {
         val actionListener = DuplicatePostErrorDialogConfig.getActionListener(
             this,
-            onRetry = { lifecycleScope.launch { viewModel.initialLoad() } },
-            onCancel = { viewModel.cancel() }
+            duplicatePostErrorRetry = { lifecycleScope.launch { viewModel.initialLoad() } },
+            duplicatePostErrorCancel = { viewModel.cancel() }
         )
 
         updateDialogState(
-            config = DuplicatePostErrorDialogConfig.create(
+            dialogConfig = DuplicatePostErrorDialogConfig.create(
                 title = StringResLocalizable(R.string.fetch_streams_error_alert_title),
                 message = StringResLocalizable(R.string.fetch_streams_error_alert_message)
             ), actionListener = actionListener
