@@ -67,19 +67,19 @@ open class AttachmentRealmModel(
     /**
      * A video played inside the chat.
      */
-    fun isEmbeddedVideo(canSendVideos: Boolean): Boolean =
-        AttachmentUtils.isMediaVideo(canSendVideos, mediaType ?: usageType.defaultMimeType, thumbnailsCount > 0, duration)
+    fun isEmbeddedVideo(videosInChatsEnabled: Boolean): Boolean =
+        AttachmentUtils.isMediaVideo(videosInChatsEnabled, mediaType ?: usageType.defaultMimeType, thumbnailsCount, duration)
 
-    fun isMedium(canSendVideos: Boolean): Boolean =
-        usageType.isImage || isVoiceRecording || isEmbeddedVideo(canSendVideos)
+    fun isMedium(videosInChatsEnabled: Boolean): Boolean =
+        usageType.isImage || isVoiceRecording || isEmbeddedVideo(videosInChatsEnabled)
 
-    fun isFileAttachment(canSendVideos: Boolean): Boolean = !isMedium(canSendVideos)
+    fun isFileAttachment(videosInChatsEnabled: Boolean): Boolean = !isMedium(videosInChatsEnabled)
 
     /**
      * A video shown as a file to download: inline videos are off, or it has no thumbnail.
      */
-    fun isVideoAsFileAttachment(canSendVideos: Boolean): Boolean =
-        AttachmentUtils.isVideoAsFileAttachment(canSendVideos, mediaType ?: usageType.defaultMimeType, thumbnailsCount > 0)
+    fun isVideoAsFileAttachment(videosInChatsEnabled: Boolean): Boolean =
+        AttachmentUtils.isVideoAsFileAttachment(videosInChatsEnabled, mediaType ?: usageType.defaultMimeType, thumbnailsCount)
 
     val isVoiceRecording: Boolean
         get() = usageType == FileUsageType.VOICE_RECORDING

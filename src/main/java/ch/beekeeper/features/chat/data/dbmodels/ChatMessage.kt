@@ -49,11 +49,7 @@ interface ChatMessage {
 
     fun isEvent(): Boolean = eventMessage != null
 
-    /**
-     * The message answers another one.
-     */
-    val isReply: Boolean
-        get() = reply != null
+    fun isReply(): Boolean = reply != null
 }
 
 /**

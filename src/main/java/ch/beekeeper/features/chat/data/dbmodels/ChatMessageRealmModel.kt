@@ -107,12 +107,6 @@ open class ChatMessageRealmModel(
             serializedMentions = RealmJson.toJson(value)
         }
 
-    /**
-     * [isReply] in the function form that some callers use.
-     */
-    @JvmName("isReplyMessage")
-    fun isReply(): Boolean = isReply
-
     override val isFailed: Boolean
         get() = false
 

@@ -94,8 +94,8 @@ class MessageRepository @Inject constructor(
     ) =
         messageDAO.getObservableOutgoingMessages(chatId, status)
 
-    fun getObservableMessages(chatId: ChatId, type: ChatsRealmType = ChatsRealmType.MAIN) =
-        messageDAO.getObservableMessages(chatId, type)
+    fun getObservableMessages(chatId: ChatId, realmType: ChatsRealmType = ChatsRealmType.MAIN) =
+        messageDAO.getObservableMessages(chatId, realmType)
 
     // Only fetches the detached messages that are not yet cached or whose cached copy is outdated.
     fun fetchAndStoreDetachedMessagesIfNeeded(

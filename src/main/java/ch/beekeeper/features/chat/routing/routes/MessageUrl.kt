@@ -27,6 +27,6 @@ internal open class MessageUrl(result: MatchResult) : ChatUrl(result) {
     }
 
     // region Intent data
-    val messageStanzaId: String? get() = result.getMatchedString(PARAM_MESSAGE_STANZA_ID)
+    val messageStanzaId: String get() = result.getMatchedString(PARAM_MESSAGE_STANZA_ID)
     // endregion
 }
