@@ -557,18 +557,18 @@ class ChatViewModel @Inject internal constructor(
         handleTextToShare()
     }
 
-    override fun onViewReloaded() {
+    fun onViewReloaded() {
         // A reloaded view gets the kept text back, so a message being typed survives the reload.
         emitEvent(ChatEvent.SetMessageBarText(messageText))
     }
 
-    override fun onStart() {
+    fun onStart() {
         // This runs on every start, so the toolbar and the message bar state are refreshed each
         // time the screen becomes visible.
         fetchChatMetaInformation()
     }
 
-    override fun onStop(isChangingConfiguration: Boolean) {
+    fun onStop(isChangingConfiguration: Boolean) {
         // Both handlers are empty, so a failed paused-state send is dropped here instead of going
         // to RxJava's global error handler.
         userTypingUseCase.sendPausedStateIfNeeded().subscribe(
