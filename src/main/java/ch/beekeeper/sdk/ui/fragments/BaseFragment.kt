@@ -425,6 +425,9 @@ abstract class BaseFragment : Fragment(), DialogManager {
         val context = context ?: return
         dialogHandler.updateDialogState(dialogConfig, actionListener, context, colors)
     }
+
+    /** The dialog config that [updateDialogState] last showed, null while no dialog is shown. */
+    fun getDialogConfig(): DialogConfig? = dialogHandler.dialogConfig
 }
 
 /**

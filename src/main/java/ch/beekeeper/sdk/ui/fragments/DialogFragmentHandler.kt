@@ -14,7 +14,8 @@ import ch.beekeeper.sdk.ui.viewmodels.WithDialog
  */
 class DialogFragmentHandler {
 
-    private var dialogConfig: DialogConfig? = null
+    var dialogConfig: DialogConfig? = null
+        private set
     private var dialog: Dialog? = null
 
     fun updateDialogState(

@@ -1,6 +1,7 @@
 package ch.beekeeper.sdk.ui.dagger.factories
 
 import ch.beekeeper.sdk.ui.urls.HelpAndSupportUrl
+import ch.beekeeper.sdk.ui.urls.MatchResult
 import dagger.assisted.AssistedFactory
 
 /**

@@ -47,7 +47,7 @@ fun SimpleProfileRealmModel.getLocalizableDisplayNameExtension(): Localizable {
     }
 }
 
-fun List<SimpleProfileRealmModel>.getLocalizableNames(): Localizable {
+fun List<SimpleProfileRealmModel?>.getLocalizableNames(): Localizable {
     // Each entry keeps the null and deleted rules and is joined with ", ".
     return ListLocalizable(map(SimpleProfileRealmModel::getLocalizableName), DISPLAY_NAME_SEPARATOR)
 }

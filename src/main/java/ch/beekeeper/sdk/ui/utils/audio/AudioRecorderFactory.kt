@@ -1,8 +1,6 @@
 package ch.beekeeper.sdk.ui.utils.audio
 
-import android.content.Context
 import android.media.MediaRecorder
-import android.os.Build
 import java.io.File
 import javax.inject.Inject
 
@@ -14,14 +12,9 @@ class AudioRecorderFactory @Inject constructor() {
     /**
      * A recorder ready to be started, writing to the file.
      */
-    fun create(context: Context, outputFile: File): MediaRecorder {
-        val recorder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            MediaRecorder(context)
-        } else {
-            @Suppress("DEPRECATION")
-            MediaRecorder()
-        }
-        return recorder.apply {
+    fun create(outputFile: File): MediaRecorder {
+        @Suppress("DEPRECATION")
+        return MediaRecorder().apply {
             setAudioSource(MediaRecorder.AudioSource.MIC)
             setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)

@@ -25,7 +25,6 @@ class VoiceRecordingDownloadUseCase @Inject constructor(
         return fileDownloadUseCase(
             FileDownloadUseCase.Params(
                 uri = params.uri,
-                showNotification = true
             )
         ).flatMap { fileDownload ->
             fileDownloadUtils.getUriForDownloadedFile(fileDownload.downloadManagerId)

@@ -335,7 +335,7 @@ class PostEditorFragment : BaseFragment(), WithDialog {
         labelAdapter.onDataChanged.observe(viewLifecycleOwner) {
             viewModel.onLabelsChanged(labelAdapter.labels)
         }
-        labelAdapter.getHighlightedIndexes().observe(viewLifecycleOwner) { index ->
+        labelAdapter.highlightedIndexes.observe(viewLifecycleOwner) { index ->
             labels.highlightLabel(index)
         }
         // labelDraft is nullable. When it is null, draft changes are never reported.
