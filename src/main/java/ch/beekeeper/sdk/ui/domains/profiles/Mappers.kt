@@ -49,7 +49,7 @@ fun SimpleProfileRealmModel.getLocalizableDisplayNameExtension(): Localizable {
 
 fun List<SimpleProfileRealmModel?>.getLocalizableNames(): Localizable {
     // Each entry keeps the null and deleted rules and is joined with ", ".
-    return ListLocalizable(map(SimpleProfileRealmModel::getLocalizableName), DISPLAY_NAME_SEPARATOR)
+    return ListLocalizable(map { it.getLocalizableName() }, DISPLAY_NAME_SEPARATOR)
 }
 
 fun List<SimpleProfileRealmModel>.toProfileBadgeList() = map(SimpleProfileRealmModel::toProfileBadge)
