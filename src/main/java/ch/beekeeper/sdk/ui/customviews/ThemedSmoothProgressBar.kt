@@ -40,6 +40,7 @@ class ThemedSmoothProgressBar @JvmOverloads constructor(
         visibility = INVISIBLE
     }
 
+    @JvmName("showInProgress")
     fun setInProgress(inProgress: Boolean) {
         isInProgress = inProgress
     }

@@ -207,6 +207,7 @@ abstract class BaseFragment : Fragment(), DialogManager {
     /**
      * Inflates [menuRes] into this menu, as [inflateMenu] does.
      */
+    @JvmName("inflateMenuInto")
     fun Menu.inflateMenu(@MenuRes menuRes: Int) = inflateMenu(this, menuRes)
 
     /**

@@ -28,6 +28,7 @@ class AddChatMemberAdapter(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    @JvmName("setItemList")
     fun setItems(items: List<AddMemberProfileItem>) {
         this.items = items
     }

@@ -27,6 +27,7 @@ internal class ProfileBadgeAdapter(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    @JvmName("setItemList")
     fun setItems(badges: List<ProfileBadge>) {
         items = badges
     }

@@ -32,6 +32,7 @@ internal class InboxItemAdapter(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    @JvmName("setItemList")
     fun setItems(inboxItems: List<InboxItemUIModel>) {
         items = inboxItems
     }

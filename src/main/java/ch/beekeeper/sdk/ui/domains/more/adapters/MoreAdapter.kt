@@ -38,6 +38,7 @@ class MoreAdapter(
 
     val userEvents: Observable<UserEvent> = userEventsSubject
 
+    @JvmName("setItemList")
     fun setItems(items: List<MoreItem>) {
         this.items = items
     }

@@ -29,6 +29,7 @@ class FilePreviewAdapter : DiffAdapter<FilePreviewData>() {
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    @JvmName("setItemList")
     fun setItems(files: List<FilePreviewData>) {
         items = files
     }

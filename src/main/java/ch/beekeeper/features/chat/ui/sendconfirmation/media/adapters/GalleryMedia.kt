@@ -33,6 +33,7 @@ class GalleryMedia(
     val userEvents: Observable<UserEvent>
         get() = userEventSubject
 
+    @JvmName("setItemList")
     fun setItems(mediaPreviews: List<MediaPreviewData>) {
         items = mediaPreviews
     }
