@@ -314,7 +314,7 @@ class VideoActivity : BaseActivity(), WithDialog {
         destroyer.own {
             player?.release()
 
-            fileDownloader.cancelPendingDownload(showDownloadCancelledNotification = false)
+            fileDownloader.cancelPendingDownload(attachToDestroyer = false)
         }
 
         subscribeObservers()
@@ -337,7 +337,7 @@ class VideoActivity : BaseActivity(), WithDialog {
 
     private fun updateToolbarTitle() {
         title = titleLabel ?: ""
-        subtitle = subtitleLabel ?: ""
+        setSubtitle(subtitleLabel ?: "")
     }
 
     private fun setupOptionsMenu() {
@@ -393,12 +393,12 @@ class VideoActivity : BaseActivity(), WithDialog {
         }
 
         fileDownloader.downloadFile(
-            downloadUrl = downloadUrl,
-            name = name,
+            url = downloadUrl,
+            fileName = name,
             mediaType = mediaType,
-            defaultFormat = FALLBACK_VIDEO_FORMAT,
-            openDownloadsOnTap = false,
-            onSuccess = ::shareFile
+            fallbackFileFormat = FALLBACK_VIDEO_FORMAT,
+            saveToPublicDownloadsFolder = false,
+            onComplete = ::shareFile
         )
     }
 
@@ -415,11 +415,11 @@ class VideoActivity : BaseActivity(), WithDialog {
 
         if (fileUtils.isLocalFile(downloadUrl.toUri())) {
             fileDownloader.saveLocalFileToDownloadsFolder(
-                filePath = downloadUrl,
-                name = name,
+                url = downloadUrl,
+                fileName = name,
                 mediaType = mediaType,
-                defaultFormat = FALLBACK_VIDEO_FORMAT,
-                openDownloadsOnTap = true,
+                fallbackFileFormat = FALLBACK_VIDEO_FORMAT,
+                publicFolder = true,
             ) {
                 showVideoSavedSnackbar()
             }
@@ -427,11 +427,11 @@ class VideoActivity : BaseActivity(), WithDialog {
         }
 
         fileDownloader.downloadFile(
-            downloadUrl = downloadUrl,
-            name = name,
+            url = downloadUrl,
+            fileName = name,
             mediaType = mediaType,
-            defaultFormat = FALLBACK_VIDEO_FORMAT,
-            openDownloadsOnTap = true,
+            fallbackFileFormat = FALLBACK_VIDEO_FORMAT,
+            saveToPublicDownloadsFolder = true,
         ) {
             showVideoSavedSnackbar()
         }
@@ -439,8 +439,8 @@ class VideoActivity : BaseActivity(), WithDialog {
 
     private fun showVideoSavedSnackbar() {
         showSnackbar(
-            messageResId = R.string.snackbar_message_video_saved_to_downloads_folder,
-            actionTextResId = R.string.btn_show_in_files,
+            message = R.string.snackbar_message_video_saved_to_downloads_folder,
+            actionLabel = R.string.btn_show_in_files,
             action = {
                 try {
                     IntentUtils.intentToViewDownloadsFolder.startActivity(this)
@@ -462,7 +462,7 @@ class VideoActivity : BaseActivity(), WithDialog {
             is PermissionStatus.PermanentlyDenied -> {
                 updateDialogState(
                     dialogConfig = permissionManager.getGrantPermissionAlertDialogConfig(permissionStatus.permission),
-                    dialogTarget = this
+                    actionListener = this
                 )
             }
             else -> {}
@@ -497,7 +497,7 @@ class VideoActivity : BaseActivity(), WithDialog {
 
     private fun shareFile(file: FileDownload) {
         try {
-            downloadUtils.openFile(file, isShareAction = true)
+            downloadUtils.openFile(file, send = true)
         } catch (exception: ActivityNotFoundException) {
             showSnackbar(R.string.error_no_application_for_file)
         } catch (exception: FileNotFoundException) {
@@ -590,7 +590,7 @@ class VideoActivity : BaseActivity(), WithDialog {
         if (isValidUrl(uri) && dataSourceFactory is OkHttpDataSource.Factory) {
             val headers = HttpHeaderBuilder(context)
                 .userAgent()
-                .jwtAuthorization(uri, apiCredentials)
+                .jwtAuthorization(uri, userSession.apiCredentials)
                 .build()
 
             dataSourceFactory.setDefaultRequestProperties(headers)
@@ -639,7 +639,7 @@ class VideoActivity : BaseActivity(), WithDialog {
 
     private fun isValidUrl(uri: Uri): Boolean {
         // Both the tenant match and the two credential parts are required.
-        return (BeekeeperUrls.isCurrentTenantUri(uri, userCredentials)) && apiCredentials.run {
+        return (BeekeeperUrls.isCurrentTenantUri(uri, userSession.userCredentials)) && userSession.apiCredentials.run {
             hasToken && hasTokenPublicId
         }
     }
@@ -722,7 +722,7 @@ class VideoActivity : BaseActivity(), WithDialog {
          * tallest first; versions without a URL are skipped, and a null versions list leaves just
          * the main URL.
          */
-        constructor(medium: MediumRealmModel) : this(medium.url) {
+        constructor(medium: MediumRealmModel) : this(medium.url.orEmpty()) {
             intent.putExtra(EXTRA_FILE_ID, medium.id)
 
             name = medium.name
