@@ -382,7 +382,7 @@ class CommentAdapter(
             val medium = commentData.item?.media?.firstOrNull()
             mediumView.setMedium(medium)
             mediumView.visibility = if (commentData.item?.media.isNullOrEmpty()) View.GONE else View.VISIBLE
-            mediumView.setMediumClickListener { onImageClick() }
+            mediumView.mediumClickListener = { onImageClick() }
         }
 
         private fun getTime(date: Date?): String {

@@ -215,8 +215,8 @@ class PostAdapter(
                 currentImageMap[post.id] = getInitialGalleryOffset(post)
             }
 
-            postView.setFirstStickyPostInStream(isFirstStickyPost)
-            postView.setFirstNonStickyPostInStream(isFirstNonStickyPost)
+            postView.isFirstStickyPostInStream = isFirstStickyPost
+            postView.isFirstNonStickyPostInStream = isFirstNonStickyPost
 
             postView.setPostData(post)
             // markedLabel must be set before any bind, including the null bind from clear(), or

@@ -21,7 +21,7 @@ class StreamFragmentPostActionListDialog(
     baseActivity: BaseActivity,
     postId: Int,
     loadingIndicator: LoadingIndicator,
-    stream: () -> StreamRealmModel,
+    stream: () -> StreamRealmModel?,
 ) : PostActionListDialog(baseActivity, postId, loadingIndicator, stream) {
 
     /**

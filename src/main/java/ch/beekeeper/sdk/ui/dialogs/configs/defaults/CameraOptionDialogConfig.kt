@@ -17,7 +17,7 @@ object CameraOptionDialogConfig {
     const val DIALOG_ID = "camera_option_dialog"
 
     enum class CameraOption(@StringRes val label: Int) {
-        PHOTO(R.string.btn_camera_option_photo),
+        PICTURE(R.string.btn_camera_option_photo),
         VIDEO(R.string.btn_camera_option_video),
     }
 

@@ -46,6 +46,7 @@ public fun ProfileCardRow(
             tint = LocalBeekeeperSemanticColors.current.textSecondary,
         )
     },
+    avatarContent: @Composable BoxScope.() -> Unit = {},
 ) {
     // Null is mapped to EMPTY so both cases are resolved the same way and the check below can
     // treat them alike.
@@ -57,13 +58,17 @@ public fun ProfileCardRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A hidden profile shows the default avatar; a deleted user's avatar is greyed out and
-        // carries the deleted icon.
+        // carries the deleted icon. The caller's avatar content (e.g. a reaction badge) is drawn
+        // on top.
         ProfileAvatar(
             modifier = Modifier.size(iconSize),
             imageUrl = imageUrl,
             showDefault = isProfileHidden,
             grayscale = isUserDeleted,
-            content = { if (isUserDeleted) deletedProfileIcon() },
+            content = {
+                if (isUserDeleted) deletedProfileIcon()
+                avatarContent()
+            },
         )
         Spacer(Modifier.size(MaterialDimensions.standard8))
         Column(
