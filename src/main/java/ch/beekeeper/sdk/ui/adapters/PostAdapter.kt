@@ -43,7 +43,7 @@ class PostAdapter(
     private val postController: PostController,
     private val translationController: TranslationController,
     private val reactionPopupMarginsProvider: () -> IntRect,
-    private val stream: () -> StreamRealmModel
+    private val stream: () -> StreamRealmModel?
 ) : ListDataAdapter<PostRealmModel>(), Destroyable {
 
     companion object {
