@@ -71,7 +71,16 @@ open class AttachmentRealmModel(
         AttachmentUtils.isMediaVideo(videosInChatsEnabled, mediaType ?: usageType.defaultMimeType, thumbnailsCount, duration)
 
     fun isMedium(videosInChatsEnabled: Boolean): Boolean =
-        usageType.isImage || usageType == FileUsageType.VOICE_RECORDING || isEmbeddedVideo(videosInChatsEnabled)
+        usageType.isImage || isVoiceRecording || isEmbeddedVideo(videosInChatsEnabled)
 
     fun isFileAttachment(videosInChatsEnabled: Boolean): Boolean = !isMedium(videosInChatsEnabled)
+
+    /**
+     * A video shown as a file to download: inline videos are off, or it has no thumbnail.
+     */
+    fun isVideoAsFileAttachment(videosInChatsEnabled: Boolean): Boolean =
+        AttachmentUtils.isVideoAsFileAttachment(videosInChatsEnabled, mediaType ?: usageType.defaultMimeType, thumbnailsCount)
+
+    val isVoiceRecording: Boolean
+        get() = usageType == FileUsageType.VOICE_RECORDING
 }

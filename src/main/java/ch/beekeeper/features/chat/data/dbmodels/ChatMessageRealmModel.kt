@@ -21,7 +21,7 @@ open class ChatMessageRealmModel(
     @PrimaryKey
     var serializedMessageId: String = "",
     var serializedChatId: String = "",
-    override var stanzaId: String? = null,
+    override var stanzaId: String = "",
     override var queryId: String? = null,
     override var senderUserId: String? = null,
     override var body: String? = null,
