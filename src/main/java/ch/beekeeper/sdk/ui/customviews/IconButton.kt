@@ -18,7 +18,7 @@ import javax.inject.Inject
  * A row acting as a button: an icon, a main text and an optional text below it (e.g. "Muted
  * until ..."). Icon and main text take the attributes android:src and android:text.
  */
-class IconButton @JvmOverloads constructor(
+open class IconButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
@@ -26,8 +26,8 @@ class IconButton @JvmOverloads constructor(
     @Inject
     lateinit var userSession: UserSession
 
-    private val iconView = ImageView(context)
-    private val mainTextView = TextView(context)
+    protected val iconView = ImageView(context)
+    protected val mainTextView = TextView(context)
     private val subtextView = TextView(context).apply { visibility = GONE }
 
     init {

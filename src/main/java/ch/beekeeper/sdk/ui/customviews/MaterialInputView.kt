@@ -12,7 +12,7 @@ import javax.inject.Inject
  * A material text field (label, helper and error text around an input) whose focused outline,
  * label and cursor take the tenant's colour.
  */
-class MaterialInputView @JvmOverloads constructor(
+open class MaterialInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : TextInputLayout(context, attrs) {

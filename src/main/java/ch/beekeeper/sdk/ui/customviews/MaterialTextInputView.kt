@@ -2,24 +2,23 @@ package ch.beekeeper.sdk.ui.customviews
 
 import android.content.Context
 import android.util.AttributeSet
-import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.google.android.material.textfield.TextInputEditText
-import javax.inject.Inject
 
 /**
- * The input of a [MaterialInputView]: its text selection takes the tenant's colour.
+ * A [MaterialInputView] that brings its own text input (reached through [getEditText]): the
+ * input's text selection takes the tenant's colour. Its colors are the ones of [MaterialInputView].
  */
 class MaterialTextInputView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : TextInputEditText(context, attrs) {
+) : MaterialInputView(context, attrs) {
 
-    @Inject
-    lateinit var colors: BeekeeperColors
+    private val input = TextInputEditText(getContext())
 
     init {
         provideUIComponent(context).inject(this)
-        highlightColor = colors.linkLowOpacity
+        input.highlightColor = colors.linkLowOpacity
+        addView(input)
     }
 }

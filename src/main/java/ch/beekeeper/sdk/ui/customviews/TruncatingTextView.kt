@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatTextView
 import ch.beekeeper.sdk.ui.config.BeekeeperColors
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import javax.inject.Inject
@@ -18,7 +17,7 @@ import javax.inject.Inject
 class TruncatingTextView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : AppCompatTextView(context, attrs) {
+) : EmojiTextView(context, attrs) {
 
     @Inject
     lateinit var colors: BeekeeperColors

@@ -5,15 +5,13 @@ import android.content.res.ColorStateList
 import android.net.Uri
 import android.util.AttributeSet
 import android.util.TypedValue
-import android.view.Gravity
-import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 
 import androidx.core.widget.ImageViewCompat
 
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.customviews.IconButton
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 
 import com.bumptech.glide.RequestManager
@@ -21,39 +19,34 @@ import com.bumptech.glide.RequestManager
 import javax.inject.Inject
 
 /**
- * One link of the tenant in the "More" tab: its icon from the web and its title. With the
- * tenant's brand styling the icon keeps its own colours, otherwise it takes the colour of the
- * text like the app's own entries.
+ * One link of the tenant in the "More" tab, an [IconButton] with its icon from the web and its
+ * title as main text. With the tenant's brand styling the icon keeps its own colours, otherwise it
+ * takes the colour of the text like the app's own entries.
  */
 class NavigationExtensionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : LinearLayout(context, attrs) {
+) : IconButton(context, attrs) {
 
     @Inject
     lateinit var featureFlags: FeatureFlags
 
-    private val iconView = ImageView(context)
-    private val titleView = TextView(context)
-
     init {
         context.provideUIComponent().inject(this)
-        orientation = HORIZONTAL
-        gravity = Gravity.CENTER_VERTICAL
+        // IconButton has laid out the icon and the texts: only the sizes of the "More" tab differ.
         val padding = resources.getDimensionPixelSize(R.dimen.more_item_padding)
         setPadding(padding, padding, padding, padding)
         val iconSize = resources.getDimensionPixelSize(R.dimen.more_item_icon_size)
-        addView(iconView, LayoutParams(iconSize, iconSize).apply { marginEnd = padding })
-        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TITLE_TEXT_SIZE_SP)
-        titleView.maxLines = 1
-        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        iconView.layoutParams = LinearLayout.LayoutParams(iconSize, iconSize)
+        mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, TITLE_TEXT_SIZE_SP)
+        mainTextView.maxLines = 1
     }
 
     fun bind(title: CharSequence, icon: Uri, glide: RequestManager) {
-        titleView.text = title
+        setMainText(title)
         ImageViewCompat.setImageTintList(
             iconView,
-            if (featureFlags.isBrandStylingEnabled) null else ColorStateList.valueOf(titleView.currentTextColor),
+            if (featureFlags.isBrandStylingEnabled) null else ColorStateList.valueOf(mainTextView.currentTextColor),
         )
         glide.load(icon).into(iconView)
     }
