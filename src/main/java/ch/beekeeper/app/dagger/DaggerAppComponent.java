@@ -299,11 +299,6 @@ public final class DaggerAppComponent {
       return Preconditions.checkNotNullFromComponent(uiComponent.authServiceProvider());
     }
 
-    @Override
-    public AppComponent build() {
-      return Preconditions.checkNotNullFromComponent(uiComponent.build());
-    }
-
     /**
      * Sets the application's members in the order of its members injector. Everything but the
      * handler, the channels and the download starter is the UI component's (and through it the

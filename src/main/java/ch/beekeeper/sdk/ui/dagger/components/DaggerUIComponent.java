@@ -36,6 +36,7 @@ import ch.beekeeper.clients.shared.sdk.utils.performance.PerformanceTrackingServ
 import ch.beekeeper.sdk.core.analytics.Analytics;
 import ch.beekeeper.sdk.core.analytics.PendoWrapper;
 import ch.beekeeper.sdk.core.analytics.domains.AccountViewAnalytics_Factory;
+import ch.beekeeper.sdk.core.analytics.domains.AudioVideoCallAnalytics;
 import ch.beekeeper.sdk.core.analytics.domains.HomeScreenAnalytics;
 import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics;
 import ch.beekeeper.sdk.core.analytics.domains.MoreAnalytics_Factory;
@@ -60,9 +61,11 @@ import ch.beekeeper.sdk.core.client.v2.BeekeeperClient;
 import ch.beekeeper.sdk.core.config.BeekeeperConfig;
 import ch.beekeeper.sdk.core.dagger.components.CoreComponent;
 import ch.beekeeper.sdk.core.database.AccountRealmTransactionHandler;
+import ch.beekeeper.sdk.core.database.DraftsDatabase;
 import ch.beekeeper.sdk.core.database.factory.RealmFactory;
 import ch.beekeeper.sdk.core.database.filemanager.AccountRealmFileManager;
 import ch.beekeeper.sdk.core.database.filemanager.AppRealmFileManager;
+import ch.beekeeper.sdk.core.database.usecases.DeleteUnusedRealmFilesUseCase;
 import ch.beekeeper.sdk.core.domains.artifacts.ArtifactRepository;
 import ch.beekeeper.sdk.core.domains.auth.AuthServiceProvider;
 import ch.beekeeper.sdk.core.domains.config.ClientConfigObserver;
@@ -99,6 +102,7 @@ import ch.beekeeper.sdk.core.domains.profiles.ProfileServiceProvider;
 import ch.beekeeper.sdk.core.domains.prompts.PromptRepository;
 import ch.beekeeper.sdk.core.domains.push.notifications.PushNotificationServiceProvider;
 import ch.beekeeper.sdk.core.domains.status.StatusRepository;
+import ch.beekeeper.sdk.core.domains.status.usecases.ObserveStatusUseCase;
 import ch.beekeeper.sdk.core.domains.streams.StreamRepository;
 import ch.beekeeper.sdk.core.domains.streams.comments.CommentRepository;
 import ch.beekeeper.sdk.core.domains.streams.posts.BlockedPostIdsProvider;
@@ -112,6 +116,7 @@ import ch.beekeeper.sdk.core.domains.streams.posts.draft.PostDraftRepository;
 import ch.beekeeper.sdk.core.domains.streams.posts.draft.PostDraftRepository_Factory;
 import ch.beekeeper.sdk.core.domains.streams.posts.usecases.CleanTemporaryPostReactionsUseCase;
 import ch.beekeeper.sdk.core.domains.streams.posts.usecases.CleanTemporaryPostReactionsUseCase_Factory;
+import ch.beekeeper.sdk.core.domains.streams.sync.FetchAndStoreStreamsUseCase;
 import ch.beekeeper.sdk.core.domains.videos.VideoRepository;
 import ch.beekeeper.sdk.core.network.ConnectivityService;
 import ch.beekeeper.sdk.core.network.DataFetchRetrier;
@@ -138,6 +143,7 @@ import ch.beekeeper.sdk.core.utils.workers.JobServiceUtil_Factory;
 import ch.beekeeper.sdk.core.utils.workers.WorkUtil;
 import ch.beekeeper.sdk.ui.activities.ActivityAuthManagerFactory;
 import ch.beekeeper.sdk.ui.activities.ActivityAuthManager_Factory;
+import ch.beekeeper.sdk.ui.authentication.usecases.TrackOutgoingCallInitiated;
 import ch.beekeeper.sdk.ui.domains.files.utils.FileDownloaderFactory_Impl;
 import ch.beekeeper.sdk.ui.domains.files.usecases.ObserveFileDownloadUseCase_Factory;
 import ch.beekeeper.sdk.ui.domains.files.usecases.FileDownloadUseCase_Factory;
@@ -456,12 +462,14 @@ import ch.beekeeper.sdk.ui.domains.profiles.viewmodels.UserDirectoryViewModel;
 import ch.beekeeper.sdk.ui.domains.profiles.viewmodels.UserDirectoryViewModel_Factory;
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity;
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.AddPromptEventUseCase;
+import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase;
 import ch.beekeeper.sdk.ui.domains.prompts.utils.PromptHandler;
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity;
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity_MembersInjector;
 import ch.beekeeper.sdk.ui.domains.streams.comments.CommentEditorActivity;
 import ch.beekeeper.sdk.ui.domains.streams.comments.CommentEditorFragment;
 import ch.beekeeper.sdk.ui.domains.streams.comments.CommentEditorFragment_MembersInjector;
+import ch.beekeeper.sdk.ui.domains.streams.comments.usecases.ClearCommentDraftFileUseCase;
 import ch.beekeeper.sdk.ui.domains.streams.comments.usecases.CreateCommentUseCase;
 import ch.beekeeper.sdk.ui.domains.streams.comments.usecases.CreateCommentUseCase_Factory;
 import ch.beekeeper.sdk.ui.domains.streams.comments.viewmodels.CommentEditorViewModel;
@@ -556,8 +564,10 @@ import ch.beekeeper.sdk.ui.domains.videocall.VideoCallActivity;
 import ch.beekeeper.sdk.ui.domains.videocall.VideoCallActivity_MembersInjector;
 import ch.beekeeper.sdk.ui.domains.videocall.VideoCallManager;
 import ch.beekeeper.sdk.ui.domains.videocall.VideoCallManager_Factory;
+import ch.beekeeper.sdk.ui.domains.videocall.usecases.CreateVideoCallUseCase;
 import ch.beekeeper.sdk.ui.domains.videocall.usecases.GetOngoingCallForChatUseCase;
 import ch.beekeeper.sdk.ui.domains.videocall.usecases.GetOngoingCallForChatUseCase_Factory;
+import ch.beekeeper.sdk.ui.domains.videocall.usecases.GetProfileCallConfigurationUseCase;
 import ch.beekeeper.sdk.ui.domains.videocall.utils.CallProximitySensorHandler;
 import ch.beekeeper.sdk.ui.domains.videocall.utils.CallProximitySensorHandler_Factory;
 import ch.beekeeper.sdk.ui.domains.videos.VideoActivity;
@@ -672,6 +682,7 @@ import ch.beekeeper.sdk.ui.pushnotifications.UpdateNotificationPublisherQueue_Fa
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.GetNotificationSubTextUseCase_Factory;
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.GetUsersWithNotificationsUseCase;
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.GetUsersWithNotificationsUseCase_Factory;
+import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationClickedUseCase;
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationReceivedUseCase;
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider;
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider_Factory;
@@ -6013,6 +6024,42 @@ public final class DaggerUIComponent {
       return instance;
     }
 
+    private PromptRepository promptRepository() {
+      return new PromptRepository(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.promptServiceProvider()));
+    }
+
+    private FetchPromptsUseCase fetchPromptsUseCase() {
+      return new FetchPromptsUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()), promptRepository());
+    }
+
+    private FetchAndStoreStreamsUseCase fetchAndStoreStreamsUseCase() {
+      return new FetchAndStoreStreamsUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.streamRepository()));
+    }
+
+    /**
+     * A fresh PushNotificationsAnalytics per call, as in the service subcomponent's received-push
+     * use case.
+     */
+    private TrackPushNotificationClickedUseCase trackPushNotificationClickedUseCase() {
+      return new TrackPushNotificationClickedUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.appPreferences()), new PushNotificationsAnalytics());
+    }
+
+    private NavigationExtensionSyncWorker.Starter starter() {
+      return new NavigationExtensionSyncWorker.Starter(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.workUtil()));
+    }
+
+    private DeleteUnusedRealmFilesUseCase deleteUnusedRealmFilesUseCase() {
+      return new DeleteUnusedRealmFilesUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.accountRealmFileManager()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.appRealmFileManager()));
+    }
+
+    private ClearCommentDraftFileUseCase clearCommentDraftFileUseCase() {
+      return new ClearCommentDraftFileUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.commentRepository()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.markFileForDeletionForFreemiumAccount()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
+    }
+
+    private ObserveStatusUseCase observeStatusUseCase() {
+      return new ObserveStatusUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.statusRepository()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
+    }
+
     /**
      * Adds a file downloader factory, a permission checker and file utilities to the common
      * members.
@@ -6320,6 +6367,22 @@ public final class DaggerUIComponent {
       // The argument itself is returned, with no copy made, so the caller's reference now has
       // every field above set.
       return instance;
+    }
+
+    /**
+     * The call id use case comes from the multiplatform module's unscoped binding, so it is drawn
+     * from briteRel() on each call, as the parent's getCallIdUseCase() does.
+     */
+    private GetProfileCallConfigurationUseCase getProfileCallConfigurationUseCase() {
+      return new GetProfileCallConfigurationUseCase(MultiplatformProvidersModule_ProvideGetCallIdUseCaseFactory.provideGetCallIdUseCase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.briteRel())), uIComponentImpl.videoCallManagerProvider.get(), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
+    }
+
+    private BlockedProfileIdsProvider blockedProfileIdsProvider() {
+      return new BlockedProfileIdsProvider(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.appPreferences()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.featureFlags()));
+    }
+
+    private TrackOutgoingCallInitiated trackOutgoingCallInitiated() {
+      return new TrackOutgoingCallInitiated(new AudioVideoCallAnalytics(), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
     }
 
     /**
@@ -6841,6 +6904,18 @@ public final class DaggerUIComponent {
       return instance;
     }
 
+    private DraftsDatabase draftsDatabase() {
+      return new DraftsDatabase(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.accountRealmFactory()), uIComponentImpl.accountRealmTransactionHandler());
+    }
+
+    private BlockedPostIdsProvider blockedPostIdsProvider() {
+      return new BlockedPostIdsProvider(Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.appPreferences()), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.featureFlags()));
+    }
+
+    private UpdatePostReadStatusUseCase updatePostReadStatusUseCase() {
+      return new UpdatePostReadStatusUseCase(uIComponentImpl.postRepository(), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
+    }
+
     /**
      * Sets the fields in place and returns the same instance so the caller can use the result
      * directly. The same sixteen injections run, in the same order, in each BaseActivity-style
@@ -7014,6 +7089,10 @@ public final class DaggerUIComponent {
       // Resolved by this subcomponent, like the login prompt use case above.
       VideoCallActivity_MembersInjector.injectCreateVideoCallUseCase(instance, createVideoCallUseCase());
       return instance;
+    }
+
+    private CreateVideoCallUseCase createVideoCallUseCase() {
+      return new CreateVideoCallUseCase(uIComponentImpl.videoCallManagerProvider.get(), Preconditions.checkNotNullFromComponent(uIComponentImpl.coreComponent.ioDispatcher()));
     }
   }
 
