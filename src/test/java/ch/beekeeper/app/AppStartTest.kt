@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 class AppStartTest {
 
-    @Ignore("Parked until the start compiles: BeekeeperApplication and the UI and chat graphs wait on not-built files of other parts")
+    @Ignore("Parked: the whole app compiles and the graphs build, but BeekeeperApplication.onCreate stops in Logging.init, where Crashlytics needs a FirebaseApp that no FirebaseInitProvider / google-services values set up here")
     @Test
     fun `with no account stored the launcher opens the login screen`() {
         assertEquals("ch.beekeeper.app.BeekeeperApplication", AppStartDriver.application.javaClass.name)
