@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.core.analytics
 
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteException
 import androidx.test.core.app.ApplicationProvider
 import ch.beekeeper.sdk.core.analytics.domains.PinCodeAnalytics
 import ch.beekeeper.sdk.core.authentication.UserSession
@@ -56,14 +57,15 @@ class MixpanelTrackerTest {
         var events = emptyList<JSONObject>()
         while (System.currentTimeMillis() < deadline) {
             val file = context.getDatabasePath("mixpanel")
-            if (file.exists()) {
+            // Mixpanel creates the file before its tables: until they stand, nothing is recorded.
+            if (file.exists()) runCatching {
                 SQLiteDatabase.openDatabase(file.path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
                     db.rawQuery("SELECT data FROM events WHERE token = ? ORDER BY created_at, _id", arrayOf(token)).use { cursor ->
                         events = buildList { while (cursor.moveToNext()) add(JSONObject(cursor.getString(0))) }
                             .filterNot { it.getString("event").startsWith("$") }
                     }
                 }
-            }
+            }.onFailure { if (it !is SQLiteException) throw it }
             if (events.size >= count) return events
             Thread.sleep(50)
         }
