@@ -17,8 +17,13 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.Sandbox
+import org.junit.runners.model.FrameworkMethod
 import java.io.File
+import java.lang.reflect.Method
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -64,7 +69,7 @@ internal object AppStartDriver {
 
     /**
      * The title, the texts of the visible views (classic views and Compose semantics) and the
-     * page a login or web screen shows.
+     * page a login or web screen loads.
      */
     fun describe(activity: Activity): Screen {
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,11 +77,10 @@ internal object AppStartDriver {
         val texts = mutableListOf<String>()
         var webPage: String? = null
         fun walk(view: View) {
+            // A web screen keeps its page hidden behind the spinner while it loads.
+            if (view is WebView) webPage = shadowOf(view).lastLoadedUrl ?: view.url
             if (!view.isShown) return
-            when (view) {
-                is TextView -> view.text?.toString()?.takeIf { it.isNotBlank() }?.let(texts::add)
-                is WebView -> webPage = shadowOf(view).lastLoadedUrl ?: view.url
-            }
+            if (view is TextView) view.text?.toString()?.takeIf { it.isNotBlank() }?.let(texts::add)
             if (view is ViewRootForTest) {
                 collectSemanticsTexts(view.semanticsOwner.unmergedRootSemanticsNode, texts)
             }
@@ -120,4 +124,17 @@ internal object AppStartDriver {
     const val SQLCIPHER_LOADER_PACKAGE = "ch.beekeeper.clients.shared.sdk.components.database"
 
     private const val POLL_MS = 20L
+
+    /**
+     * Robolectric's runner, with what Android does at a start before Application.onCreate: it
+     * installs the content providers of the manifest (Firebase initialises through one).
+     */
+    class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+        override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            val environment = (sandbox as AndroidSandbox).testEnvironment
+            environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
+                .invoke(environment, true)
+            super.beforeTest(sandbox, method, bootstrappedMethod)
+        }
+    }
 }

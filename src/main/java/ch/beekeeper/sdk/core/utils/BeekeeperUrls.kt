@@ -38,10 +38,11 @@ object BeekeeperUrls {
 
     /**
      * The login page; [nonSSO] asks for the password form even where the tenant signs in through
-     * single sign-on.
+     * single sign-on. Without a domain (the self-service app before a sign-in) it is the login
+     * page of [BEEKEEPER_DOMAIN].
      */
     fun getLoginUrl(domainName: String, https: Boolean, nonSSO: Boolean = false): Uri =
-        getBaseUrl(domainName, https).buildUpon()
+        getBaseUrl(domainName.ifEmpty { BEEKEEPER_DOMAIN }, https).buildUpon()
             .appendPath(LOGIN_PATH)
             .apply { if (nonSSO) appendQueryParameter(PARAM_NON_SSO, "true") }
             .build()
