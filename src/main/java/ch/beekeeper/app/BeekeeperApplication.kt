@@ -7,6 +7,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import ch.beekeeper.app.dagger.AppComponentProvider
 import ch.beekeeper.clients.shared.sdk.BriteRel
+import ch.beekeeper.features.chat.initialization.ChatSharingTargetRegistrator
+import ch.beekeeper.features.chat.xmpp.XMPPInitializer
+import ch.beekeeper.features.chat.initialization.TabRegistrator as ChatTabRegistrator
+import ch.beekeeper.features.chat.routing.RoutingInitializer as ChatRoutingInitializer
 import ch.beekeeper.sdk.core.analytics.Analytics
 import ch.beekeeper.sdk.core.authentication.PeriodicClientConfigUpdater
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
@@ -26,9 +30,13 @@ import ch.beekeeper.sdk.ui.authentication.usecases.LoadUserSessionUseCase
 import ch.beekeeper.sdk.ui.authentication.usecases.TrackAppResumedUseCase
 import ch.beekeeper.sdk.ui.domains.offline.OfflineModeSyncInitiator
 import ch.beekeeper.sdk.ui.domains.offline.ServiceWorkerInstaller
+import ch.beekeeper.sdk.ui.initialization.BriteRelInitializer
+import ch.beekeeper.sdk.ui.initialization.SharingTargetRegistrator
+import ch.beekeeper.sdk.ui.initialization.TabRegistrator
 import ch.beekeeper.sdk.ui.pincode.AppLockRouter
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationChannels
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationHandler
+import ch.beekeeper.sdk.ui.urls.RoutingInitializer
 import ch.beekeeper.sdk.ui.usecases.dialog.OfflineSyncDialogObserverUseCaseType
 import ch.beekeeper.sdk.ui.utils.AppStateHelper
 import ch.beekeeper.sdk.ui.utils.initialization.BackgroundAppInitializer
@@ -161,6 +169,7 @@ class BeekeeperApplication : Application(), Configuration.Provider {
         setUpAnalytics()
         pushNotificationChannels.setup()
         registerLifecycleObservers()
+        runInitializers()
 
         appStateHelper.init()
         backgroundAppInitializer.start()
@@ -198,6 +207,23 @@ class BeekeeperApplication : Application(), Configuration.Provider {
 
     private fun setUpAnalytics() {
         analytics.setUpAppAndDeviceInfo(this, config, DeviceInfo.language)
+    }
+
+    /**
+     * The modules' start-up pieces, UI before chat: the shared SDK, the routes of the app's links,
+     * the home screen's tabs, the sharing targets and the chat connection.
+     */
+    private fun runInitializers() {
+        listOf(
+            BriteRelInitializer(),
+            RoutingInitializer(),
+            ChatRoutingInitializer(),
+            TabRegistrator(),
+            ChatTabRegistrator(),
+            SharingTargetRegistrator(),
+            ChatSharingTargetRegistrator(),
+            XMPPInitializer(),
+        ).forEach { it.create(this) }
     }
 
     private fun registerLifecycleObservers() {
