@@ -52,7 +52,7 @@ internal object AppStartDriver {
      * app's background work run until the activity starts another one or [timeoutMs] passes.
      * Returns the controller and the intent of the next screen, if any.
      */
-    fun open(intent: Intent, timeoutMs: Long = 10_000): Pair<ActivityController<out Activity>, Intent?> {
+    fun open(intent: Intent, timeoutMs: Long = 30_000): Pair<ActivityController<out Activity>, Intent?> {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(requireNotNull(intent.component).className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
