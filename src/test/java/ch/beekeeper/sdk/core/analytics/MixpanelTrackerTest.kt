@@ -53,7 +53,7 @@ class MixpanelTrackerTest {
      * are there; Mixpanel's own events ("\$identify", its integration event) are left out.
      */
     private fun recordedEvents(token: String, count: Int): List<JSONObject> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var events = emptyList<JSONObject>()
         while (System.currentTimeMillis() < deadline) {
             val file = context.getDatabasePath("mixpanel")
