@@ -6,6 +6,7 @@ import ch.beekeeper.features.chat.data.models.ChatType
 import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.PinCodeAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.UserSessionAnalytics
+import ch.beekeeper.sdk.ui.pincode.NoTracker
 import ly.iterative.itly.Environment
 import ly.iterative.itly.Event
 import ly.iterative.itly.Itly
@@ -14,8 +15,6 @@ import ly.iterative.itly.Options
 import ly.iterative.itly.Plugin
 import ly.iterative.itly.ValidationOptions
 import ly.iterative.itly.ValidationResponse
-import ch.beekeeper.sdk.core.domains.config.models.User
-import org.json.JSONObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,27 +45,12 @@ class ItlyTrackingTest {
     }
 
     /** Records what reaches it as the Mixpanel tracker would receive it. */
-    private class RecordingTracker : Tracker {
+    private class RecordingTracker : NoTracker() {
         val events = mutableListOf<Pair<String, Map<String, Any>>>()
 
         override fun trackRawEvent(eventName: String, properties: Map<String, Any>) {
             events += eventName to properties
         }
-
-        override fun setUserIdentity(user: User) = Unit
-        override fun updateUserIdentity(user: User) = Unit
-        override fun setServerUrl(serverUrl: String?) = Unit
-        override fun trackRawEvent(eventName: String, properties: JSONObject) = Unit
-        override fun trackTimeEvent(eventName: String) = Unit
-        override fun setPeopleProperty(property: String, value: Any?) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: String?) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: Boolean) = Unit
-        override fun setPeopleProperty(property: PeopleProperty, value: Int) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: String?) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: Boolean) = Unit
-        override fun setSuperProperty(property: SuperProperty, value: Int) = Unit
-        override fun flush() = Unit
-        override fun reset() = Unit
     }
 
     private fun load(vararg plugins: Plugin, disabled: Boolean = false, validation: ValidationOptions = ValidationOptions()) {

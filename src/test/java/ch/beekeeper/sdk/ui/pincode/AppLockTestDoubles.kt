@@ -44,7 +44,7 @@ internal class DeviceWithBiometrics(var enrolled: Boolean) : DeviceBiometrics {
     override fun authenticate(fragmentActivity: FragmentActivity): Completable = Completable.complete()
 }
 
-internal class NoTracker : Tracker {
+internal open class NoTracker : Tracker {
     override fun setUserIdentity(user: User) = Unit
     override fun updateUserIdentity(user: User) = Unit
     override fun setServerUrl(serverUrl: String?) = Unit
