@@ -17,9 +17,6 @@ class TimeValue(val amount: Long, val unit: TimeUnit) : Comparable<TimeValue> {
     val toMilliseconds: Long
         get() = unit.toMillis(amount)
 
-    val inSeconds: Long
-        get() = unit.toSeconds(amount)
-
     fun toDuration(): Duration = amount.toDuration(unit.toDurationUnit())
 
     override fun compareTo(other: TimeValue): Int = toMilliseconds.compareTo(other.toMilliseconds)

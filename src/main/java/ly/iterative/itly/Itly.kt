@@ -1023,18 +1023,6 @@ object Itly {
         track(OnboardingVideoSkipped())
     }
 
-    fun phoneCallButtonClicked(
-        chatVersion: PhoneCallButtonClicked.ChatVersion,
-        source: PhoneCallButtonClicked.Source,
-    ) {
-        track(
-            PhoneCallButtonClicked(
-                chatVersion = chatVersion,
-                source = source,
-            )
-        )
-    }
-
     fun pinCodeChanged() {
         track(PinCodeChanged())
     }

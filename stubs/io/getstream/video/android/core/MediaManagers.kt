@@ -63,9 +63,4 @@ class SpeakerManager {
     fun setEnabled(enabled: Boolean) {
         this.enabled.value = enabled
     }
-
-    /** A headset was plugged in or removed. */
-    fun updateDevices(devices: List<StreamAudioDevice>) {
-        mutableDevices.value = devices
-    }
 }

@@ -52,8 +52,4 @@ class ParticipantState(
     fun updateAudioEnabled(enabled: Boolean) {
         mutableAudioEnabled.value = enabled
     }
-
-    fun updateAudioLevel(level: Float) {
-        mutableAudioLevel.value = level.coerceIn(0f, 1f)
-    }
 }

@@ -14,9 +14,7 @@ interface StreamVideo {
     /** The call [type]:[id]; the same object for the same call. */
     fun call(type: String, id: String): Call
 
-    /** The devices that receive this user's call messages. */
-    suspend fun createDevice(device: Device): Result<Device>
-
+    /** Stops sending this user's call messages to [device]. */
     suspend fun deleteDevice(device: Device): Result<Unit>
 
     /**
@@ -35,8 +33,6 @@ interface StreamVideo {
         fun instance(): StreamVideo = client ?: error("StreamVideo is not initialized; build a client with StreamVideoBuilder first")
 
         fun instanceOrNull(): StreamVideo? = client
-
-        fun isInstalled(): Boolean = client != null
 
         internal fun install(streamVideo: StreamVideo) {
             client = streamVideo

@@ -47,8 +47,6 @@ class StreamVideoClient internal constructor(
 
     private val coordinatorConnectionModule = CoordinatorConnectionModule()
     private val calls = ConcurrentHashMap<String, Call>()
-    private val devices = ConcurrentHashMap<String, Device>()
-
     init {
         StreamCoordinator.register(user)
         coordinatorConnectionModule.connect()
@@ -57,15 +55,8 @@ class StreamVideoClient internal constructor(
     override fun call(type: String, id: String): Call =
         calls.getOrPut("$type:$id") { Call(this, type, id, user) }
 
-    override suspend fun createDevice(device: Device): Result<Device> {
-        devices[device.id] = device
-        return Result.Success(device)
-    }
-
-    override suspend fun deleteDevice(device: Device): Result<Unit> {
-        devices.remove(device.id)
-        return Result.Success(Unit)
-    }
+    /** No device is registered with this stand-in, so there is none to remove. */
+    override suspend fun deleteDevice(device: Device): Result<Unit> = Result.Success(Unit)
 
     override fun handlePushMessage(payload: Map<String, Any?>): Boolean {
         if (payload["type"] != "call.ring") return false

@@ -15,7 +15,6 @@ data class UserResponse(
 data class CallParticipantResponse(
     val user: UserResponse,
     val userSessionId: String,
-    val joinedAt: OffsetDateTime,
     val role: String = "user",
 )
 

@@ -80,7 +80,7 @@ internal object StreamCoordinator {
         }
         val now = OffsetDateTime.now()
         record.members.add(call.user.id)
-        record.participants[call.user.id] = CallParticipantResponse(user(call.user.id), userSessionId, now)
+        record.participants[call.user.id] = CallParticipantResponse(user(call.user.id), userSessionId)
         if (record.startedAt == null) record.startedAt = now
         record.endedAt = null
         publish(record)

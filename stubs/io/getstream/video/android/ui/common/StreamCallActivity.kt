@@ -29,7 +29,6 @@ import io.getstream.video.android.model.StreamCallId
 import kotlinx.coroutines.launch
 
 data class StreamCallActivityConfiguration(
-    val closeScreenOnError: Boolean = true,
     val canKeepScreenOn: Boolean = true,
 )
 

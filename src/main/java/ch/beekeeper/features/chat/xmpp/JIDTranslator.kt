@@ -18,8 +18,6 @@ class JIDTranslator(jidPattern: String, mucLightJidPattern: String) {
 
     fun isUserJID(jid: JID): Boolean = userPattern.matches(jid.jidString)
 
-    fun isGroupChatJID(jid: JID): Boolean = groupChatPattern.matches(jid.jidString)
-
     /**
      * Throws IllegalArgumentException for a JID that is not a user JID.
      */

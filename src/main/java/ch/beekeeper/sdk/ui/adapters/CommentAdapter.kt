@@ -82,34 +82,6 @@ class CommentAdapter(
 
     var highlightedCommentId: Int? = null
 
-    // Function forms of the properties above, as the post screen sets them; their own JVM names
-    // keep them apart from the property setters.
-
-    @JvmName("setActionButtonClickListenerFunction")
-    fun setActionButtonClickListener(listener: (CommentRealmModel) -> Unit) {
-        actionButtonClickListener = listener
-    }
-
-    @JvmName("setLikeCounterClickListenerFunction")
-    fun setLikeCounterClickListener(listener: (CommentRealmModel) -> Unit) {
-        likeCounterClickListener = listener
-    }
-
-    @JvmName("setLikeButtonClickListenerFunction")
-    fun setLikeButtonClickListener(listener: (CommentRealmModel) -> Unit) {
-        likeButtonClickListener = listener
-    }
-
-    @JvmName("setAvatarClickListenerFunction")
-    fun setAvatarClickListener(listener: (String) -> Unit) {
-        avatarClickListener = listener
-    }
-
-    @JvmName("setHighlightedCommentIdFunction")
-    fun setHighlightedCommentId(commentId: Int?) {
-        highlightedCommentId = commentId
-    }
-
     private val destroyer = Destroyer()
 
     private var blockedProfileIds = setOf<String>()

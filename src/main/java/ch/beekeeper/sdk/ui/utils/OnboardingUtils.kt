@@ -29,9 +29,6 @@ class OnboardingUtils(context: Context) {
         context.provideUIComponent().inject(this)
     }
 
-    val isRestartAvailable: Boolean
-        get() = featureFlags.isOnboardingRestartEnabled()
-
     /**
      * The language the intro video is shown in: the device's.
      */

@@ -27,7 +27,6 @@ class JIDTranslationTest {
         assertTrue(translator.isUserJID(JID("42@tenant.example")))
         assertFalse(translator.isUserJID(JID("g7@muclight.tenant.example")))
         assertFalse(translator.isUserJID(JID("tenant.example")))
-        assertTrue(translator.isGroupChatJID(JID("g7@muclight.tenant.example")))
     }
 
     @Test(expected = IllegalArgumentException::class)

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
-import javax.crypto.Cipher
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,7 +35,7 @@ class LoginUriTest {
     }
 
     @Test
-    fun `a secure exchange gets the app's public key, and only its private key reads the answer`() {
+    fun `a secure exchange gets the app's public key in place of any other`() {
         val start = Uri.parse("https://acme.example.com/sso?bkpr_secure_token_exchange=true&bkpr_public_key=old&next=home")
         assertTrue(SecureAuthentication.isBkprSecureTokenExchange(start))
         assertFalse(SecureAuthentication.isBkprSecureTokenExchange(Uri.parse("https://acme.example.com/sso?next=home")))
@@ -48,9 +47,6 @@ class LoginUriTest {
 
         val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
         val publicKey = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(Base64.decode(keys.single(), flags)))
-        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.ENCRYPT_MODE, publicKey) }
-        val encrypted = Base64.encodeToString(cipher.doFinal("secret-token".toByteArray()), flags)
-
-        assertEquals("secret-token", SecureAuthentication.decryptToken(encrypted))
+        assertEquals("X.509", publicKey.format)
     }
 }

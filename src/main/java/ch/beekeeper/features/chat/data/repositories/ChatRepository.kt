@@ -47,9 +47,4 @@ class ChatRepository @Inject constructor(
         jidTranslator.takeIf { it.isUserJID(jid) }?.getUserIdFromJID(jid)
 
     fun getChatId(jid: JID): ChatId = jid.toChatId(jidTranslator)
-
-    /**
-     * Whether the JID is the current user's.
-     */
-    fun isCurrentUser(jid: JID): Boolean = chatActions.userJID == jid
 }

@@ -26,6 +26,5 @@ interface MessageTranslationService {
 
     data class MessageTranslationDTO(
         @SerializedName("translated_body") val translatedBody: String,
-        @SerializedName("source_language") val sourceLanguage: String? = null,
     )
 }

@@ -5,18 +5,13 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Space above the first and below the last item of a vertical list, e.g. so that the last item
+ * Space below the last item of a vertical list, e.g. so that the last item
  * can be scrolled clear of a floating button or an overlay. A null space adds nothing. After
- * changing a space, call [RecyclerView.invalidateItemDecorations] so laid-out rows pick it up.
+ * changing it, call [RecyclerView.invalidateItemDecorations] so laid-out rows pick it up.
  */
 class VerticalSpaceItemDecoration(
-    private var top: Int? = null,
     private var bottom: Int? = null,
 ) : RecyclerView.ItemDecoration() {
-
-    fun setPaddingTop(top: Int?) {
-        this.top = top
-    }
 
     fun setPaddingBottom(bottom: Int?) {
         this.bottom = bottom
@@ -25,9 +20,6 @@ class VerticalSpaceItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return
-        if (position == 0) {
-            top?.let { outRect.top = it }
-        }
         if (position == state.itemCount - 1) {
             bottom?.let { outRect.bottom = it }
         }

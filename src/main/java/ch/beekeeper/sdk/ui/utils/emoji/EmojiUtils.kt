@@ -1,8 +1,5 @@
 package ch.beekeeper.sdk.ui.utils.emoji
 
-import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.RelativeSizeSpan
 import javax.inject.Inject
 
 /**
@@ -21,18 +18,5 @@ class EmojiUtils @Inject constructor(private val emojiLocationsFinder: EmojiLoca
         val covered = BooleanArray(text.length)
         locations.forEach { range -> range.forEach { covered[it] = true } }
         return text.indices.all { covered[it] || text[it].isWhitespace() }
-    }
-
-    /**
-     * The text with its emojis drawn [factor] times larger.
-     */
-    fun enlargeEmojis(text: CharSequence, factor: Float): CharSequence {
-        val locations = emojiLocationsFinder.findEmojiLocations(text)
-        if (locations.isEmpty()) return text
-        return SpannableStringBuilder(text).apply {
-            locations.forEach { range ->
-                setSpan(RelativeSizeSpan(factor), range.first, range.last + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            }
-        }
     }
 }

@@ -114,7 +114,6 @@ open class PostRealmModel(
         get() = operations?.operations?.contains(OPERATION_DELETE) == true
 
     companion object {
-        const val STATUS_PUBLISHED = "published"
         const val STATUS_WAITING_FOR_APPROVAL = "waiting_for_approval"
         private const val OPERATION_EDIT = "edit"
         private const val OPERATION_DELETE = "delete"

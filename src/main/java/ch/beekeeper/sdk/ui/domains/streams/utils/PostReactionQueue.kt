@@ -80,8 +80,6 @@ class PostReactionQueue @Inject constructor(
         (queues[postId]?.pendingRequests ?: 0) > 0
     }
 
-    fun isPostActive(postId: Int): Boolean = synchronized(lock) { postId in activeInstances }
-
     private fun releaseIfIdle(postId: Int) {
         if (postId !in activeInstances && queues[postId]?.pendingRequests == 0) {
             queues.remove(postId)

@@ -61,17 +61,4 @@ class PostReactionQueueTest {
         request.await()
         assertTrue(filters.canProcess(update("post", 7)))
     }
-
-    @Test
-    fun `a post stays registered until every screen that showed it has released it`() = runTest {
-        val queue = PostReactionQueue(RealTimeUpdateFilters(), StandardTestDispatcher(testScheduler))
-
-        queue.onPostInstanceActive(3, "stream")
-        queue.onPostInstanceActive(3, "details")
-        queue.onPostInstanceInactive(3, "stream")
-        assertTrue(queue.isPostActive(3))
-
-        queue.onPostInstanceInactive(3, "details")
-        assertFalse(queue.isPostActive(3))
-    }
 }
