@@ -7,7 +7,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -24,6 +26,9 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.io.File
 import java.lang.reflect.Method
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -56,16 +61,110 @@ internal object AppStartDriver {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(requireNotNull(intent.component).className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        val shadow = shadowOf(controller.get())
-        val deadline = System.currentTimeMillis() + timeoutMs
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadow.nextStartedActivity
-            if (next == null) Thread.sleep(POLL_MS)
-        }
-        return controller to next
+        return controller to nextScreen(controller.get(), timeoutMs)
     }
+
+    /** Runs the app until [activity] starts another screen; its intent, or null after [timeoutMs]. */
+    fun nextScreen(activity: Activity, timeoutMs: Long = 30_000): Intent? =
+        shadowOf(activity).let { shadow -> await(timeoutMs) { shadow.nextStartedActivity } }
+
+    /**
+     * Lets the main looper and the app's background work run until [value] gives something or
+     * [timeoutMs] passes.
+     */
+    fun <T : Any> await(timeoutMs: Long = 30_000, value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() >= deadline) return null
+            Thread.sleep(POLL_MS)
+        }
+    }
+
+    /**
+     * Plays the web engine's part in the login: fetches the page that the login screen's WebView
+     * was asked to load, submits its form with [email] and [password], and hands the redirect that
+     * answers it to the WebView's client, as a WebView does. A form that answers with a page (a
+     * wrong password) fails with that page's text.
+     */
+    fun signIn(activity: Activity, email: String, password: String) {
+        val webView = requireNotNull(activity.window.decorView.find<WebView>()) { "no web page on ${activity.javaClass.name}" }
+        val page = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
+        val form = requireNotNull(FORM.find(page.readText())) { "no form on $page" }
+        val fields = INPUT.findAll(form.groupValues[2]).mapNotNull { input ->
+            val name = input.value.attribute("name") ?: return@mapNotNull null
+            name to when (input.value.attribute("type")) {
+                "email" -> email
+                "password" -> password
+                else -> input.value.attribute("value").orEmpty()
+            }
+        }
+        val connection = URL(page, form.groupValues[1].attribute("action") ?: page.path).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { out ->
+            out.write(fields.joinToString("&") { (name, value) -> "${encode(name)}=${encode(value)}" }.toByteArray())
+        }
+        val location = connection.getHeaderField("Location")
+        check(connection.responseCode in 300..399 && location != null) {
+            "the login form answered ${connection.responseCode}: ${connection.inputStream.use { text(it.readBytes().decodeToString()) }}"
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(location)))
+    }
+
+    /**
+     * Plays the web engine's part for a web screen: loads the page that [webView] was asked to
+     * load, with the headers that the app gave, and hands the page's start and end to its client.
+     * Returns the page's text.
+     */
+    fun loadPage(webView: WebView): String {
+        val shadow = shadowOf(webView)
+        val url = requireNotNull(shadow.lastLoadedUrl)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        shadow.lastAdditionalHttpHeaders?.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        val page = connection.inputStream.use { it.readBytes().decodeToString() }
+        shadow.webViewClient.onPageStarted(webView, url, null)
+        shadow.webViewClient.onPageFinished(webView, url)
+        return text(page)
+    }
+
+    /** Clicks the shown view that [text] stands on (or its nearest clickable parent), as a user taps it. */
+    fun click(activity: Activity, text: String): Boolean {
+        var view: View? = activity.window.decorView.find<TextView> { it.isShown && it.text?.toString() == text } ?: return false
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
+    inline fun <reified T : View> View.find(noinline where: (T) -> Boolean = { true }): T? = findView(this, T::class.java, where)
+
+    fun <T : View> findView(view: View, type: Class<T>, where: (T) -> Boolean): T? {
+        if (type.isInstance(view) && where(type.cast(view))) return type.cast(view)
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) findView(view.getChildAt(index), type, where)?.let { return it }
+        }
+        return null
+    }
+
+    private fun redirect(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun text(html: String) = html.replace(Regex("(?s)<head>.*</head>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
+
+    private fun String.attribute(name: String) = Regex("\\b$name=\"([^\"]*)\"").find(this)?.groupValues?.get(1)
+
+    private fun encode(text: String) = URLEncoder.encode(text, Charsets.UTF_8)
+
+    private val FORM = Regex("(?s)<form([^>]*)>(.*?)</form>")
+    private val INPUT = Regex("<input[^>]*>")
 
     /**
      * The title, the texts of the visible views (classic views and Compose semantics) and the

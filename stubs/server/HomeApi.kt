@@ -1,0 +1,98 @@
+/*
+ * The tenant server's replacement (TenantServer), the home screen: its web page, the user prompts,
+ * the More tab's navigation extensions and the notifications.
+ */
+package stubs.server
+
+val HomeApi: Area = {
+    // The home tab's web page (the web app's; the app's feature flag picks one of the two).
+    for (page in listOf("/my-home", "/home")) {
+        get(page) { call ->
+            val user = call.sessionOrNull?.let { call.state.user(it.userId) } ?: return@get redirect("/login")
+            val posts = call.state.posts
+                .filter { call.state.isMember(call.state.stream(it.streamId), user) }
+                .sortedByDescending { it.created }
+            html(
+                "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${call.state.tenant.name}</title></head><body>" +
+                    "<h1>Welcome, ${user.firstname}</h1>" +
+                    posts.joinToString("") { "<p><b>${call.state.stream(it.streamId).name}</b> ${it.text}</p>" } +
+                    "</body></html>"
+            )
+        }
+    }
+
+    get("prompts") { call ->
+        val user = call.user
+        json(
+            mapOf(
+                "prompts" to call.state.prompts.filter { it.userId == user.id }.map { prompt ->
+                    mapOf(
+                        "id" to prompt.id.toString(),
+                        "user_id" to user.id.toString(),
+                        "type_name" to "url",
+                        "properties" to mapOf("url" to prompt.url),
+                        "dismissible" to prompt.dismissible,
+                    )
+                },
+            )
+        )
+    }
+
+    get("navigation_extensions") { call ->
+        call.user
+        json(
+            call.state.navigationExtensions.map { extension ->
+                mapOf(
+                    "id" to extension.id.toString(),
+                    "parent_id" to extension.parentId?.toString(),
+                    "title" to extension.title,
+                    "type" to if (extension.parentId == null) "section" else "url",
+                    "url" to extension.url,
+                    "icon" to null,
+                    "in_app" to false,
+                )
+            }
+        )
+    }
+
+    // Newest first; `before` (a time) pages back.
+    get("notifications") { call ->
+        val before = call.query["before"]
+        val limit = call.query["limit"]?.toInt() ?: 20
+        json(
+            call.state.notificationsOf(call.user)
+                .filter { before == null || it.created < before }
+                .take(limit)
+                .map { notification ->
+                    mapOf(
+                        "id" to notification.id.toString(),
+                        "avatar" to null,
+                        "profile" to call.state.user(notification.fromUserId).username,
+                        "text" to notification.text,
+                        "notification_type" to notification.type,
+                        "created" to notification.created,
+                        "opened" to notification.opened,
+                        "uri" to notification.uri,
+                        "category" to null,
+                        "in_app" to false,
+                    )
+                }
+        )
+    }
+
+    get("notifications/unread_count") { call ->
+        json(mapOf("unread_count" to call.state.notificationsOf(call.user).count { !it.opened }))
+    }
+
+    post("notifications/opened") { call ->
+        call.state.notificationsOf(call.user).forEach { it.opened = true }
+        noContent()
+    }
+
+    post("notifications/{id}/opened") { call ->
+        val id = call.param("id").toInt()
+        val notification = call.state.notificationsOf(call.user).firstOrNull { it.id == id } ?: fail(404, "no notification $id")
+        notification.opened = true
+        noContent()
+    }
+}

@@ -1,0 +1,162 @@
+/*
+ * The state of the tenant server's replacement (TenantServer): one tenant, its users, streams,
+ * posts and notifications, and the sessions it issued. Seeded from tenant-seed.json (beside this
+ * file, on the test class path), then changed only by the calls it answers. Kept in memory.
+ */
+package stubs.server
+
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.UUID
+
+/**
+ * The seed's shape is this class's (snake_case keys). Every request runs holding this object's
+ * lock; read or change it from elsewhere (a test) through [locked].
+ */
+class TenantState(
+    val tenant: Tenant = Tenant(),
+    val users: MutableList<User> = mutableListOf(),
+    val streams: MutableList<Stream> = mutableListOf(),
+    val posts: MutableList<Post> = mutableListOf(),
+    val notifications: MutableList<Notification> = mutableListOf(),
+    val navigationExtensions: MutableList<NavigationExtension> = mutableListOf(),
+    val prompts: MutableList<Prompt> = mutableListOf(),
+) {
+    class Tenant(
+        val name: String = "",
+        val subdomain: String = "",
+        val supportEmail: String? = null,
+        /** As the app reads them: flag key to true/false. */
+        val featureFlags: JsonObject = JsonObject(),
+        val reactions: JsonArray = JsonArray(),
+    )
+
+    class User(
+        val id: Int = 0,
+        val username: String = "",
+        val email: String = "",
+        val password: String = "",
+        val firstname: String = "",
+        val lastname: String = "",
+        /** "admin" or "member". */
+        val role: String = "member",
+    ) {
+        val displayName: String get() = "$firstname $lastname"
+        val isAdmin: Boolean get() = role == "admin"
+    }
+
+    class Stream(
+        val id: Int = 0,
+        val name: String = "",
+        val description: String = "",
+        /** Empty: every user is a member. */
+        val members: List<Int> = emptyList(),
+        /** Only admins may post. */
+        val readOnly: Boolean = false,
+        val subscribers: MutableSet<Int> = mutableSetOf(),
+    )
+
+    class Post(
+        val id: Int = 0,
+        val streamId: Int = 0,
+        val userId: Int = 0,
+        val title: String = "",
+        val text: String = "",
+        val created: String = "",
+        val readBy: MutableSet<Int> = mutableSetOf(),
+    )
+
+    class Notification(
+        val id: Int = 0,
+        val userId: Int = 0,
+        /** Who the notification is about. */
+        val fromUserId: Int = 0,
+        val text: String = "",
+        /** "uri": opens [uri]. */
+        val type: String = "",
+        val uri: String? = null,
+        val created: String = "",
+        var opened: Boolean = false,
+    )
+
+    /** A section of the More tab (no parent), or a link in one. */
+    class NavigationExtension(
+        val id: Int = 0,
+        val parentId: Int? = null,
+        val title: String = "",
+        val url: String? = null,
+    )
+
+    /** A web page the app shows the user once (a user prompt). */
+    class Prompt(
+        val id: Int = 0,
+        val userId: Int = 0,
+        val url: String = "",
+        val dismissible: Boolean = true,
+    )
+
+    /** A device registered for push messages. */
+    class Device(val id: String, val userId: Int, val token: String, val appId: String)
+
+    class Session(val token: String, val publicId: String, val userId: Int)
+
+    /** By installation id. */
+    val devices = mutableMapOf<String, Device>()
+
+    private val sessions = mutableMapOf<String, Session>()
+    private val chatSecrets = mutableMapOf<Int, String>()
+    private var lastId = 1000
+
+    fun <T> locked(block: TenantState.() -> T): T = synchronized(this) { block() }
+
+    fun user(id: Int): User = users.firstOrNull { it.id == id } ?: fail(404, "no user $id")
+
+    fun stream(id: Int): Stream = streams.firstOrNull { it.id == id } ?: fail(404, "no stream $id")
+
+    fun isMember(stream: Stream, user: User): Boolean = stream.members.isEmpty() || user.id in stream.members
+
+    /** The user's notifications, newest first. */
+    fun notificationsOf(user: User): List<Notification> =
+        notifications.filter { it.userId == user.id }.sortedByDescending { it.created }
+
+    /** A new session for the user of [email] with [password]; null for a wrong pair. */
+    fun signIn(email: String, password: String): Session? {
+        val user = users.firstOrNull { it.email.equals(email.trim(), ignoreCase = true) } ?: return null
+        if (password.isEmpty() || password != user.password) return null
+        return Session(randomToken(), UUID.randomUUID().toString(), user.id).also { sessions[it.token] = it }
+    }
+
+    fun session(token: String): Session? = sessions[token]
+
+    /** Stops accepting [token] (a logout, or a session the tenant ends). */
+    fun revokeToken(token: String): Boolean = sessions.remove(token) != null
+
+    /** The user's chat password, made once. */
+    fun chatSecret(userId: Int): String = chatSecrets.getOrPut(userId) { randomToken() }
+
+    fun checkChatSecret(username: String, secret: String): Boolean =
+        username.toIntOrNull()?.let { chatSecrets[it] } == secret
+
+    /** An id for a new record of any kind. */
+    fun nextId(): Int = ++lastId
+
+    companion object {
+        private val SEED_GSON = GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create()
+        private val TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC)
+
+        fun seeded(resource: String = "/tenant-seed.json"): TenantState {
+            val text = requireNotNull(TenantState::class.java.getResource(resource)) { "no $resource" }.readText()
+            return SEED_GSON.fromJson(text, TenantState::class.java)
+        }
+
+        /** A time as the app reads it (ISO 8601, milliseconds, UTC). */
+        fun time(instant: Instant = Instant.now()): String = TIME.format(instant)
+
+        private fun randomToken(): String = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
+    }
+}
