@@ -2,7 +2,9 @@
 # Android build steps that Maven has no plugin for, run by exec-maven-plugin in generate-sources.
 #   $1 = project base dir, $2 = project build dir (target), $3 = android-all jar
 # Input : target/aar/main/*.aar (compile+runtime scope AARs) and target/aar/all/*.aar (all scopes),
-#         copied there by maven-dependency-plugin in the initialize phase.
+#         copied there by maven-dependency-plugin in the initialize phase; the build settings
+#         BEEKEEPER_TOKEN_KEY (see assemble_sources.py) and BEEKEEPER_TENANT_URL (the tenant the app
+#         signs in to: the string tenant_url, overlaid on src/main/res's when given).
 # Output: target/built-sources: src/main/java less the files named in not-built.txt, plus stubs/,
 #         AAR classes.jar (+ libs/*.jar) unpacked into target/classes (main) or target/test-classes (test-only),
 #         R.java for the app and every AAR package compiled into target/classes,
@@ -34,7 +36,8 @@ command -v aapt >/dev/null || { echo "android-prep: aapt missing (apt-get instal
 [ -f "$FRAMEWORK_RES" ] || { echo "android-prep: $FRAMEWORK_RES missing (apt-get install android-framework-res)" >&2; exit 1; }
 
 # Skip when nothing changed since the last run (AAR set, manifest, res).
-if [ -f "$STAMP" ] && [ -f "$ANDROID_OUT/resources.ap_" ] && [ -d "$OUT_MAIN" ] \
+SETTINGS="tenant_url=${BEEKEEPER_TENANT_URL:-}"
+if [ -f "$STAMP" ] && [ -f "$ANDROID_OUT/resources.ap_" ] && [ -d "$OUT_MAIN" ] && [ "$(cat "$STAMP")" = "$SETTINGS" ] \
    && [ -z "$(find "$AAR/all" "$AAR/main" "$MANIFEST" "$RES" "$ASSETS" "$BASE/src/build" -newer "$STAMP" -print -quit 2>/dev/null)" ]; then
   echo "android-prep: up to date"
   exit 0
@@ -79,6 +82,12 @@ lap unzip; echo "android-prep: $n_main main AARs -> target/classes, $n_test test
 # --- 2. aapt: app resources overlaid on every library's resources -------------------------------
 # aapt1 cannot read AAR resources written for aapt2 as they are: rewrite copies first (aapt1_compat.py)
 all_res=()
+if [ -n "${BEEKEEPER_TENANT_URL:-}" ]; then
+  mkdir -p "$ANDROID_OUT/settings-res/values"
+  printf '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n    <string name="tenant_url" translatable="false">%s</string>\n</resources>\n' \
+    "$BEEKEEPER_TENANT_URL" > "$ANDROID_OUT/settings-res/values/settings.xml"
+  all_res+=("$ANDROID_OUT/settings-res")
+fi
 [ -d "$RES" ] && all_res+=("$RES")
 all_res+=("${res_dirs[@]}")
 mapfile -t compat_res < <(python3 "$BASE/src/build/aapt1_compat.py" "$ANDROID_OUT/res-compat" "$FRAMEWORK_RES" "$ANDROID_ALL" "${all_res[@]}")
@@ -131,4 +140,4 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$ANDROID_OUT/resources.ap_
 android_custom_package=$app_pkg
 EOF
-touch "$STAMP"
+echo "$SETTINGS" > "$STAMP"

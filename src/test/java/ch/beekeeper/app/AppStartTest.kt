@@ -1,6 +1,5 @@
 package ch.beekeeper.app
 
-import ch.beekeeper.sdk.core.utils.BeekeeperUrls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -35,7 +34,8 @@ class AppStartTest {
         val loginScreen = AppStartDriver.describe(login.get())
         show(2, loginScreen)
         assertEquals(false, login.get().isFinishing)
-        assertEquals("https://${BeekeeperUrls.BEEKEEPER_DOMAIN}/login", loginScreen.webPage)
+        // the tenant of the build setting beekeeper.tenantUrl (the string tenant_url)
+        assertEquals("http://localhost/login", loginScreen.webPage)
     }
 
     private fun show(number: Int, screen: AppStartDriver.Screen) {

@@ -58,7 +58,8 @@ class LoginPromptsTest {
 
     @Test
     fun `the self-service app never offers to skip single sign-on`() {
-        val config = BeekeeperConfig(context)
+        // the build points tenant_url at the replacement tenant; src/main/res's value is the self-service app's
+        val config = BeekeeperConfig(customAppContext(SELF_SERVICE_URL))
 
         assertFalse(canSkipSSO(config, "https://login.identity-provider.example/sso"))
     }
@@ -96,5 +97,10 @@ class LoginPromptsTest {
             context.getString(ch.beekeeper.sdk.ui.R.string.message_login_confirmation_prompt_no_placeholders),
             promptFor(signedInSession(displayName = "", tenantName = "Acme")),
         )
+    }
+
+    private companion object {
+        /** AppUtil's address of the self-service app (no tenant of its own). */
+        const val SELF_SERVICE_URL = "https://beekeeper.beekeeper.io"
     }
 }
