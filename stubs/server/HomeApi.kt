@@ -5,16 +5,17 @@
 package stubs.server
 
 val HomeApi: Area = {
-    // The home tab's web page (the web app's; the app's feature flag picks one of the two).
+    // The home tab's web page (the web app's; the app's feature flag picks one of the two): the
+    // newest posts that the caller may read. The app sends its token only to an https tenant
+    // page, so over http it is the page of a visitor: the posts of the streams open to everyone.
     for (page in listOf("/my-home", "/home")) {
         get(page) { call ->
-            val user = call.sessionOrNull?.let { call.state.user(it.userId) } ?: return@get redirect("/login")
-            val posts = call.state.posts
-                .filter { call.state.isMember(call.state.stream(it.streamId), user) }
-                .sortedByDescending { it.created }
+            val user = call.sessionOrNull?.let { call.state.user(it.userId) }
+            val streams = call.state.streams.filter { if (user == null) it.members.isEmpty() else call.state.isMember(it, user) }
+            val posts = call.state.posts.filter { post -> streams.any { it.id == post.streamId } }.sortedByDescending { it.created }
             html(
                 "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${call.state.tenant.name}</title></head><body>" +
-                    "<h1>Welcome, ${user.firstname}</h1>" +
+                    "<h1>${user?.let { "Welcome, ${it.firstname}" } ?: call.state.tenant.name}</h1>" +
                     posts.joinToString("") { "<p><b>${call.state.stream(it.streamId).name}</b> ${it.text}</p>" } +
                     "</body></html>"
             )
@@ -48,7 +49,7 @@ val HomeApi: Area = {
                     "title" to extension.title,
                     "type" to if (extension.parentId == null) "section" else "url",
                     "url" to extension.url,
-                    "icon" to null,
+                    "icon" to extension.icon,
                     "in_app" to false,
                 )
             }

@@ -90,6 +90,8 @@ class TenantState(
         val parentId: Int? = null,
         val title: String = "",
         val url: String? = null,
+        /** The image of a link. */
+        val icon: String? = null,
     )
 
     /** A web page the app shows the user once (a user prompt). */

@@ -2,12 +2,14 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.net.Uri
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -29,6 +31,9 @@ import java.lang.reflect.Method
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -47,10 +52,30 @@ internal object AppStartDriver {
 
     val application: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun launcherIntent(): Intent =
-        requireNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
+    fun launcherIntent(): Intent {
+        connectBoundServices()
+        return requireNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
             "The manifest names no launcher activity"
         }
+    }
+
+    /**
+     * Android's part for the services of the manifest that the app bound while it started
+     * (Firebase's session service): each connection gets its service's binder. Robolectric
+     * answers a bind with none, and the client then fails on every message it sends.
+     */
+    private fun connectBoundServices() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val shadow = shadowOf(application)
+        val intents = generateSequence { shadow.nextStartedService }.toList()
+        val connections = shadow.boundServiceConnections
+        if (intents.size != connections.size) return
+        intents.zip(connections).forEach { (intent, connection) ->
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(requireNotNull(intent.component).className) as Class<out Service>
+            connection.onServiceConnected(intent.component, Robolectric.buildService(service, intent).create().get().onBind(intent))
+        }
+    }
 
     /**
      * Creates, starts and resumes the activity of the intent, then lets the main looper and the
@@ -61,12 +86,22 @@ internal object AppStartDriver {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(requireNotNull(intent.component).className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        return controller to nextScreen(controller.get(), timeoutMs)
+        val next = nextScreen(controller.get(), timeoutMs)
+        // A screen that finished on its way is ended, as Android ends it: its work stops.
+        if (controller.get().isFinishing) controller.pause().stop().destroy()
+        return controller to next
     }
 
-    /** Runs the app until [activity] starts another screen; its intent, or null after [timeoutMs]. */
-    fun nextScreen(activity: Activity, timeoutMs: Long = 30_000): Intent? =
-        shadowOf(activity).let { shadow -> await(timeoutMs) { shadow.nextStartedActivity } }
+    /**
+     * Runs the app until [activity] starts another screen: its intent, or null after [timeoutMs].
+     * Of the screens started together, the last one is on top.
+     */
+    fun nextScreen(activity: Activity, timeoutMs: Long = 30_000): Intent? {
+        val shadow = shadowOf(activity)
+        var next = await(timeoutMs) { shadow.nextStartedActivity } ?: return null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SETTLE_MS))
+        while (true) next = shadow.nextStartedActivity ?: return next
+    }
 
     /**
      * Lets the main looper and the app's background work run until [value] gives something or
@@ -75,12 +110,29 @@ internal object AppStartDriver {
     fun <T : Any> await(timeoutMs: Long = 30_000, value: () -> T?): T? {
         val deadline = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            deliverNetwork()
+            // Time passes on the main looper as it does on the machine: animations run, delays end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(POLL_MS))
             value()?.let { return it }
             if (System.currentTimeMillis() >= deadline) return null
             Thread.sleep(POLL_MS)
         }
     }
+
+    /**
+     * Android's part for the network: a callback registered for the default network hears at
+     * once that it is there (Robolectric keeps the callbacks without calling them).
+     */
+    private fun deliverNetwork() {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        shadowOf(manager).networkCallbacks.filter(networkNotified::add).forEach { callback ->
+            callback.onAvailable(network)
+            manager.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+        }
+    }
+
+    private val networkNotified: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
 
     /**
      * Plays the web engine's part in the login: fetches the page that the login screen's WebView
@@ -137,8 +189,6 @@ internal object AppStartDriver {
         while (view != null && !view.isClickable) view = view.parent as? View
         return view?.performClick() == true
     }
-
-    inline fun <reified T : View> View.find(noinline where: (T) -> Boolean = { true }): T? = findView(this, T::class.java, where)
 
     fun <T : View> findView(view: View, type: Class<T>, where: (T) -> Boolean): T? {
         if (type.isInstance(view) && where(type.cast(view))) return type.cast(view)
@@ -223,13 +273,36 @@ internal object AppStartDriver {
     const val SQLCIPHER_LOADER_PACKAGE = "ch.beekeeper.clients.shared.sdk.components.database"
 
     private const val POLL_MS = 20L
+    private const val SETTLE_MS = 200L
+
+    private val COMPONENT_PROVIDERS = listOf(
+        "ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider",
+        "ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider",
+        "ch.beekeeper.features.chat.dagger.components.ChatComponentProvider",
+        "ch.beekeeper.app.dagger.AppComponentProvider",
+    )
 
     /**
-     * Robolectric's runner, with what Android does at a start before Application.onCreate: it
-     * installs the content providers of the manifest (Firebase initialises through one).
+     * Robolectric's runner, with what Android does at a start before Application.onCreate: each
+     * test is a new process (the app's graphs, the shared SDK's Koin context and Firebase's apps,
+     * which live in statics, are made again), and it installs the content providers of the manifest (Firebase
+     * initialises through one).
      */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            // What a thread leaves uncaught is printed, as the JVM does: without a default handler
+            // the app's own (Crashlytics) would end the JVM, and every test after with it.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("Exception in thread \"${thread.name}\"")
+                error.printStackTrace()
+            }
+            val loader = bootstrappedMethod.declaringClass.classLoader
+            val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
+            component.isAccessible = true
+            for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
+            val koin = loader.loadClass("org.koin.core.context.GlobalContext")
+            koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
+            loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
@@ -237,3 +310,7 @@ internal object AppStartDriver {
         }
     }
 }
+
+/** The first view under this one (itself included) of type [T] that [where] accepts. */
+internal inline fun <reified T : View> View.find(noinline where: (T) -> Boolean = { true }): T? =
+    AppStartDriver.findView(this, T::class.java, where)

@@ -100,11 +100,14 @@ class ActivityAuthManager @AssistedInject constructor(
     private var isObservingSessionState = false
 
     private fun loadLastLoggedInUser() {
-        // Order matters: the listener hears of the start before loading begins and before state
-        // changes are observed.
+        // Order matters: the listener hears of the start before loading begins, and the state is
+        // observed once the load is done (the state from before it, e.g. NotAuthenticated, would
+        // otherwise send a login that just stored its account back to the login).
         eventListener.onAuthProcessStarted()
-        startLoadingUserSession()
-        startSessionObserverIfNeeded()
+        activity.lifecycleScope.launch {
+            startLoadingUserSession().join()
+            startSessionObserverIfNeeded()
+        }
     }
 
     /**

@@ -48,8 +48,8 @@ class TabRegistrator : BaseInitializer {
     private class StreamsTabConfig(private val navigationAnalytics: NavigationAnalytics) : TabConfig(
         id = StreamsUrl.TAB_ID,
         label = R.string.title_streams,
-        icon = R.drawable.ic_streams_filled_legacy,
-        iconFilled = R.drawable.ic_streams_filled,
+        icon = R.drawable.ic_tab_streams,
+        iconFilled = R.drawable.ic_tab_streams_filled,
     ) {
         override fun createFragment(): Fragment = StreamsTabFragment.Builder().build()
 
@@ -62,8 +62,8 @@ class TabRegistrator : BaseInitializer {
     private class NotificationsTabConfig(private val navigationAnalytics: NavigationAnalytics) : TabConfig(
         id = "Notifications",
         label = R.string.title_notifications,
-        icon = R.drawable.ic_notification,
-        iconFilled = R.drawable.ic_bell_filled,
+        icon = R.drawable.ic_tab_notifications,
+        iconFilled = R.drawable.ic_tab_notifications_filled,
     ) {
         override fun createFragment(): Fragment = NotificationsFragment()
 

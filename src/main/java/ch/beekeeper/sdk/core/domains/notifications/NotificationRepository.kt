@@ -33,13 +33,17 @@ class NotificationRepository @Inject constructor(
   fun appendNotifications(notifications: List<NotificationRealmModel>): Completable =
     notificationDAO.appendNotifications(notifications)
 
-  // The server is only told about URI notifications that were not opened yet.
+  // The server is only told about URI notifications that were not opened yet: the stored one is
+  // read before it is marked opened.
   fun markNotificationOpened(notificationId: Long): Completable =
-    notificationDAO.markNotificationAsOpened(notificationId).mergeWith(
-      notificationDAO.getNotification(notificationId).flatMapCompletable { notification ->
-        if (notification.notificationType == NotificationType.URI && !notification.isOpened) notificationService.markNotificationAsOpened(notificationId) else Completable.complete()
-      }.onErrorComplete()
-    )
+    notificationDAO.getNotification(notificationId)
+      .map { notification -> notification.notificationType == NotificationType.URI && !notification.isOpened }
+      .onErrorReturnItem(false)
+      .flatMapCompletable { tellServer ->
+        notificationDAO.markNotificationAsOpened(notificationId).mergeWith(
+          if (tellServer) notificationService.markNotificationAsOpened(notificationId).onErrorComplete() else Completable.complete()
+        )
+      }
 
   /**
    * Both run at once, and an error in either the local update or the server call fails the whole

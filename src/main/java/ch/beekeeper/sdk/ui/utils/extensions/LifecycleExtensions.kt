@@ -43,13 +43,13 @@ fun <T : Any> Observable<T>.observe(owner: LifecycleOwner, consumer: Consumer<T>
     }
 
 /**
- * Runs the block each time the fragment's view reaches [state], and cancels it when the view drops
- * below it.
+ * Runs the block each time the fragment reaches [state], and cancels it when the fragment drops
+ * below it. Callable from onCreate, before the fragment has a view.
  */
 fun Fragment.launchOnRepeatWithLifecycle(
     state: Lifecycle.State = Lifecycle.State.STARTED,
     block: suspend CoroutineScope.() -> Unit,
-): Job = viewLifecycleOwner.launchOnRepeatWithLifecycle(state, block)
+): Job = lifecycleScope.launch { repeatOnLifecycle(state, block) }
 
 fun LifecycleOwner.launchOnRepeatWithLifecycle(
     state: Lifecycle.State = Lifecycle.State.STARTED,
