@@ -23,38 +23,38 @@ internal interface GroupChatService {
      * [groupChatIds] is a comma-separated list. A read timeout in milliseconds overrides the
      * client's for this request.
      */
-    @GET("api/2/chats/groups")
+    @GET("chats/groups")
     fun getGroupChats(
         @Query("ids") groupChatIds: String,
         @Header(TimeoutInterceptor.READ_TIMEOUT_MS) readTimeoutMs: String?,
     ): Call<List<GroupChatDTO>>
 
-    @POST("api/2/chats/groups")
+    @POST("chats/groups")
     fun createGroupChat(@Body body: CreateGroupChatBody): Call<GroupChatDTO>
 
-    @PUT("api/2/chats/groups/{group_chat_id}")
+    @PUT("chats/groups/{group_chat_id}")
     fun updateGroupChat(
         @Path("group_chat_id") groupChatId: String,
         @Body body: UpdateGroupChatBody,
     ): Call<GroupChatDTO>
 
-    @GET("api/2/chats/groups/{group_chat_id}/members")
+    @GET("chats/groups/{group_chat_id}/members")
     fun getGroupChatMembers(@Path("group_chat_id") groupChatId: String): Call<List<GroupChatMemberDTO>>
 
-    @POST("api/2/chats/groups/{group_chat_id}/members")
+    @POST("chats/groups/{group_chat_id}/members")
     fun addGroupChatMember(
         @Path("group_chat_id") groupChatId: String,
         @Body member: GroupChatMemberDTO,
     ): Call<GroupChatMemberDTO>
 
-    @PUT("api/2/chats/groups/{group_chat_id}/members/{user_id}")
+    @PUT("chats/groups/{group_chat_id}/members/{user_id}")
     fun updateGroupChatMember(
         @Path("group_chat_id") groupChatId: String,
         @Path("user_id") userId: String,
         @Body body: UpdateGroupChatMemberBody,
     ): Call<GroupChatMemberDTO>
 
-    @DELETE("api/2/chats/groups/{group_chat_id}/members/{user_id}")
+    @DELETE("chats/groups/{group_chat_id}/members/{user_id}")
     fun removeGroupChatMember(
         @Path("group_chat_id") groupChatId: String,
         @Path("user_id") userId: String,

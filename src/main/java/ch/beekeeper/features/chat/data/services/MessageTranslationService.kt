@@ -14,14 +14,14 @@ interface MessageTranslationService {
     /**
      * [chatType] is "groups" or "users"; [chatId] the group chat or the other user's id.
      */
-    @GET("api/2/chats/{chat_type}/{chat_id}/messages/{stanza_id}/translation")
+    @GET("chats/{chat_type}/{chat_id}/messages/{stanza_id}/translation")
     fun getMessageTranslation(
         @Path("chat_type") chatType: String,
         @Path("chat_id") chatId: String,
         @Path("stanza_id") stanzaId: String,
     ): Call<MessageTranslationDTO>
 
-    @POST("api/2/chats/translations/consent")
+    @POST("chats/translations/consent")
     fun consentToInlineTranslations(): Call<Unit>
 
     data class MessageTranslationDTO(

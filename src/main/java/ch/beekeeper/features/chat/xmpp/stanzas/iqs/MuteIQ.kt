@@ -7,5 +7,5 @@ import org.jxmpp.jid.Jid
  */
 class MuteIQ(val seconds: Long, jid: Jid) : ConversationIQ(jid) {
     override val propertyName: String = ELEMENT_MUTE
-    override val propertyValue: String = "s"
+    override val propertyValue: String = seconds.toString()
 }
