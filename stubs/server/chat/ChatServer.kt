@@ -199,8 +199,12 @@ class ChatServer(
         return copy
     }
 
+    /** A live message also says when the server took it; the actor of an event is told that it is not unread. */
     private fun liveCopy(message: ArchivedMessage, viewer: String): XmlElement =
-        copyFor(message, viewer, readStatus = false).add(element("timestamp", NS_TIMESTAMP, "stamp" to formatStamp(message.time)))
+        copyFor(message, viewer, readStatus = false).apply {
+            add(element("timestamp", NS_TIMESTAMP, "stamp" to formatStamp(message.time)))
+            if (message.eventActor == viewer) add(element("inbox-snippet", NS_INBOX, "increment-unread-count" to "false"))
+        }
 
     private fun forwarded(message: ArchivedMessage, viewer: String, readStatus: Boolean): XmlElement =
         element("forwarded", NS_FORWARD).add(

@@ -43,6 +43,10 @@ internal class ArchivedMessage(
     /** Who marked the message as read, and when. */
     val readBy = linkedMapOf<String, Long>()
 
+    /** Who made the change that an event message of a room tells. */
+    val eventActor: String?
+        get() = payload.firstOrNull { it.name == "event-message" }?.childText("actor")
+
     /** Shown as a line of the chat and counted as unread: neither a retraction nor invisible. */
     val countsAsUnread: Boolean
         get() = retractedStanzaId == null && !invisible && !retracted
@@ -148,7 +152,7 @@ internal class ChatStore {
 
     fun unreadCount(user: String, chat: Chat): Int {
         val entry = entries[user to chat] ?: return 0
-        val count = messagesOf(chat).count { it.seq > entry.readUpTo && it.sender != user && it.countsAsUnread }
+        val count = messagesOf(chat).count { it.seq > entry.readUpTo && it.sender != user && it.eventActor != user && it.countsAsUnread }
         return if (count == 0 && entry.markedUnread) 1 else count
     }
 
