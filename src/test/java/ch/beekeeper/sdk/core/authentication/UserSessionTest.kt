@@ -105,7 +105,9 @@ class UserSessionTest {
 
     @Test
     fun `the default credentials point at the custom tenant, or nowhere for the self-service app`() {
-        assertEquals("", session.defaultApiCredentials.domainName)
+        // the build's tenant (build setting beekeeper.tenantUrl, http://localhost)
+        assertEquals("localhost", session.defaultApiCredentials.domainName)
+        assertFalse(session.defaultApiCredentials.https)
         assertFalse(session.defaultApiCredentials.isInitialized())
     }
 }
