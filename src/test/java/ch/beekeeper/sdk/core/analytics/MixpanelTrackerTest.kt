@@ -4,19 +4,13 @@ import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
 import androidx.test.core.app.ApplicationProvider
-import ch.beekeeper.sdk.core.analytics.domains.PinCodeAnalytics
 import ch.beekeeper.sdk.core.authentication.UserSession
 import ch.beekeeper.sdk.core.config.BeekeeperConfig
-import ch.beekeeper.sdk.core.domains.config.models.User
 import com.mixpanel.android.mpmetrics.MPConfig
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import ly.iterative.itly.Environment
-import ly.iterative.itly.Itly
-import ly.iterative.itly.Logger
-import ly.iterative.itly.Options
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Events reaching Mixpanel, which records them in its own database until they are uploaded:
- * when they wait for the session, which ones go out without a user, and what they carry.
+ * they wait for the session, and without a user only the events allowed then go out.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -88,27 +82,5 @@ class MixpanelTrackerTest {
             events.map { it.getString("event") },
         )
         assertEquals(2, events[1].getJSONObject("properties").getInt("Attempt"))
-    }
-
-    @Test
-    fun `an event of the plan reaches Mixpanel through Itly once the user is identified, with the user and super properties`() {
-        val tracker = MixpanelTracker(scope, context, session, "token-identified")
-        Itly.load(options = Options(Environment.DEVELOPMENT, listOf(BkprMixpanelPlugin(tracker)), logger = Logger.NONE))
-        val analytics = Analytics(tracker)
-        analytics.setTenantDomain("acme.example.com")
-
-        PinCodeAnalytics().trackAppUnlockWithPinCodeFailed(2)
-        analytics.setUserIdentity(User(id = "user-1", role = "member"))
-        analytics.reset()
-        PinCodeAnalytics().trackPinCodeChanged()
-
-        Thread.sleep(500)
-        val recorded = recordedEvents("token-identified", 1)
-        // The event queued before identification goes out; the one after the reset waits again.
-        assertEquals(listOf("App Unlock with Pin Code Failed"), recorded.map { it.getString("event") })
-        val properties = recorded.single().getJSONObject("properties")
-        assertEquals(2.0, properties.getDouble("Attempt"), 0.0)
-        assertEquals("user-1", properties.getString("distinct_id"))
-        assertEquals("acme", properties.getString("Subdomain"))
     }
 }

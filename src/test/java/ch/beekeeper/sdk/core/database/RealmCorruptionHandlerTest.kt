@@ -1,6 +1,6 @@
 package ch.beekeeper.sdk.core.database
 
-import io.realm.exceptions.RealmErrorFixtures
+import io.realm.exceptions.RealmFileException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -15,7 +15,7 @@ class RealmCorruptionHandlerTest {
             previousHandler = { _, error -> events += "previous"; crash = error },
             discardRealmFiles = { events += "discard" },
         )
-        val error = IllegalStateException("open failed", RealmErrorFixtures.RealmFileException("corrupt"))
+        val error = IllegalStateException("open failed", RealmFileException(RealmFileException.Kind.ACCESS_ERROR, "corrupt"))
 
         handler.uncaughtException(Thread.currentThread(), error)
 

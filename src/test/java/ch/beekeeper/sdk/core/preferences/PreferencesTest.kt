@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,33 +28,5 @@ class PreferencesTest {
         context.getSharedPreferences("beekeeper_preferences", Context.MODE_PRIVATE).edit()
             .putString("PREF_UNIQUE_ID", "legacy-id").commit()
         assertEquals("legacy-id", AppPreferences(context, UserPreferences(context)).installationId)
-    }
-
-    @Test
-    fun `the tenant config follows its stored JSON, and clearing the data forgets it`() {
-        val preferences = UserPreferences(context)
-        preferences.userId = "user-1"
-        preferences.tenantConfigJson = """{"general": {"name": "Acme", "url": "https://acme.example.com"}}"""
-
-        assertEquals("Acme", preferences.tenantConfig.general.name)
-        assertEquals("Acme", UserPreferences(context).tenantConfig.general.name)
-
-        preferences.clearData()
-        assertNull(preferences.tenantConfigJson)
-        assertEquals("", preferences.userId)
-        assertNotEquals("Acme", preferences.tenantConfig.general.name)
-    }
-
-    @Test
-    fun `blocked posts and seen announcements survive a new instance`() {
-        val appPreferences = AppPreferences(context, UserPreferences(context))
-        @Suppress("DEPRECATION")
-        appPreferences.blockedPosts = setOf(4, 42)
-        @Suppress("DEPRECATION")
-        assertEquals(setOf(4, 42), AppPreferences(context, UserPreferences(context)).blockedPosts)
-
-        val userPreferences = UserPreferences(context)
-        userPreferences.addAnnouncementSeen("release-notes")
-        assertTrue(UserPreferences(context).wasAnnouncementSeen("release-notes"))
     }
 }

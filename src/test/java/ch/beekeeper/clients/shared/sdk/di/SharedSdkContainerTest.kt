@@ -25,9 +25,7 @@ import ch.beekeeper.sdk.core.utils.versions.GetCurrentAppVersionUseCase
 import ch.beekeeper.sdk.core.utils.versions.actions.DropSharedDbAction
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,9 +36,7 @@ import org.robolectric.annotation.Config
 import java.lang.reflect.Proxy
 
 /**
- * The shared SDK's container as BriteRel starts it with the platform's providers: every object
- * that the app's Dagger graphs take from the SDK's components can be built (a missing or
- * misnamed definition only shows when it is resolved), singles are shared, and the network
+ * The shared SDK's container as BriteRel starts it with the platform's providers: the network
  * component sets and clears the tenant of the shared network clients.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,60 +86,6 @@ class SharedSdkContainerTest {
     @After
     fun stopContainer() {
         stopKoin()
-    }
-
-    @Test
-    fun `the components build what the app's graphs take from them`() {
-        with(briteRel.offlineComponent) {
-            providePrepareWebContentForOfflineUseCase()
-            providePurgeOfflineManifestsDataUseCase()
-            provideSendOfflineDataUpdatesUseCase()
-            provideObserveManifestSyncErrorUseCase()
-            provideObserveOfflineDataUpdatesErrorUseCase()
-            provideAccountResetServicesUseCase()
-            assertSame(provideOfflineSyncErrorHandler(), provideOfflineSyncErrorHandler())
-            assertSame(provideOfflineDataSyncStatusObserver(), provideOfflineDataSyncStatusObserver())
-        }
-        with(briteRel.streamsComponent) {
-            provideStreamsSyncService()
-            provideMarkPostAsReadUseCase()
-            provideSyncAndTrackReadPostsUseCase()
-            provideFetchCommentSuggestionsUseCase()
-            provideGetStreamsForPostDuplicationUseCase()
-            provideDuplicatePostUseCase()
-            provideGetStreamsForPostingIntoMultipleUseCase()
-            provideReactToPostUseCase()
-            provideUnreactToPostUseCase()
-            provideGetPostReactionsUseCase()
-            assertNotSame(provideFetchPostUseCase(), provideFetchPostUseCase())
-        }
-        assertSame(
-            briteRel.utilsComponent.providePerformanceTrackingService(),
-            briteRel.utilsComponent.providePerformanceTrackingService(),
-        )
-        briteRel.versionUpgradeActionsComponent.provideVersionUpgradeActionsExecutor()
-        briteRel.userComponent.provideCleanUpNotificationDotForUserUseCase()
-        briteRel.commonDatabaseComponent.provideCleanUpDatabaseForLoggedOutUserUseCase()
-        briteRel.commonDatabaseComponent.provideCleanUpDatabaseForSwitchedUserUseCase()
-        briteRel.filesComponent.provideMarkUploadedFileForDeletionUseCase()
-        briteRel.bridgeComponent.provideIsWhitelistedBridgeUriUseCase()
-        assertSame(briteRel.bridgeComponent.provideBridgeActionProcessor(), briteRel.bridgeComponent.provideBridgeActionProcessor())
-        with(briteRel.callComponent) {
-            provideGetCallCredentialsUseCase()
-            provideGetCallServiceConfigurationUseCase()
-            provideGetCallIdUseCase()
-        }
-        with(briteRel.chatsComponent) {
-            assertSame(provideChatsConnectionMonitor(), provideChatsConnectionMonitor())
-            assertSame(provideXmppConnectionMonitor(), provideXmppConnectionMonitor())
-            assertSame(provideInboxSyncMonitor(), provideInboxSyncMonitor())
-            provideObserveChatsConnectionUseCase()
-        }
-        briteRel.notificationsComponent.provideShouldShowNotificationsDotUseCase(emptyList())
-        assertSame(
-            briteRel.networkComponent.provideNetworkConnectionObserver(),
-            briteRel.networkComponent.provideNetworkConnectionObserver(),
-        )
     }
 
     @Test

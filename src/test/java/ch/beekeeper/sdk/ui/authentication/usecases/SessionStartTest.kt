@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
  * fails before the session changes.
  */
 @RunWith(RobolectricTestRunner::class)
-// As in CoreGraphTest: SQLCipher's System.loadLibrary is a no-op in the instrumented package.
+// SQLCipher's System.loadLibrary is a no-op in the instrumented package.
 @Config(application = Application::class, instrumentedPackages = ["ch.beekeeper.clients.shared.sdk.components.database"])
 class SessionStartTest {
 
