@@ -24,6 +24,7 @@ import ch.beekeeper.sdk.ui.utils.extensions.setText
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
 import ch.beekeeper.sdk.ui.utils.localization.TimestampLocalizable
 import javax.inject.Inject
+import kotterknife.bindView
 
 /**
  * The read receipts of a message the user sent: the message, then who read it (and when) and who
@@ -37,10 +38,10 @@ class MessageInfoActivity : BaseActivity() {
     @Inject
     lateinit var hideEmptyTabUseCase: HideEmptyTabUseCase
 
-    private lateinit var messageBubble: SentMessageBubbleView
-    private lateinit var receiptsList: RecyclerView
-    private lateinit var loadingView: View
-    private lateinit var errorView: TextView
+    private val messageBubble: SentMessageBubbleView by bindView(R.id.message_bubble_view)
+    private val receiptsList: RecyclerView by bindView(R.id.recycler_view)
+    private val loadingView: View by bindView(R.id.loading_view)
+    private val errorView: TextView by bindView(R.id.error_description)
 
     private val adapter = ReceiptsAdapter()
 
@@ -52,11 +53,6 @@ class MessageInfoActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.message_info_activity)
         setTitle(R.string.title_message_info)
-
-        messageBubble = findViewById(R.id.message_bubble_view)
-        receiptsList = findViewById(R.id.recycler_view)
-        loadingView = findViewById(R.id.loading_view)
-        errorView = findViewById(R.id.error_description)
 
         messageBubble.glide = glide
         receiptsList.layoutManager = LinearLayoutManager(this)
@@ -136,13 +132,13 @@ class MessageInfoActivity : BaseActivity() {
     }
 
     private class TitleViewHolder(parent: ViewGroup) : BaseViewHolder(R.layout.recycler_view_section_header, parent) {
-        val title: TextView = itemView.findViewById(R.id.section_title)
+        val title: TextView by bindView(R.id.section_title)
     }
 
     private inner class ReceiptViewHolder(parent: ViewGroup) : BaseViewHolder(R.layout.message_receipt_item, parent) {
-        private val avatar: AvatarView = itemView.findViewById(R.id.receipt_avatar)
-        private val name: TextView = itemView.findViewById(R.id.receipt_name)
-        private val time: TextView = itemView.findViewById(R.id.receipt_time)
+        private val avatar: AvatarView by bindView(R.id.receipt_avatar)
+        private val name: TextView by bindView(R.id.receipt_name)
+        private val time: TextView by bindView(R.id.receipt_time)
 
         fun setItem(item: MessageReceiptItem) {
             avatar.setAvatar(Avatar.create(null, item.userAvatarUrl?.toString()), glide)
