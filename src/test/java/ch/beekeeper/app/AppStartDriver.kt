@@ -2,12 +2,16 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -24,6 +28,12 @@ import org.robolectric.internal.bytecode.Sandbox
 import org.junit.runners.model.FrameworkMethod
 import java.io.File
 import java.lang.reflect.Method
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -42,10 +52,30 @@ internal object AppStartDriver {
 
     val application: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun launcherIntent(): Intent =
-        requireNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
+    fun launcherIntent(): Intent {
+        connectBoundServices()
+        return requireNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
             "The manifest names no launcher activity"
         }
+    }
+
+    /**
+     * Android's part for the services of the manifest that the app bound while it started
+     * (Firebase's session service): each connection gets its service's binder. Robolectric
+     * answers a bind with none, and the client then fails on every message it sends.
+     */
+    private fun connectBoundServices() {
+        shadowOf(Looper.getMainLooper()).idle()
+        val shadow = shadowOf(application)
+        val intents = generateSequence { shadow.nextStartedService }.toList()
+        val connections = shadow.boundServiceConnections
+        if (intents.size != connections.size) return
+        intents.zip(connections).forEach { (intent, connection) ->
+            @Suppress("UNCHECKED_CAST")
+            val service = Class.forName(requireNotNull(intent.component).className) as Class<out Service>
+            connection.onServiceConnected(intent.component, Robolectric.buildService(service, intent).create().get().onBind(intent))
+        }
+    }
 
     /**
      * Creates, starts and resumes the activity of the intent, then lets the main looper and the
@@ -56,16 +86,135 @@ internal object AppStartDriver {
         @Suppress("UNCHECKED_CAST")
         val activityClass = Class.forName(requireNotNull(intent.component).className) as Class<out Activity>
         val controller = Robolectric.buildActivity(activityClass, intent).setup()
-        val shadow = shadowOf(controller.get())
-        val deadline = System.currentTimeMillis() + timeoutMs
-        var next: Intent? = null
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            next = shadow.nextStartedActivity
-            if (next == null) Thread.sleep(POLL_MS)
-        }
+        val next = nextScreen(controller.get(), timeoutMs)
+        // A screen that finished on its way is ended, as Android ends it: its work stops.
+        if (controller.get().isFinishing) controller.pause().stop().destroy()
         return controller to next
     }
+
+    /**
+     * Runs the app until [activity] starts another screen: its intent, or null after [timeoutMs].
+     * Of the screens started together, the last one is on top.
+     */
+    fun nextScreen(activity: Activity, timeoutMs: Long = 30_000): Intent? {
+        val shadow = shadowOf(activity)
+        var next = await(timeoutMs) { shadow.nextStartedActivity } ?: return null
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SETTLE_MS))
+        while (true) next = shadow.nextStartedActivity ?: return next
+    }
+
+    /**
+     * Lets the main looper and the app's background work run until [value] gives something or
+     * [timeoutMs] passes.
+     */
+    fun <T : Any> await(timeoutMs: Long = 30_000, value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            deliverNetwork()
+            // Time passes on the main looper as it does on the machine: animations run, delays end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(POLL_MS))
+            value()?.let { return it }
+            if (System.currentTimeMillis() >= deadline) return null
+            Thread.sleep(POLL_MS)
+        }
+    }
+
+    /**
+     * Android's part for the network: a callback registered for the default network hears at
+     * once that it is there (Robolectric keeps the callbacks without calling them).
+     */
+    private fun deliverNetwork() {
+        val manager = application.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork ?: return
+        shadowOf(manager).networkCallbacks.filter(networkNotified::add).forEach { callback ->
+            callback.onAvailable(network)
+            manager.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+        }
+    }
+
+    private val networkNotified: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
+
+    /**
+     * Plays the web engine's part in the login: fetches the page that the login screen's WebView
+     * was asked to load, submits its form with [email] and [password], and hands the redirect that
+     * answers it to the WebView's client, as a WebView does. A form that answers with a page (a
+     * wrong password) fails with that page's text.
+     */
+    fun signIn(activity: Activity, email: String, password: String) {
+        val webView = requireNotNull(activity.window.decorView.find<WebView>()) { "no web page on ${activity.javaClass.name}" }
+        val page = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
+        val form = requireNotNull(FORM.find(page.readText())) { "no form on $page" }
+        val fields = INPUT.findAll(form.groupValues[2]).mapNotNull { input ->
+            val name = input.value.attribute("name") ?: return@mapNotNull null
+            name to when (input.value.attribute("type")) {
+                "email" -> email
+                "password" -> password
+                else -> input.value.attribute("value").orEmpty()
+            }
+        }
+        val connection = URL(page, form.groupValues[1].attribute("action") ?: page.path).openConnection() as HttpURLConnection
+        connection.instanceFollowRedirects = false
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { out ->
+            out.write(fields.joinToString("&") { (name, value) -> "${encode(name)}=${encode(value)}" }.toByteArray())
+        }
+        val location = connection.getHeaderField("Location")
+        check(connection.responseCode in 300..399 && location != null) {
+            "the login form answered ${connection.responseCode}: ${connection.inputStream.use { text(it.readBytes().decodeToString()) }}"
+        }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(location)))
+    }
+
+    /**
+     * Plays the web engine's part for a web screen: loads the page that [webView] was asked to
+     * load, with the headers that the app gave, and hands the page's start and end to its client.
+     * Returns the page's text.
+     */
+    fun loadPage(webView: WebView): String {
+        val shadow = shadowOf(webView)
+        val url = requireNotNull(shadow.lastLoadedUrl)
+        val connection = URL(url).openConnection() as HttpURLConnection
+        shadow.lastAdditionalHttpHeaders?.forEach { (name, value) -> connection.setRequestProperty(name, value) }
+        val page = connection.inputStream.use { it.readBytes().decodeToString() }
+        shadow.webViewClient.onPageStarted(webView, url, null)
+        shadow.webViewClient.onPageFinished(webView, url)
+        return text(page)
+    }
+
+    /** Clicks the shown view that [text] stands on (or its nearest clickable parent), as a user taps it. */
+    fun click(activity: Activity, text: String): Boolean {
+        var view: View? = activity.window.decorView.find<TextView> { it.isShown && it.text?.toString() == text } ?: return false
+        while (view != null && !view.isClickable) view = view.parent as? View
+        return view?.performClick() == true
+    }
+
+    fun <T : View> findView(view: View, type: Class<T>, where: (T) -> Boolean): T? {
+        if (type.isInstance(view) && where(type.cast(view))) return type.cast(view)
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) findView(view.getChildAt(index), type, where)?.let { return it }
+        }
+        return null
+    }
+
+    private fun redirect(uri: Uri) = object : WebResourceRequest {
+        override fun getUrl() = uri
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private fun text(html: String) = html.replace(Regex("(?s)<head>.*</head>|<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
+
+    private fun String.attribute(name: String) = Regex("\\b$name=\"([^\"]*)\"").find(this)?.groupValues?.get(1)
+
+    private fun encode(text: String) = URLEncoder.encode(text, Charsets.UTF_8)
+
+    private val FORM = Regex("(?s)<form([^>]*)>(.*?)</form>")
+    private val INPUT = Regex("<input[^>]*>")
 
     /**
      * The title, the texts of the visible views (classic views and Compose semantics) and the
@@ -124,13 +273,36 @@ internal object AppStartDriver {
     const val SQLCIPHER_LOADER_PACKAGE = "ch.beekeeper.clients.shared.sdk.components.database"
 
     private const val POLL_MS = 20L
+    private const val SETTLE_MS = 200L
+
+    private val COMPONENT_PROVIDERS = listOf(
+        "ch.beekeeper.sdk.core.dagger.components.CoreComponentProvider",
+        "ch.beekeeper.sdk.ui.dagger.components.UIComponentProvider",
+        "ch.beekeeper.features.chat.dagger.components.ChatComponentProvider",
+        "ch.beekeeper.app.dagger.AppComponentProvider",
+    )
 
     /**
-     * Robolectric's runner, with what Android does at a start before Application.onCreate: it
-     * installs the content providers of the manifest (Firebase initialises through one).
+     * Robolectric's runner, with what Android does at a start before Application.onCreate: each
+     * test is a new process (the app's graphs, the shared SDK's Koin context and Firebase's apps,
+     * which live in statics, are made again), and it installs the content providers of the manifest (Firebase
+     * initialises through one).
      */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+            // What a thread leaves uncaught is printed, as the JVM does: without a default handler
+            // the app's own (Crashlytics) would end the JVM, and every test after with it.
+            Thread.setDefaultUncaughtExceptionHandler { thread, error ->
+                System.err.println("Exception in thread \"${thread.name}\"")
+                error.printStackTrace()
+            }
+            val loader = bootstrappedMethod.declaringClass.classLoader
+            val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
+            component.isAccessible = true
+            for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
+            val koin = loader.loadClass("org.koin.core.context.GlobalContext")
+            koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
+            loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
@@ -138,3 +310,7 @@ internal object AppStartDriver {
         }
     }
 }
+
+/** The first view under this one (itself included) of type [T] that [where] accepts. */
+internal inline fun <reified T : View> View.find(noinline where: (T) -> Boolean = { true }): T? =
+    AppStartDriver.findView(this, T::class.java, where)
