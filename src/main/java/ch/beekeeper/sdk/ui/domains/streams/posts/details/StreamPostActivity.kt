@@ -417,6 +417,10 @@ class StreamPostActivity : BaseActivity(), WithDialog {
                     ScrollableSuggestions(
                         scrollableSuggestionsUiState = aISuggestionsState,
                         retryAction = { viewModel.onReloadCommentSuggestions() },
+                        onSuggestionClicked = { suggestion ->
+                            addCommentEditText.setText(suggestion)
+                            addCommentEditText.setSelection(addCommentEditText.text.length)
+                        },
                     )
                 }
             }
