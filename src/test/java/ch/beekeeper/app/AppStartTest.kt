@@ -14,11 +14,12 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.TenantServer
+import stubs.server.chat.ChatServer
 import java.io.File
 
 /**
  * The start as Android runs it, with the manifest's Application, against the tenant server's
- * replacement on the loopback: the launcher (the splash screen) sends a user with no account
+ * replacement (and its chat server) on the loopback: the launcher (the splash screen) sends a user with no account
  * stored on to the login screen; signing in there with a seeded user (the first one, or the one of
  * the system properties beekeeper.user and beekeeper.password) opens the home screen, whose every
  * tab shows its content from the tenant. Prints what each screen shows and draws it under
@@ -128,15 +129,20 @@ class AppStartTest {
             get() = System.getProperty("beekeeper.password")
                 ?: server.state.locked { users.first { it.email.equals(email, ignoreCase = true) }.password }
 
+        private lateinit var chat: ChatServer
+
         @BeforeClass
         @JvmStatic
         fun startTenant() {
             server = TenantServer().start()
+            chat = ChatServer(TenantServer.DOMAIN, server::authenticateChat)
+            server.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
         }
 
         @AfterClass
         @JvmStatic
         fun stopTenant() {
+            chat.stop()
             server.stop()
         }
     }
