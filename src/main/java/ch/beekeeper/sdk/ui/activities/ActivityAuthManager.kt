@@ -74,8 +74,12 @@ class ActivityAuthManager @AssistedInject constructor(
                 // and differs from the last logged-in account.
                 if (requiresAccountSwitch(userId)) {
                     switchAccount(userId)
-                } else {
+                } else if (isObservingSessionState) {
                     eventListener.onUserAuthenticated()
+                } else {
+                    // A screen opened while signed in observes the session too (log-out, expiry);
+                    // the observer's first state, FullyAuthenticated, tells the listener.
+                    startSessionObserverIfNeeded()
                 }
             }
 

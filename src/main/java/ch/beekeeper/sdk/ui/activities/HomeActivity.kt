@@ -115,6 +115,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
     private var tabs: List<TabConfig> = emptyList()
 
     /**
+     * The status whose announcement was opened last (its update goes to the upgrade).
+     */
+    private var announcedStatus: ApplicationStatus? = null
+
+    /**
      * What was shared with the app while the user picks where it goes (e.g. the stream for a
      * post).
      */
@@ -311,6 +316,13 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ANNOUNCEMENT) {
+            // The announcement answers RESULT_OK when the user takes its upgrade; one that cannot
+            // be dismissed requires it, and the app closes after opening the upgrade.
+            val status = announcedStatus
+            if (resultCode == RESULT_OK) appUpgradeHandler.startUpgrade(status?.update, status?.announcement?.isDismissible ?: false)
+            return
+        }
         if (requestCode != REQUEST_SELECT_STREAM_FOR_SHARING) return
         val sharingData = pendingSharingData
         pendingSharingData = null
@@ -356,7 +368,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
 
     private fun onStatusChanged(status: ApplicationStatus) {
         status.announcement?.let { announcement ->
-            appUpgradeHandler.handleAnnouncement(announcement)?.let { startActivity(it) }
+            appUpgradeHandler.handleAnnouncement(announcement)?.let {
+                announcedStatus = status
+                @Suppress("DEPRECATION")
+                startActivityForResult(it, REQUEST_ANNOUNCEMENT)
+            }
         }
         if (status.hasUpdate) {
             appUpgradeHandler.handleUpgradeWithPrompt(status.update)
@@ -412,6 +428,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
          * The request code of the stream picker that the post sharing target starts.
          */
         const val REQUEST_SELECT_STREAM_FOR_SHARING = 41
+
+        private const val REQUEST_ANNOUNCEMENT = 42
 
         private const val STATE_ACTIVE_TAB = "ch.beekeeper.sdk.ui.activities.HomeActivity.activeTab"
         private const val STATE_SHARED_TEXT = "ch.beekeeper.sdk.ui.activities.HomeActivity.sharedText"

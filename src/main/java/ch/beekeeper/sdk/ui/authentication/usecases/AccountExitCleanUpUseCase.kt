@@ -25,7 +25,8 @@ import javax.inject.Inject
  *
  * Always: the account's database is dropped (a new one is made for the next account), its
  * session preferences and analytics identity are cleared, the app lock and the video call client
- * are reset, and notifications of users no longer signed in are removed.
+ * are reset, and notifications of users no longer signed in are removed. Once no account is left
+ * signed in, the prompt to turn notifications on starts over, as for a new user.
  *
  * [Params.clearAllData] true (log-out, foreign data) also deletes the user's stored data and the
  * database files at once; false (switch) only clears what belongs to the session, as the account
@@ -81,6 +82,11 @@ class AccountExitCleanUpUseCase @Inject internal constructor(
 
         removeUnusedNotificationsAndChannelsUseCase().onFailure {
             logWarn(AuthTag, "Could not remove notifications of logged out accounts: ${it.message}")
+        }
+
+        val accountsLeft = loadAllAccountsDetailsUseCase(LoadAllAccountsDetailsUseCase.Params(loadPinSettingsDetails = false))
+        if (accountsLeft.getOrNull()?.isEmpty() == true) {
+            notificationPermissionRepository.reset()
         }
     }
 }
