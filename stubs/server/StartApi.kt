@@ -63,8 +63,8 @@ val StartApi: Area = {
                 "id" to user.id,
                 "notifications" to call.state.notificationsOf(user).count { !it.opened },
                 "unread_messages" to 0,
-                "update" to null,
-                "announcement" to null,
+                "update" to requiredUpdate(call),
+                "announcement" to upgradeAnnouncement(call),
             )
         )
     }

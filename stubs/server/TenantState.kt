@@ -27,6 +27,10 @@ class TenantState(
     val navigationExtensions: MutableList<NavigationExtension> = mutableListOf(),
     val prompts: MutableList<Prompt> = mutableListOf(),
 ) {
+    // Account: a required upgrade (AnnouncementsApi)
+    /** The oldest app version the tenant still serves (null: any); an older app must upgrade. */
+    var minimumAppVersion: String? = null
+
     class Tenant(
         val name: String = "",
         val subdomain: String = "",

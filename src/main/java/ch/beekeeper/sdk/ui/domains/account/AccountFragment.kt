@@ -74,8 +74,11 @@ internal class AccountFragment : BaseComposeFragment() {
 
     private fun collectState() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // Each emission replaces the whole view state.
-            viewModel.viewState.collect { viewState = it }
+            // Each emission replaces the whole view state; its dialog is shown over the page.
+            viewModel.viewState.collect {
+                viewState = it
+                updateDialogState(it.dialog.data, viewModel)
+            }
         }
     }
 
@@ -84,6 +87,8 @@ internal class AccountFragment : BaseComposeFragment() {
             viewModel.events.collect { event ->
                 if (event is PartialAccountViewState.BlockingLoading) {
                     updateBlockingLoadingState(event)
+                } else {
+                    handleEvent(event)
                 }
             }
         }
