@@ -2,9 +2,11 @@ package ch.beekeeper.sdk.ui.fragments
 
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.lifecycleScope
 import ch.beekeeper.sdk.core.model.prompts.dto.PromptEvent
 import ch.beekeeper.sdk.core.utils.extensions.logError
+import ch.beekeeper.sdk.core.utils.extensions.toAbsolute
 import ch.beekeeper.sdk.core.utils.extensions.toUri
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.AddPromptEventUseCase
 import ch.beekeeper.sdk.ui.utils.extensions.bindArgument
@@ -25,8 +27,11 @@ class UrlPromptFragment : WebViewFragment() {
 
     override val layoutResource: Int = ch.beekeeper.sdk.ui.R.layout.internal_browser_fragment
 
+    /**
+     * The entry point on the tenant (the home screen hands it over relative).
+     */
     override val initialUri: Uri
-        get() = promptUri
+        get() = promptUri.toAbsolute(apiCredentials.domainName, apiCredentials.https)
 
     /**
      * The id of the prompt, carried in the query of the page the entry point opens.
@@ -47,6 +52,11 @@ class UrlPromptFragment : WebViewFragment() {
                     .onFailure { logError("Failed to record prompt $promptId as displayed: ${it.message}") }
             }
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState == null) loadUrl(initialUri)
     }
 
     class Builder(uri: Uri) : FragmentBuilder<UrlPromptFragment> {

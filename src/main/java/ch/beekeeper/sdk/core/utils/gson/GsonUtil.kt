@@ -1,5 +1,7 @@
 package ch.beekeeper.sdk.core.utils.gson
 
+import ch.beekeeper.sdk.core.domains.prompts.triggers.PromptTrigger
+import ch.beekeeper.sdk.core.domains.prompts.triggers.PromptTriggerDeserializer
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -10,7 +12,7 @@ import java.util.Date
 /**
  * The app's one Gson: snake_case JSON names for the Kotlin field names (fields with a
  * @SerializedName keep theirs), and dates as ISO 8601 text (numbers are read as epoch
- * milliseconds).
+ * milliseconds); a prompt's trigger by its kind.
  */
 object GsonUtil {
 
@@ -22,5 +24,6 @@ object GsonUtil {
             Date::class.java,
             JsonSerializer<Date> { date, _, _ -> JsonPrimitive(GsonDateDeserializer.format(date)) },
         )
+        .registerTypeAdapter(PromptTrigger::class.java, PromptTriggerDeserializer())
         .create()
 }
