@@ -572,9 +572,11 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
 
     @Deprecated("Deprecated in Java")
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        // The menu is rebuilt from scratch each time, so removed items disappear. The index keeps
-        // the view model's order, and items with an icon are always shown in the action bar.
+        // The menu is rebuilt from scratch each time, so removed items disappear. The screen's own
+        // items come first; the index keeps the view model's order, and items with an icon are
+        // always shown in the action bar.
         menu.clear()
+        super.onCreateOptionsMenu(menu, inflater)
         viewModel.menuItems.forEachIndexed { index, entry ->
             menu.add(Menu.NONE, entry.id, index, entry.title.localize(requireContext()))?.also { menuItem ->
                 entry.icon?.let { icon ->
