@@ -15,7 +15,7 @@ val HomeApi: Area = {
             val posts = call.state.posts.filter { post -> streams.any { it.id == post.streamId } }.sortedByDescending { it.created }
             html(
                 "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${call.state.tenant.name}</title></head><body>" +
-                    "<h1>${user?.let { "Welcome, ${it.firstname}" } ?: call.state.tenant.name}</h1>" +
+                    "<h1>${user?.let { "Welcome, ${it.firstname}" } ?: call.state.tenant.name}</h1>" + homeShortcuts(call) +
                     posts.joinToString("") { "<p><b>${call.state.stream(it.streamId).name}</b> ${it.text}</p>" } +
                     "</body></html>"
             )
@@ -31,6 +31,8 @@ val HomeApi: Area = {
                         "id" to prompt.id.toString(),
                         "user_id" to user.id.toString(),
                         "type_name" to "url",
+                        // shown from its start on (web area)
+                        "triggers" to mapOf("type" to "timeframe", "start" to prompt.start),
                         "properties" to mapOf("url" to prompt.url),
                         "dismissible" to prompt.dismissible,
                     )

@@ -64,7 +64,7 @@ val StartApi: Area = {
                 "notifications" to call.state.notificationsOf(user).count { !it.opened },
                 "unread_messages" to 0,
                 "update" to null,
-                "announcement" to null,
+                "announcement" to call.state.web.announcement?.let { announcementJson(it) },
             )
         )
     }

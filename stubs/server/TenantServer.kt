@@ -105,13 +105,17 @@ class TenantServer(val state: TenantState = TenantState.seeded()) {
     }
 
     companion object {
-        const val DOMAIN = "localhost"
+        /**
+         * The tenant's host: localhost, or the name in the system property beekeeper.tenantDomain
+         * (one that this machine's hosts file puts on the loopback).
+         */
+        val DOMAIN: String = System.getProperty("beekeeper.tenantDomain") ?: "localhost"
         const val PORT = 80
-        const val URL = "http://$DOMAIN/"
+        val URL = "http://$DOMAIN/"
         const val API = "/api/2/"
 
         /** The areas of the API, one file each. */
-        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi)
+        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi, WebApi)
 
         private val SAME_JVM = Semaphore(1)
         private val LOCK_FILE = File(System.getProperty("java.io.tmpdir"), "tenant-server-$PORT.lock")

@@ -26,6 +26,8 @@ class TenantState(
     val notifications: MutableList<Notification> = mutableListOf(),
     val navigationExtensions: MutableList<NavigationExtension> = mutableListOf(),
     val prompts: MutableList<Prompt> = mutableListOf(),
+    /** The tenant's web app (WebApi.kt). */
+    val web: WebState = WebState(),
 ) {
     class Tenant(
         val name: String = "",
@@ -100,6 +102,8 @@ class TenantState(
         val userId: Int = 0,
         val url: String = "",
         val dismissible: Boolean = true,
+        /** When it starts to show (web area). */
+        val start: String = "1970-01-01T00:00:00.000Z",
     )
 
     /** A device registered for push messages. */
@@ -161,4 +165,50 @@ class TenantState(
 
         private fun randomToken(): String = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
     }
+}
+
+/** The web area: the tenant's web app (WebApi.kt), seeded from the seed's "web". */
+class WebState(
+    val privacyPolicy: String = "",
+    /** The home page's shortcuts (the dashboard for admins only). */
+    val shortcuts: MutableList<Shortcut> = mutableListOf(),
+    /** Pages without a screen of their own in the app. */
+    val pages: MutableList<Page> = mutableListOf(),
+    val artifacts: MutableList<Artifact> = mutableListOf(),
+    val forms: MutableList<Form> = mutableListOf(),
+) {
+    class Shortcut(val title: String = "", val url: String = "", val adminsOnly: Boolean = false)
+
+    class Page(val path: String = "", val title: String = "", val text: String = "")
+
+    /** A folder, a file or an integration of the tenant's documents. */
+    class Artifact(
+        val id: String = "",
+        val parentId: String? = null,
+        val name: String = "",
+        val type: String = "file",
+        val mimeType: String = "",
+        val content: String = "",
+    )
+
+    class Form(val id: Int = 0, val title: String = "", val fields: List<String> = emptyList())
+
+    /** What the app shows once when it starts (GET status), as a page of the tenant. */
+    class Announcement(val id: String = "", val title: String = "", val text: String = "", val dismissible: Boolean = true)
+
+    var announcement: Announcement? = null
+
+    class PromptEvent(val promptId: String, val userId: Int, val eventName: String)
+
+    class Submission(val formId: Int, val userId: Int, val values: Map<String, Any?>)
+
+    /** Further entries of the forms' manifest, as the forms app adds them (a test may add one that is missing). */
+    val extraManifestAssets = mutableListOf<String>()
+
+    val promptEvents = mutableListOf<PromptEvent>()
+
+    val submissions = mutableListOf<Submission>()
+
+    /** Who loaded which page of the forms app (user id, 0 for a visitor) and each manifest request's If-None-Match. */
+    val formsRequests = mutableListOf<Triple<String, Int, String?>>()
 }
