@@ -9,7 +9,7 @@ package stubs.server
 val AnnouncementsApi: Area = {
     get("/announcements/{id}") { call ->
         val version = call.state.minimumAppVersion?.takeIf { call.param("id") == "upgrade-$it" }
-            ?: fail(404, "no announcement ${call.param("id")}")
+            ?: return@get webAnnouncement(call)
         html(
             """
             <!DOCTYPE html>

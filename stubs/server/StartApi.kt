@@ -64,7 +64,7 @@ val StartApi: Area = {
                 "notifications" to call.state.notificationsOf(user).count { !it.opened },
                 "unread_messages" to 0,
                 "update" to requiredUpdate(call),
-                "announcement" to upgradeAnnouncement(call),
+                "announcement" to (upgradeAnnouncement(call) ?: call.state.web.announcement?.let { announcementJson(it) }),
             )
         )
     }
