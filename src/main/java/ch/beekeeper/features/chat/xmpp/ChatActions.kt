@@ -1,5 +1,6 @@
 package ch.beekeeper.features.chat.xmpp
 
+import ch.beekeeper.features.chat.dagger.scopes.ChatScope
 import ch.beekeeper.features.chat.xmpp.dto.ChatEvent
 import ch.beekeeper.features.chat.xmpp.dto.ConversationState
 import ch.beekeeper.features.chat.xmpp.dto.InboxItemDTO
@@ -35,6 +36,7 @@ import kotlin.time.Duration
  * Network calls run on the io scheduler; [sendMessage] and [sendTypingNotification] block the
  * calling thread instead. The chat graph holds a single instance (chat scope).
  */
+@ChatScope
 class ChatActions @Inject constructor(
     private val chatEventHandler: ChatEventHandler,
     private val schedulerProvider: SchedulerProvider,

@@ -1936,7 +1936,7 @@ public final class DaggerChatComponent {
       this.chatAnalyticsProvider = ChatAnalytics_Factory.create();
       this.chatEventHandlerProvider = ChatEventHandler_Factory.create();
       this.schedulerProviderProvider = new SchedulerProviderProvider(uiComponentParam);
-      this.chatActionsProvider = ChatActions_Factory.create(chatEventHandlerProvider, schedulerProviderProvider);
+      this.chatActionsProvider = DoubleCheck.provider(ChatActions_Factory.create(chatEventHandlerProvider, schedulerProviderProvider));
       this.accountRealmFactoryProvider = new AccountRealmFactoryProvider(uiComponentParam);
       this.accountRealmTransactionHandlerProvider = AccountRealmTransactionHandler_Factory.create(accountRealmFactoryProvider, schedulerProviderProvider);
       this.provideRedDotDAOProvider = ChatModule_ProvideRedDotDAOFactory.create(accountRealmFactoryProvider, accountRealmTransactionHandlerProvider, schedulerProviderProvider);
