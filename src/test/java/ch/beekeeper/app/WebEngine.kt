@@ -1,6 +1,8 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
@@ -11,14 +13,20 @@ import org.junit.runner.Runner
 import org.junit.runner.manipulation.Filter
 import org.junit.runner.manipulation.Filterable
 import org.junit.runner.notification.RunNotifier
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ch.beekeeper.sdk.ui.activities.HomeActivity
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * Plays the web engine's part for the app's web screens, where Robolectric's WebView loads no page
@@ -70,7 +78,7 @@ internal object WebEngine {
      */
     fun follow(webView: WebView, link: String): Boolean {
         val base = requireNotNull(shadowOf(webView).lastLoadedUrl ?: webView.url)
-        val url = URL(URL(base), link).toString().takeUnless { Uri.parse(link).scheme != null && !link.startsWith("http") } ?: link
+        val url = if (Uri.parse(link).scheme != null) link else URL(URL(base), link).toString()
         val shadow = shadowOf(webView)
         val takenOver = shadow.webViewClient.shouldOverrideUrlLoading(webView, request(url))
         if (!takenOver) webView.loadUrl(url)
@@ -132,6 +140,15 @@ internal object WebEngine {
     class Recorder : ShadowWebView() {
         val scripts = mutableListOf<Pair<String, ValueCallback<String>?>>()
 
+        @RealObject
+        lateinit var real: WebView
+
+        @Implementation
+        override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
+            super.loadUrl(url, additionalHttpHeaders)
+            opened += real
+        }
+
         @Implementation
         override fun evaluateJavascript(script: String, callback: ValueCallback<String>?) {
             super.evaluateJavascript(script, callback)
@@ -141,6 +158,69 @@ internal object WebEngine {
                 callback.onReceiveValue(JSONObject.quote(last.substring(1, last.length - 1)))
             }
         }
+
+        companion object {
+            /** The WebViews that were asked to load a page. */
+            val opened: MutableSet<WebView> = Collections.newSetFromMap(WeakHashMap())
+        }
+    }
+
+    private val served: MutableSet<WebView> = Collections.newSetFromMap(WeakHashMap())
+
+    /**
+     * Loads, once each, the pages that the app opened in WebViews that no screen shows (its
+     * background work: the offline forms' blank page); returns those WebViews.
+     */
+    fun loadHiddenPages(): List<WebView> {
+        Recorder.opened.filter { !it.isAttachedToWindow && served.add(it) }.forEach { load(it, 0) }
+        return Recorder.opened.filter { !it.isAttachedToWindow }
+    }
+
+    /**
+     * Plays the web worker that a script of the app starts in [webView] (`new Worker(url)`, then
+     * `postMessage` of an input with a payload and the user's token): the worker's script (the
+     * tenant's) posts the payload to the address it fetches, and its message (`{payload: {success}}`)
+     * goes back to the app as the page's async response, as the script's `onmessage` hands it on.
+     */
+    fun runWorker(webView: WebView, script: String) {
+        val base = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
+        val worker = URL(base, requireNotNull(Regex("new Worker\\('([^']+)'\\)").find(script)).groupValues[1]).readText()
+        val (payload, auth) = Regex("JSON\\.parse\\(`((?:[^`\\\\]|\\\\.)*)`\\)").findAll(script)
+            .map { it.groupValues[1].replace(Regex("\\\\(.)"), "$1") }.toList()
+        val connection = URL(base, requireNotNull(Regex("fetch\\('([^']+)'").find(worker)).groupValues[1]).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Token " + JSONObject(auth).getString("token"))
+        connection.outputStream.use { it.write(payload.toByteArray()) }
+        val success = connection.responseCode in 200..299
+        val uuid = requireNotNull(Regex("uuid: '([^']+)'").find(script)).groupValues[1]
+        call(webView, "asyncResponse", JSONObject().put("uuid", uuid).put("payload", JSONObject().put("payload", JSONObject().put("success", success))))
+    }
+
+    /** Android's part when the device's network goes and comes back: the default network's callbacks hear of both. */
+    fun reconnect() {
+        val manager = AppStartDriver.application.getSystemService(ConnectivityManager::class.java)
+        val network = requireNotNull(manager.activeNetwork)
+        val callbacks = shadowOf(manager).networkCallbacks.toList()
+        callbacks.forEach { it.onLost(network) }
+        AppStartDriver.await(500) { null }
+        callbacks.forEach { it.onAvailable(network) }
+    }
+
+    /** Creates, starts and resumes the screen of [intent], leaving the screens it starts for [started]. */
+    fun show(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(requireNotNull(intent.component).className) as Class<out Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Android's part when the device loses its network: the default network's callbacks hear of it. */
+    fun loseNetwork() {
+        val manager = AppStartDriver.application.getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetwork
+        shadowOf(manager).setDefaultNetworkActive(false)
+        shadowOf(manager).setActiveNetworkInfo(null)
+        if (network != null) shadowOf(manager).networkCallbacks.forEach { it.onLost(network) }
     }
 
     /**
@@ -167,18 +247,23 @@ internal object WebEngine {
 
     const val DEV_TENANT = "lakeside.devtenant.example"
 
-    /** Launcher, login with [user]'s e-mail and password on the tenant's form, home screen. */
-    fun signIn(user: stubs.server.TenantState.User): ch.beekeeper.sdk.ui.activities.HomeActivity {
+    /**
+     * Launcher, login with [user]'s e-mail and password on the tenant's form, home screen; the
+     * screens that the home screen starts are left for [started].
+     */
+    fun signIn(user: stubs.server.TenantState.User): ActivityController<HomeActivity> {
         val (_, next) = AppStartDriver.open(AppStartDriver.launcherIntent())
         val (login, _) = AppStartDriver.open(requireNotNull(next), timeoutMs = 0)
         AppStartDriver.signIn(login.get(), user.email, user.password)
         val (_, homeIntent) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(login.get())))
-        return AppStartDriver.open(requireNotNull(homeIntent), timeoutMs = 0).first.get() as ch.beekeeper.sdk.ui.activities.HomeActivity
+        return Robolectric.buildActivity(HomeActivity::class.java, requireNotNull(homeIntent)).setup()
     }
 
-    /** The intent of the screen of [type] that [activity] starts, once it does (other screens it starts are passed over). */
-    fun started(activity: Activity, type: Class<out Activity>, timeoutMs: Long = 30_000): android.content.Intent? =
-        AppStartDriver.await(timeoutMs) { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component?.className == type.name } }
+    /** The screen that the app starts next of those [where] accepts (the others are passed over), once it does. */
+    fun started(timeoutMs: Long = 30_000, where: (Intent) -> Boolean): Intent? =
+        AppStartDriver.await(timeoutMs) { generateSequence { shadowOf(AppStartDriver.application).nextStartedActivity }.firstOrNull(where) }
+
+    fun started(type: Class<out Activity>): Intent? = started { it.component?.className == type.name }
 
     /** The names of the events Mixpanel's library has recorded on the device, oldest first. */
     fun mixpanelEvents(): List<String> {

@@ -6,8 +6,12 @@ import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
+import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
+import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,12 +19,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.json.JSONArray
 import org.json.JSONObject
 import stubs.server.TenantServer
+import stubs.server.TenantState
+import stubs.server.WebState
 import java.util.UUID
 
 /**
@@ -34,7 +39,7 @@ class WebScreensTest {
 
     @Test
     fun `the home page's links open the tenant's pages in the in-app browser and another site outside the app`() {
-        val home = WebEngine.signIn(admin)
+        val home = WebEngine.signIn(admin).get()
         val page = WebEngine.load(WebEngine.webView(home))
         assertTrue(page.text, page.text.contains("Welcome, ${admin.firstname}"))
         assertTrue(WebEngine.mixpanelEvents().toString(), WebEngine.mixpanelEvents().any { it.startsWith("Home Screen") })
@@ -47,14 +52,62 @@ class WebScreensTest {
         assertTrue(rules.text, rules.text.contains(server.state.locked { web.pages.single().text }))
 
         assertTrue(WebEngine.follow(WebEngine.webView(home), page.link("weather.example.org")))
-        val site = requireNotNull(shadowOf(home).nextStartedActivity)
-        assertEquals(Intent.ACTION_VIEW, site.action)
+        val site = requireNotNull(WebEngine.started { it.action == Intent.ACTION_VIEW })
         assertEquals(page.link("weather.example.org"), site.dataString)
     }
 
     @Test
+    fun `a folder of documents opens its page, and a file in it opens as an attachment`() {
+        val home = WebEngine.signIn(admin).get()
+        val homePage = WebEngine.load(WebEngine.webView(home))
+        assertTrue(WebEngine.follow(WebEngine.webView(home), homePage.link("/artifacts/docs")))
+
+        WebEngine.show(requireNotNull(WebEngine.started(ArtifactActivity::class.java)))
+        val browser = WebEngine.show(requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)))
+        val folder = WebEngine.load(WebEngine.webView(browser))
+        assertTrue(folder.text, folder.text.contains("Oven rota"))
+
+        assertTrue(WebEngine.follow(WebEngine.webView(browser), folder.link("/artifacts/oven-rota")))
+        WebEngine.show(requireNotNull(WebEngine.started(ArtifactActivity::class.java)))
+        val attachment = WebEngine.started(AttachmentActivity::class.java)
+        assertTrue(attachment?.extras.toString(), attachment?.extras.toString().contains("${TenantServer.URL}artifacts/oven-rota/download"))
+    }
+
+    @Test
+    fun `the tenant's announcement shows at the start until the user closes it`() {
+        val announcement = WebState.Announcement("spring-fair", "Spring fair", "Stalls open on Saturday at nine.")
+        server.state.locked { web.announcement = announcement }
+        try {
+            WebEngine.signIn(admin)
+            val intent = requireNotNull(WebEngine.started(AnnouncementActivity::class.java)) { "no announcement shown" }
+            val screen = WebEngine.show(intent)
+            val page = WebEngine.load(WebEngine.webView(screen))
+            assertTrue(page.text, page.text.contains(announcement.text))
+            assertTrue(WebEngine.follow(WebEngine.webView(screen), page.link("announcement-dismiss")))
+            assertTrue(screen.isFinishing)
+        } finally {
+            server.state.locked { web.announcement = null }
+        }
+    }
+
+    @Test
+    fun `a user prompt shows its page, and the tenant hears that it was displayed`() {
+        val user = server.state.locked { users[1] }
+        val prompt = server.state.locked { TenantState.Prompt(nextId(), user.id, "${TenantServer.URL}pages/house-rules").also { prompts += it } }
+        WebEngine.signIn(user)
+        val request = requireNotNull(WebEngine.started(UrlPromptActivity::class.java)) { "no prompt shown" }
+        val screen = WebEngine.show(request)
+        val page = WebEngine.load(WebEngine.webView(screen))
+        assertTrue(page.html, page.html.contains("${TenantServer.URL}pages/house-rules?prompt-id=${prompt.id}"))
+
+        assertTrue("the prompt was not recorded as displayed", AppStartDriver.await {
+            server.state.locked { web.promptEvents.any { it.promptId == prompt.id.toString() && it.userId == user.id } }.takeIf { it }
+        } == true)
+    }
+
+    @Test
     fun `the home page talks to the app through the bridge, and each answer goes back to the page`() {
-        val home = WebEngine.signIn(admin)
+        val home = WebEngine.signIn(admin).get()
         val webView = WebEngine.webView(home)
         WebEngine.load(webView)
         assertTrue(WebEngine.get(webView, "user").orEmpty().contains(admin.email))
@@ -80,7 +133,7 @@ class WebScreensTest {
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"print\")"))
 
         assertTrue(WebEngine.call(webView, "showShareDialog", JSONObject().put("text", "Oven check").put("url", "${TenantServer.URL}forms/1")))
-        val share = requireNotNull(shadowOf(home).nextStartedActivity).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        val share = requireNotNull(WebEngine.started { it.action == Intent.ACTION_CHOOSER }).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
         assertEquals("Oven check\n${TenantServer.URL}forms/1", share?.getStringExtra(Intent.EXTRA_TEXT))
 
         // A method the app does not know is refused.
@@ -89,17 +142,26 @@ class WebScreensTest {
 
     @Test
     fun `the page keeps its offline data in the app and gets it back, and an unknown action gets no answer`() {
-        val home = WebEngine.signIn(admin)
+        val home = WebEngine.signIn(admin).get()
         val webView = WebEngine.webView(home)
         WebEngine.load(webView)
-        val update = JSONObject().put("key", "oven-check-1").put("type", "form_submission").put("state", "pending")
-            .put("data", JSONObject().put("form_id", "1").put("values", JSONObject().put("temperature", "220")))
-            .put("sync_strategy", JSONObject().put("type", "web_worker").put("url", "/forms/sync-worker.js"))
-
-        assertEquals(true, request(webView, "offline.commitOfflineData", update)?.first)
+assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.first)
         val updates = requireNotNull(request(webView, "offline.getOfflineUpdates", JSONObject().put("type", "form_submission")))
         assertTrue(updates.second, updates.first && updates.second.contains("oven-check-1"))
         assertEquals(null, request(webView, "offline.formatDisk", JSONObject(), timeoutMs = 1_000))
+    }
+
+    @Test
+    fun `with the tenant out of reach the home tab shows the offline home`() = withFlag("offline_mode") {
+        val controller = WebEngine.signIn(admin)
+        server.stop()
+        try {
+            WebEngine.loseNetwork()
+            val greeting = AppStartDriver.application.getString(ch.beekeeper.sdk.ui.R.string.title_offline_home_placeholder, admin.displayName)
+            assertTrue("no offline home", AppStartDriver.await { AppStartDriver.describe(controller.get()).texts.takeIf { greeting in it } } != null)
+        } finally {
+            server = TenantServer(server.state).start()
+        }
     }
 
     /** The page's async request for [workId]: the app's answer (success, result), or null when none came. */
@@ -112,14 +174,28 @@ class WebScreensTest {
     /** Follows [link] of the home page, opens the in-app browser it leads to and loads its page. */
     private fun open(home: HomeActivity, page: WebEngine.Page, link: String, title: String): WebEngine.Page {
         assertTrue(WebEngine.follow(WebEngine.webView(home), page.link(link)))
-        val intent = requireNotNull(shadowOf(home).nextStartedActivity)
-        assertEquals(InternalBrowserActivity::class.java.name, intent.component?.className)
-        val browser: Activity = AppStartDriver.open(intent, timeoutMs = 0).first.get()
+        val intent = requireNotNull(WebEngine.started(InternalBrowserActivity::class.java))
+        val browser: Activity = WebEngine.show(intent)
         assertEquals(title, browser.title?.toString().orEmpty())
         return WebEngine.load(WebEngine.webView(browser))
     }
 
+    /** Runs [test] with the tenant's feature [flag] on. */
+    private fun withFlag(flag: String, test: () -> Unit) {
+        server.state.locked { tenant.featureFlags.addProperty(flag, true) }
+        try {
+            test()
+        } finally {
+            server.state.locked { tenant.featureFlags.addProperty(flag, false) }
+        }
+    }
+
     companion object {
+        /** A form's data that the page keeps offline, sent by the tenant's sync worker. */
+        private val OVEN_CHECK = JSONObject().put("key", "oven-check-1").put("type", "form_submission").put("state", "pending")
+            .put("data", JSONObject().put("form_id", "1").put("values", JSONObject().put("temperature", "220")))
+            .put("sync_strategy", JSONObject().put("type", "web_worker").put("url", "/forms/sync-worker.js"))
+
         private lateinit var server: TenantServer
         private val admin get() = server.state.locked { users.first { it.isAdmin } }
 
