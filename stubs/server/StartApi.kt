@@ -63,8 +63,8 @@ val StartApi: Area = {
                 "id" to user.id,
                 "notifications" to call.state.notificationsOf(user).count { !it.opened },
                 "unread_messages" to 0,
-                "update" to null,
-                "announcement" to call.state.web.announcement?.let { announcementJson(it) },
+                "update" to requiredUpdate(call),
+                "announcement" to (upgradeAnnouncement(call) ?: call.state.web.announcement?.let { announcementJson(it) }),
             )
         )
     }

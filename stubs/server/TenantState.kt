@@ -29,6 +29,10 @@ class TenantState(
     /** The tenant's web app (WebApi.kt). */
     val web: WebState = WebState(),
 ) {
+    // Account: a required upgrade (AnnouncementsApi)
+    /** The oldest app version the tenant still serves (null: any); an older app must upgrade. */
+    var minimumAppVersion: String? = null
+
     class Tenant(
         val name: String = "",
         val subdomain: String = "",

@@ -78,12 +78,6 @@ val WebApi: Area = {
         page("Before you go on", "<iframe src=\"${escape(url)}\"></iframe>")
     }
 
-    // An announcement's page; its link closes the app's announcement screen.
-    get("/announcements/{id}") { call ->
-        val announcement = call.state.web.announcement?.takeIf { it.id == call.param("id") } ?: fail(404, "no announcement")
-        page(announcement.title, "<p>${escape(announcement.text)}</p><p><a href=\"beekeeper://announcement-dismiss\">Close</a></p>")
-    }
-
     // The offline forms: a manifest of the forms' data and the app's files, one nested manifest a form.
     get("/forms/offline-manifest.json") { call ->
         val web = call.state.web
@@ -142,6 +136,12 @@ val WebApi: Area = {
         call.state.web.submissions += WebState.Submission(form.id, user.id, GSON.fromJson<Map<String, Any?>>(data["values"], Map::class.java))
         noContent()
     }
+}
+
+/** An announcement's page (AnnouncementsApi answers the upgrade's); its link closes the app's announcement screen. */
+fun webAnnouncement(call: Call): Answer {
+    val announcement = call.state.web.announcement?.takeIf { it.id == call.param("id") } ?: fail(404, "no announcement")
+    return page(announcement.title, "<p>${escape(announcement.text)}</p><p><a href=\"beekeeper://announcement-dismiss\">Close</a></p>")
 }
 
 /** An announcement as GET status names it. */
