@@ -80,6 +80,10 @@ done
 lap unzip; echo "android-prep: $n_main main AARs -> target/classes, $n_test test-only AARs -> target/test-classes"
 
 # --- 2. aapt: app resources overlaid on every library's resources -------------------------------
+# The manifest with the tenant's host in its link filter: the host of BEEKEEPER_TENANT_URL, without
+# one the tenants of Beekeeper's domain
+tenant_url=${BEEKEEPER_TENANT_URL:-}; tenant_host=${tenant_url#*://}; tenant_host=${tenant_host%%[/:?#]*}
+sed "s/\${tenantHost}/${tenant_host:-*.workplace.example}/g" "$MANIFEST" > "$ANDROID_OUT/AndroidManifest.xml"
 # aapt1 cannot read AAR resources written for aapt2 as they are: rewrite copies first (aapt1_compat.py)
 all_res=()
 if [ -n "${BEEKEEPER_TENANT_URL:-}" ]; then
@@ -102,7 +106,7 @@ asset_args=()
 [ -d "$ASSETS" ] && asset_args=(-A "$ASSETS")
 rc=0
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$MANIFEST" "${res_args[@]}" "${asset_args[@]}" \
+  -M "$ANDROID_OUT/AndroidManifest.xml" "${res_args[@]}" "${asset_args[@]}" \
   "${include_args[@]}" \
   --extra-packages "$extra" \
   -J "$GEN" -F "$ANDROID_OUT/resources.ap_" > "$ANDROID_OUT/aapt.log" 2>&1 || rc=$?
@@ -136,7 +140,7 @@ lap javac-R
 mkdir -p "$OUT_TEST/com/android/tools"
 # Robolectric 4.18.1 (DefaultManifestFactory) reads exactly these three keys; assets travel inside the apk (aapt -A)
 cat > "$OUT_TEST/com/android/tools/test_config.properties" <<EOF
-android_merged_manifest=$MANIFEST
+android_merged_manifest=$ANDROID_OUT/AndroidManifest.xml
 android_resource_apk=$ANDROID_OUT/resources.ap_
 android_custom_package=$app_pkg
 EOF

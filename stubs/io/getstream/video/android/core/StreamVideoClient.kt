@@ -2,9 +2,17 @@
 // registry does not serve. Like the real client, its connection module holds the socket connection
 // (with the id of the connection) and a Retrofit client of the service's REST API; that client is
 // answered here by the stand-in's call service (see StreamCoordinator), so queries of calls work.
+// A ringing call's push message shows the incoming-call notification, as the SDK's notification
+// handler does.
 package io.getstream.video.android.core
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+
+import androidx.core.app.NotificationCompat
 
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -19,6 +27,7 @@ import io.getstream.video.android.core.internal.StreamCoordinator
 import io.getstream.video.android.model.Device
 import io.getstream.video.android.model.StreamCallId
 import io.getstream.video.android.model.User
+import io.getstream.video.android.ui.common.StreamCallActivity
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
@@ -63,7 +72,38 @@ class StreamVideoClient internal constructor(
         val cid = payload["call_cid"] as? String ?: return false
         val callId = StreamCallId.fromCallCid(cid)
         call(callId.type, callId.id).ring()
+        showIncomingCall(callId, payload["created_by_display_name"] as? String)
         return true
+    }
+
+    /**
+     * The notification of a ringing call: its full-screen intent opens the app's activity for
+     * ACTION_INCOMING_CALL, found by its intent filter, as the SDK finds it; none without one.
+     */
+    private fun showIncomingCall(callId: StreamCallId, callerName: String?) {
+        val intent = Intent(StreamCallActivity.ACTION_INCOMING_CALL).setPackage(context.packageName)
+        if (context.packageManager.resolveActivity(intent, 0) == null) return
+        intent.putExtra(StreamCallActivity.EXTRA_CID, callId.cid).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val pendingIntent = PendingIntent.getActivity(
+            context,
+            callId.cid.hashCode(),
+            intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+        )
+        val notificationManager = context.getSystemService(NotificationManager::class.java) ?: return
+        notificationManager.createNotificationChannel(
+            NotificationChannel(INCOMING_CALLS_CHANNEL, "Incoming calls", NotificationManager.IMPORTANCE_HIGH)
+        )
+        val notification = NotificationCompat.Builder(context, INCOMING_CALLS_CHANNEL)
+            .setSmallIcon(android.R.drawable.sym_call_incoming)
+            .setContentTitle(callerName)
+            .setCategory(NotificationCompat.CATEGORY_CALL)
+            .setPriority(NotificationCompat.PRIORITY_HIGH)
+            .setContentIntent(pendingIntent)
+            .setFullScreenIntent(pendingIntent, true)
+            .setOngoing(true)
+            .build()
+        notificationManager.notify(callId.cid.hashCode(), notification)
     }
 
     override suspend fun logOut() {
@@ -126,6 +166,7 @@ class StreamVideoClient internal constructor(
 
     private companion object {
         const val BASE_URL = "https://video.stream-io-api.invalid/"
+        const val INCOMING_CALLS_CHANNEL = "incoming_calls"
         val JSON = "application/json".toMediaType()
 
         val gson: Gson = GsonBuilder()

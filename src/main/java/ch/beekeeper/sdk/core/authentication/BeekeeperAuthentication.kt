@@ -18,13 +18,16 @@ object BeekeeperAuthentication {
      * The login page ends on an authentication URI carrying the token, the tenant's domain and the
      * token's public id as query parameters. Missing values come back empty (null for the public
      * id), so the result is then not valid. A URI without a domain parameter stands for its own
-     * host.
+     * host. At the end of a secure token exchange (the URI keeps its mark) the token came back
+     * encrypted with the app's public key and is decrypted here.
      */
     fun extractAuthentication(uri: Uri): Authentication =
         Authentication(
             domainName = uri.getQueryParameter(QUERY_DOMAIN_NAME)?.takeIf { it.isNotEmpty() }
                 ?: uri.host.orEmpty(),
-            token = uri.getQueryParameter(QUERY_TOKEN).orEmpty(),
+            token = uri.getQueryParameter(QUERY_TOKEN).orEmpty().let { token ->
+                if (SecureAuthentication.isBkprSecureTokenExchange(uri)) SecureAuthentication.decryptToken(token) else token
+            },
             publicId = uri.getQueryParameter(QUERY_PUBLIC_ID)?.takeIf { it.isNotEmpty() },
         )
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Base64
 import java.security.KeyPair
 import java.security.KeyPairGenerator
+import javax.crypto.Cipher
 
 /**
  * Secure token exchange: a login that continues outside the app (e.g. in the browser for single
@@ -24,6 +25,7 @@ object SecureAuthentication {
 
     private const val KEY_ALGORITHM = "RSA"
     private const val KEY_SIZE = 2048
+    private const val CIPHER_TRANSFORMATION = "RSA/ECB/PKCS1Padding"
     private const val BASE64_FLAGS = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
 
     private val keyPair: KeyPair by lazy {
@@ -44,5 +46,15 @@ object SecureAuthentication {
         return builder
             .appendQueryParameter(QUERY_PUBLIC_KEY, Base64.encodeToString(keyPair.public.encoded, BASE64_FLAGS))
             .build()
+    }
+
+    /**
+     * Decrypts a token that came back encrypted with the public key (Base64, URL safe). Throws
+     * when it was not encrypted for this process's key.
+     */
+    fun decryptToken(encryptedToken: String): String {
+        val cipher = Cipher.getInstance(CIPHER_TRANSFORMATION)
+        cipher.init(Cipher.DECRYPT_MODE, keyPair.private)
+        return String(cipher.doFinal(Base64.decode(encryptedToken, BASE64_FLAGS)), Charsets.UTF_8)
     }
 }

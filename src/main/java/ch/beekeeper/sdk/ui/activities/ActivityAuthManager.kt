@@ -176,6 +176,23 @@ class ActivityAuthManager @AssistedInject constructor(
         startAuthentication()
     }
 
+    /**
+     * Moves to the account that was just stored while another one is signed in (the last
+     * logged-in one now), as the login does when it adds an account.
+     */
+    fun switchToAddedAccount() = activity.lifecycleScope.launch {
+        val addedAccount = loadLastLoggedInAccountUseCase().getOrNull()
+        if (addedAccount == null) {
+            eventListener.onAccountSwitchFailed()
+            return@launch
+        }
+        val params = SwitchAccountUseCase.Params(AccountExitReason.AdditionalAccountLogin, AccountName.fromAccount(addedAccount))
+        if (switchAccountUseCase(params).isFailure) {
+            eventListener.onAccountSwitchFailed()
+        }
+        startAuthentication()
+    }
+
     private fun startSessionObserverIfNeeded() {
         if (isObservingSessionState) return
 

@@ -35,12 +35,15 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.usecases.GetLoginConfirmationPromptMessageUseCase
 import ch.beekeeper.sdk.ui.authentication.usecases.LogOutAccountUseCase
 import ch.beekeeper.sdk.ui.customviews.Toolbar
+import ch.beekeeper.sdk.ui.dialogs.GenericDialogActionListener
+import ch.beekeeper.sdk.ui.dialogs.configs.AlertDialogConfig
 import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.ErrorHandler
 import ch.beekeeper.sdk.ui.utils.LinkHandler
 import ch.beekeeper.sdk.ui.utils.SnackbarUtil
 import ch.beekeeper.sdk.ui.utils.color.ToolbarColors
 import ch.beekeeper.sdk.ui.utils.localization.Localizable
+import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.google.android.material.appbar.AppBarLayout
@@ -396,6 +399,23 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
         }
     }
 
+    /**
+     * Asks whether to log in with another account (a login link was opened while a user is
+     * signed in); [onConfirmed] runs when the user agrees.
+     */
+    fun confirmLogin(onConfirmed: () -> Unit) {
+        updateDialogState(
+            AlertDialogConfig(
+                dialogId = DIALOG_ID_LOGIN_CONFIRMATION,
+                title = StringResLocalizable(R.string.title_login_confirmation_prompt),
+                message = getLoginConfirmationPromptMessageUseCase(),
+                positiveButtonLabel = StringResLocalizable(R.string.btn_yes),
+                negativeButtonLabel = StringResLocalizable(R.string.btn_cancel),
+            ),
+            GenericDialogActionListener(this, onPositiveButtonClicked = onConfirmed),
+        )
+    }
+
     private fun startActionIntent(event: BaseActivityEvent.ActionIntent) {
         try {
             if (event.requestCode != null) {
@@ -471,5 +491,9 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
      */
     override fun onUserNotAuthenticated() {
         finish()
+    }
+
+    private companion object {
+        const val DIALOG_ID_LOGIN_CONFIRMATION = "login_confirmation_dialog"
     }
 }

@@ -18,6 +18,7 @@ import ch.beekeeper.sdk.core.domains.streams.sync.FetchAndStoreStreamsUseCase
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.InstallUtil
 import ch.beekeeper.sdk.core.utils.extensions.logError
+import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.analytics.SharingAnalytics
@@ -37,11 +38,13 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationClickedUseCase
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
+import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import ch.beekeeper.sdk.ui.utils.intent.NotAuthenticatedIntentHandler
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import com.github.kittinunf.result.onFailure
 import ly.iterative.itly.SharingExtensionChannelSelected
@@ -237,17 +240,43 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
             handleSharedContent(intent)
             return
         }
+        // The login link is kept for after the question; the intent's own link is cleared below.
+        val loginIntent = Intent(intent)
         lifecycleScope.launch {
             when (val result = intentHandler.handleIntent(this@HomeActivity, intent, this@HomeActivity, isAppEntry)) {
                 is IntentHandler.Result.SwitchAccount -> {
                     logInfo("Opening content of another account, switching to it.")
                     activityAuthManager.startAuthentication(result.userId)
                 }
+                IntentHandler.Result.ConfirmLogin -> confirmLogin { logInWithAnotherAccount(loginIntent) }
                 IntentHandler.Result.Handled,
                 IntentHandler.Result.NothingToHandle -> Unit
             }
             // Handled once; a recreated screen must not open the link again.
             this@HomeActivity.intent.data = null
+        }
+    }
+
+    /**
+     * Follows a login link as the login does for another account: a login page opens over the
+     * home screen; the credentials of a single sign-on are stored and the app switches to them.
+     */
+    private fun logInWithAnotherAccount(intent: Intent) {
+        lifecycleScope.launch {
+            intentHandler.handleLoginIntent(intent)
+                .onSuccess { result ->
+                    when (result) {
+                        is NotAuthenticatedIntentHandler.HandlerResult.LoginWithCustomUrl ->
+                            ActivityStackUtil.goToLogin(this@HomeActivity, result.url, withProtection = false)
+                        NotAuthenticatedIntentHandler.HandlerResult.SSOLoginCredentialsSaved ->
+                            activityAuthManager.switchToAddedAccount()
+                        else -> Unit
+                    }
+                }
+                .onFailure {
+                    logException(it)
+                    showSnackbar(R.string.error_action_failed)
+                }
         }
     }
 

@@ -40,21 +40,19 @@ enum class BeekeeperPushNotificationCategory(
         }
 
     /**
-     * The fixed id of the notification this kind is always shown in, or null when each
-     * notification gets its own. System notifications don't belong to an account and replace one
-     * another; their id lies below the ids given to account notifications (1 and up) and apart
-     * from the app's other fixed ids (see NotificationIds).
+     * The fixed id of the notification this kind is always shown in for the account of [userId],
+     * or null when each notification gets its own. An account's system notifications replace one
+     * another; their id is kept with the account's summary ids (see
+     * [PushNotificationChannels.getSystemNotificationId]), apart from the ids given to account
+     * notifications (1 and up).
      */
-    @Suppress("UNUSED_PARAMETER")
     suspend fun notificationId(pushNotificationChannels: PushNotificationChannels, userId: String): Int? =
         when (this) {
-            SYSTEM -> SYSTEM_NOTIFICATION_ID
+            SYSTEM -> pushNotificationChannels.getSystemNotificationId(userId)
             else -> null
         }
 
     companion object {
-        private const val SYSTEM_NOTIFICATION_ID = -100
-
         /**
          * The kind named [key]; an unknown or missing key counts as [OTHER].
          */

@@ -204,6 +204,17 @@ class PushNotificationChannels @Inject constructor(
     }
 
     /**
+     * The notification that the system notifications of the account of [userId] are shown in,
+     * kept with the account's summary ids, so that a logout removes it with them.
+     */
+    suspend fun getSystemNotificationId(userId: String): Int {
+        return PushNotificationStorage.executeStorageOperation(pushNotificationStorageProvider) {
+            val category = BeekeeperPushNotificationCategory.SYSTEM
+            getSummaryNotificationIdForCategory(userId, category).also { storeSummaryNotificationIdForCategory(userId, category, it) }
+        }
+    }
+
+    /**
      * Gets the system channel ID of a given [ChannelType]
      */
     fun getChannelId(channelType: ChannelType, account: Account): String {

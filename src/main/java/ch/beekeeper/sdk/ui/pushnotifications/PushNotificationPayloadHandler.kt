@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.pushnotifications
 
 import ch.beekeeper.sdk.core.authentication.UserSession
 import ch.beekeeper.sdk.core.database.AccountRealmTransactionHandler
+import ch.beekeeper.sdk.core.database.Repository
 import ch.beekeeper.sdk.core.utils.extensions.logWarn
 import ch.beekeeper.sdk.core.utils.gson.GsonUtil
 
@@ -13,6 +14,8 @@ import com.google.gson.JsonSyntaxException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.rx2.await
+
 /**
  * Reads the data of a push message into a [PushNotificationDTO] and hands it to the
  * [PushNotificationHandler].
@@ -21,11 +24,15 @@ import javax.inject.Inject
  * [PushNotificationDTO]; lists (image_attachments) come as JSON text, numbers as their digits and
  * the creation time as an ISO 8601 date or epoch milliseconds. A message without a recipient
  * (user_id) is no notification of this app and is dropped.
+ *
+ * A stream notification of the signed-in user tells of new content in its stream: the stream
+ * counts one more unread post in the account's database (until the stream is opened, see
+ * StreamController.markStreamAsRead).
  */
 class PushNotificationPayloadHandler @Inject constructor(
     private val pushNotificationHandler: PushNotificationHandler,
-    accountRealmTransactionHandler: AccountRealmTransactionHandler,
-    userSession: UserSession,
+    private val accountRealmTransactionHandler: AccountRealmTransactionHandler,
+    private val userSession: UserSession,
 ) {
 
     /**
@@ -33,8 +40,18 @@ class PushNotificationPayloadHandler @Inject constructor(
      */
     suspend fun handle(data: Map<String, String>): PushNotificationDTO? {
         val pushNotification = parse(data) ?: return null
+        countUnreadPost(pushNotification)
         pushNotificationHandler.handle(pushNotification)
         return pushNotification
+    }
+
+    private suspend fun countUnreadPost(pushNotification: PushNotificationDTO) {
+        val streamId = pushNotification.streamId ?: return
+        if (pushNotification.category != BeekeeperPushNotificationCategory.STREAMS) return
+        if (pushNotification.userId != userSession.getCurrentUserId()) return
+        accountRealmTransactionHandler.commit { realm ->
+            Repository.getStreamById(realm, streamId)?.self?.let { it.unread += 1 }
+        }.await()
     }
 
     companion object {

@@ -162,8 +162,9 @@ class PushNotificationStorage @Inject constructor(
         category: BeekeeperPushNotificationCategory,
         notificationId: Int
     ) {
+        // Stored again at every session start of the account: the id that is there is kept.
         realm.executeSafeTransaction {
-            it.copyToRealm(
+            it.copyToRealmOrUpdate(
                 SummaryPushNotificationRealmModel(
                     notificationId = notificationId,
                     userId = userId,

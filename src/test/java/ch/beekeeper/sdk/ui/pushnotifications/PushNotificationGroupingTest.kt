@@ -5,9 +5,11 @@ import android.app.NotificationChannelGroup
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import ch.beekeeper.sdk.core.domains.TestRealmFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +33,9 @@ class PushNotificationGroupingTest {
     fun setUp() {
         context = ApplicationProvider.getApplicationContext()
         notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // Neither rule under test touches the notification store.
-        channels = PushNotificationChannels(context, Provider { throw AssertionError("storage not expected") })
+        // An account's system notification id is kept in the notification store.
+        val realmFactory = TestRealmFactory()
+        channels = PushNotificationChannels(context, Provider { PushNotificationStorage(realmFactory) })
     }
 
     private fun push(id: Int, category: String, userId: String = "u1", uri: String? = null) =
@@ -66,12 +69,13 @@ class PushNotificationGroupingTest {
     }
 
     @Test
-    fun `system notifications replace one another`() {
+    fun `an account's system notifications replace one another, apart from another account's`() {
         val stored = listOf(push(4, "chats"), push(8, "other"))
 
         val first = findId(push(0, "system"), stored)
         assertEquals(first, findId(push(0, "system"), stored + push(first, "system")))
         assertFalse(first in 1..8)
+        assertNotEquals(first, findId(push(0, "system", userId = "u2"), stored))
     }
 
     @Test
