@@ -108,7 +108,11 @@ fun tenantJson(state: TenantState) = mapOf(
         "support_email" to state.tenant.supportEmail,
     ),
     "styling" to mapOf("logo" to ""),
-    "integrations" to mapOf("pubnub" to mapOf("subscribe_key" to "")),
+    "integrations" to mapOf(
+        "pubnub" to mapOf("subscribe_key" to ""),
+        // The video SDK's stand-in answers in process and checks neither.
+        "video_audio_calls" to mapOf("api_key" to state.tenant.subdomain, "token" to state.tenant.subdomain),
+    ),
     "reactions" to state.tenant.reactions,
     "feature_flags" to state.tenant.featureFlags,
 )
@@ -125,6 +129,7 @@ private fun loginPage(state: TenantState, email: String = "", error: String? = n
       <label>Password <input type="password" name="password"></label>
       <button type="submit">Sign in</button>
     </form>
+    <p><a href="/sso?bkpr_secure_token_exchange=true">Sign in with single sign-on</a></p>
     </body></html>
     """.trimIndent()
 )

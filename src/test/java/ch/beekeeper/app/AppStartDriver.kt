@@ -142,7 +142,15 @@ internal object AppStartDriver {
      */
     fun signIn(activity: Activity, email: String, password: String) {
         val webView = requireNotNull(activity.window.decorView.find<WebView>()) { "no web page on ${activity.javaClass.name}" }
-        val page = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
+        val location = submitForm(URL(requireNotNull(shadowOf(webView).lastLoadedUrl)), email, password)
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(location)))
+    }
+
+    /**
+     * Fetches [page], submits its form with [email] and [password] and returns where the answer
+     * redirects to, as a browser follows it.
+     */
+    fun submitForm(page: URL, email: String, password: String): String {
         val form = requireNotNull(FORM.find(page.readText())) { "no form on $page" }
         val fields = INPUT.findAll(form.groupValues[2]).mapNotNull { input ->
             val name = input.value.attribute("name") ?: return@mapNotNull null
@@ -164,7 +172,18 @@ internal object AppStartDriver {
         check(connection.responseCode in 300..399 && location != null) {
             "the login form answered ${connection.responseCode}: ${connection.inputStream.use { text(it.readBytes().decodeToString()) }}"
         }
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(location)))
+        return location
+    }
+
+    /**
+     * Plays the web engine's part when the user taps the link [text] on the page that the
+     * activity's WebView was asked to load: hands the link to the WebView's client.
+     */
+    fun tapLink(activity: Activity, text: String) {
+        val webView = requireNotNull(activity.window.decorView.find<WebView>()) { "no web page on ${activity.javaClass.name}" }
+        val page = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
+        val link = requireNotNull(Regex("<a href=\"([^\"]*)\">${Regex.escape(text)}</a>").find(page.readText())) { "no link $text on $page" }
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(URL(page, link.groupValues[1]).toString()), tapped = true))
     }
 
     /**
@@ -198,11 +217,11 @@ internal object AppStartDriver {
         return null
     }
 
-    private fun redirect(uri: Uri) = object : WebResourceRequest {
+    private fun redirect(uri: Uri, tapped: Boolean = false) = object : WebResourceRequest {
         override fun getUrl() = uri
         override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
+        override fun isRedirect() = !tapped
+        override fun hasGesture() = tapped
         override fun getMethod() = "GET"
         override fun getRequestHeaders() = emptyMap<String, String>()
     }
@@ -284,8 +303,8 @@ internal object AppStartDriver {
 
     /**
      * Robolectric's runner, with what Android does at a start before Application.onCreate: each
-     * test is a new process (the app's graphs, the shared SDK's Koin context and Firebase's apps,
-     * which live in statics, are made again), and it installs the content providers of the manifest (Firebase
+     * test is a new process (the app's graphs, the link handler built on them, the shared SDK's
+     * Koin context and Firebase's apps, which live in statics, are made again), and it installs the content providers of the manifest (Firebase
      * initialises through one).
      */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -300,6 +319,7 @@ internal object AppStartDriver {
             val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
+            loader.loadClass("ch.beekeeper.sdk.ui.utils.LinkHandler").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)

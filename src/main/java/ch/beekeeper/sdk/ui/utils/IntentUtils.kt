@@ -62,8 +62,8 @@ object IntentUtils {
     fun prepareIntentForForwarding(intent: Intent, context: Context, target: Class<*>): Intent =
         Intent(context, target).apply {
             action = intent.action
-            data = intent.data
-            type = intent.type
+            // Together: setting the type alone clears the link.
+            setDataAndType(intent.data, intent.type)
             clipData = intent.clipData
             intent.extras?.let { putExtras(it) }
             flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
