@@ -23,6 +23,7 @@ import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.analytics.SharingAnalytics
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dialogs.configs.OptionsBottomSheetDialogConfig
+import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
@@ -62,7 +63,7 @@ import java.util.Date
  * While shown it keeps the app's status (update and announcement prompts) and the user prompts
  * up to date, and on creation it refreshes the streams and cleans up what earlier sessions left.
  */
-class HomeActivity : BaseActivity(), IntentHandler.Performer {
+class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHost {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -338,6 +339,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
         navigationExtensionUpdateSyncStarter.start()
         showOnboardingIfNeeded()
     }
+
+    /**
+     * The More tab's "restart onboarding", which has reset what was shown.
+     */
+    override fun showOnboarding() = showOnboardingIfNeeded()
 
     private fun showOnboardingIfNeeded() {
         if (appPreferences.onboardingVideoShown) return

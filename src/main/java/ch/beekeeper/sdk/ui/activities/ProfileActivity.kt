@@ -6,6 +6,8 @@ import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
 import ch.beekeeper.sdk.core.analytics.domains.MiscAnalytics
 import ch.beekeeper.sdk.core.analytics.domains.ProfilesAnalytics
+import ch.beekeeper.sdk.core.client.v2.BeekeeperServiceException
+import ch.beekeeper.sdk.core.domains.config.mappers.toDbModel
 import ch.beekeeper.sdk.core.domains.profiles.BlockedProfileIdsProvider
 import ch.beekeeper.sdk.core.domains.profiles.ProfileRepository
 import ch.beekeeper.sdk.core.utils.UrlRepository
@@ -13,6 +15,7 @@ import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.authentication.usecases.TrackOutgoingCallInitiated
+import ch.beekeeper.sdk.ui.controllers.ProfileController
 import ch.beekeeper.sdk.ui.domains.videocall.VideoCallActivity
 import ch.beekeeper.sdk.ui.domains.videocall.usecases.GetProfileCallConfigurationUseCase
 import ch.beekeeper.sdk.ui.fragments.InternalBrowserFragment
@@ -24,9 +27,12 @@ import kotlinx.coroutines.launch
 import ly.iterative.itly.AudioVideoCallInitiated
 
 /**
- * A colleague's profile (or the user's own, without [EXTRA_USERNAME_OR_ID]) as the tenant's web
- * app shows it, with the actions the app adds: calling the colleague, blocking them (their
- * content is then hidden) and, for admins, showing a QR code the colleague can log in with.
+ * A colleague's profile (or the user's own) as the tenant's web app shows it, with the actions the
+ * app adds where the tenant's flags allow them: calling the colleague, blocking them (their
+ * content is then hidden) and, where the profile says the user may onboard the colleague, showing
+ * a QR code the colleague can log in with. A profile that does not exist shows
+ * [MissingProfileActivity] instead. Without [EXTRA_USERNAME_OR_ID] (the profile's `~edit` link)
+ * the user's own profile opens in [ProfileEditorActivity].
  */
 class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
 
@@ -56,12 +62,21 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
 
     private var blockedProfileIds: Set<String> = emptySet()
 
+    private val profileController by lazy { destroyer.own(ProfileController(this)) }
+
+    private val profile by lazy { profileController.getProfile(usernameOrId.orEmpty()) }
+
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (usernameOrId == null) {
+            userSession.user?.let { ProfileEditorActivity.IntentBuilder(it.toDbModel()).startActivity(this) }
+            return finish()
+        }
+        if (!isOwnProfile) loadProfile()
         blockedProfileIdsProvider.observeBlockedProfileIds()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ids ->
@@ -83,10 +98,33 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
         inflateMenu(menu, R.menu.profile_activity)
         val userId = usernameOrId.orEmpty()
         val isBlocked = userId in blockedProfileIds
-        menu.findItem(R.id.menubtn_block_user).isVisible = !isBlocked
-        menu.findItem(R.id.menubtn_unblock_user).isVisible = isBlocked
-        menu.findItem(R.id.menubtn_qr_login).isVisible = userSession.user?.isGlobalAdmin == true
+        val canCall = featureFlags.areVideoCallsEnabled()
+        val canBlock = featureFlags.isUsersAndGeneratedContentBlockingEnabled()
+        menu.findItem(R.id.menubtn_call).isVisible = canCall
+        menu.findItem(R.id.menubtn_video_call).isVisible = canCall
+        menu.findItem(R.id.menubtn_block_user).isVisible = canBlock && !isBlocked
+        menu.findItem(R.id.menubtn_unblock_user).isVisible = canBlock && isBlocked
+        menu.findItem(R.id.menubtn_qr_login).isVisible = profile.item?.canBeOnboardedByMe == true
         return true
+    }
+
+    /**
+     * The colleague's profile with what the user may do with it (include_totals); a profile the
+     * server does not know shows [MissingProfileActivity] in place of this screen.
+     */
+    private fun loadProfile() {
+        profile.addChangeListener { invalidateOptionsMenu() }
+        profileController.update(profile)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, { error ->
+                if (error is BeekeeperServiceException && error.isNotFoundError()) {
+                    MissingProfileActivity.IntentBuilder().startActivity(this)
+                    finish()
+                } else {
+                    logException(error)
+                }
+            })
+            .ownedBy(destroyer)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -142,7 +180,8 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
     }
 
     /**
-     * [usernameOrId] names the colleague; null opens the user's own profile.
+     * [usernameOrId] names the colleague (or the user); null opens the user's own profile in the
+     * editor.
      */
     class IntentBuilder(usernameOrId: String?) : ActivityIntentBuilder(ProfileActivity::class.java) {
         init {
