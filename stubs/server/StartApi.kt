@@ -27,7 +27,7 @@ val StartApi: Area = {
         val user = call.user
         json(
             mapOf(
-                "user" to userJson(user),
+                "user" to userJson(user) + ("custom_fields" to customFieldsJson(call.state, user)),
                 "public_id" to call.session.publicId,
                 "tenant" to tenantJson(call.state),
                 "xmpp_config" to call.server.chat?.let { chat ->
@@ -48,7 +48,7 @@ val StartApi: Area = {
 
     get("config/public") { call -> json(tenantJson(call.state)) }
 
-    get("users/me") { call -> json(userJson(call.user)) }
+    get("users/me") { call -> json(userJson(call.user) + ("custom_fields" to customFieldsJson(call.state, call.user))) }
 
     // Retrofit reads token_status, the shared SDK status.
     post("token/check") { call ->

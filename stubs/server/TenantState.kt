@@ -110,6 +110,28 @@ class TenantState(
     /** By installation id. */
     val devices = mutableMapOf<String, Device>()
 
+    // People (profiles, the profile editor, invitations).
+
+    /** A custom profile field: "text", "checkbox" or "user" (a colleague). */
+    class ProfileField(
+        val key: String = "",
+        val label: String = "",
+        val type: String = "text",
+        val editable: Boolean = true,
+        val required: Boolean = false,
+    )
+
+    /** The custom fields of every user's profile. */
+    val profileFields: MutableList<ProfileField> = mutableListOf()
+
+    /** The values of the profile fields by user id, then key (a colleague by user id, a checkbox "true"). */
+    val profileValues: MutableMap<Int, MutableMap<String, String>> = mutableMapOf()
+
+    /** The users an admin invited, not signed in yet. */
+    val invited: MutableSet<Int> = mutableSetOf()
+
+    fun profileOf(user: User): MutableMap<String, String> = profileValues.getOrPut(user.id) { mutableMapOf() }
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000

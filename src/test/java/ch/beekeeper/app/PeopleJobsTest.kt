@@ -1,0 +1,115 @@
+package ch.beekeeper.app
+
+import android.app.Activity
+import android.net.Uri
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import ch.beekeeper.app.JobSteps.more
+import ch.beekeeper.app.JobSteps.next
+import ch.beekeeper.app.JobSteps.shown
+import ch.beekeeper.app.JobSteps.signIn
+import ch.beekeeper.app.JobSteps.until
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.InviteUserActivity
+import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
+import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
+import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
+import ch.beekeeper.sdk.ui.utils.LinkHandler
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.TenantServer
+
+/**
+ * The people jobs from the signed-in start: a profile that does not exist, the own profile in the
+ * editor with a colleague picked in the user selector, and inviting a colleague.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
+class PeopleJobsTest {
+
+    @Test
+    fun `a link to a profile that does not exist shows the missing profile`() {
+        val home = signIn()
+        LinkHandler.handle(home, Uri.parse("/profiles/4b1e5f0c-9d7a-4c1e-8f2b-2a6d3c9e7f10"))
+        val profile = next(home, ProfileActivity::class.java)
+        next(profile, MissingProfileActivity::class.java)
+        assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun `the own profile's edit link opens the editor, a typed department and a mentor picked in the user selector are saved`() {
+        val home = signIn()
+        LinkHandler.handle(home, Uri.parse("/profiles/1/~edit"))
+        val profile = next(home, ProfileActivity::class.java)
+        val editor = next(profile, ProfileEditorActivity::class.java)
+        assertTrue(profile.isFinishing)
+
+        until { field(editor, "Department")?.text?.toString() == "Board" }
+        requireNotNull(field(editor, "Department")).setText("Bakery Floor")
+        assertTrue(AppStartDriver.click(editor, "Mentor"))
+        val request = requireNotNull(shadowOf(editor).nextStartedActivityForResult)
+        val selector = JobSteps.launch(request.intent).get()
+        until { shown(selector, "Tomas Lind") }
+        assertFalse("the selector leaves out the user", shown(selector, "Mira Okafor"))
+        assertTrue(AppStartDriver.click(selector, "Tomas Lind"))
+        shadowOf(editor).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menubtn_done))
+        until { editor.isFinishing }
+        assertEquals(mapOf("department" to "Bakery Floor", "mentor" to "2"), server.state.locked { profileOf(user(1)).toMap() })
+    }
+
+    @Test
+    fun `an admin invites a colleague from More, a wrong e-mail address is refused first`() {
+        val home = signIn()
+        more(home, home.getString(R.string.title_invite_user))
+        val invite = next(home, InviteUserActivity::class.java)
+        val (email, first, last) = requireNotNull(invite.window.decorView.find<ViewGroup> { it.id == R.id.invite_user_fields }).editTexts()
+        first.setText("Ana")
+        last.setText("Berg")
+
+        email.setText("ana.berg@lakeside")
+        assertTrue(shadowOf(invite).clickMenuItem(R.id.menubtn_confirm_action))
+        until { shown(invite, invite.getString(R.string.error_invite_user_failed)) }
+        assertFalse(server.state.locked { users.any { it.lastname == "Berg" } })
+
+        email.setText("ana.berg@lakeside.example")
+        assertTrue(shadowOf(invite).clickMenuItem(R.id.menubtn_confirm_action))
+        until { shown(invite, invite.getString(R.string.message_invite_user_success, "ana.berg@lakeside.example")) }
+        val invited = server.state.locked { users.single { it.email == "ana.berg@lakeside.example" } }
+        assertEquals(listOf("Ana", "Berg", "ana_berg", "admin"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
+        assertTrue(server.state.locked { invited.id in this.invited })
+    }
+
+    /** The text input of the profile field labelled [label]. */
+    private fun field(activity: Activity, label: String): EditText? =
+        activity.window.decorView.find<ProfileFieldView> { view -> view.find<TextView> { it.text?.toString() == label } != null }?.find<EditText>()
+
+    private fun ViewGroup.editTexts(): List<EditText> = (0 until childCount).mapNotNull { getChildAt(it).find<EditText>() }
+
+    companion object {
+        private lateinit var server: TenantServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startTenant() {
+            server = TenantServer().start()
+            server.state.locked { tenant.featureFlags.addProperty("invite_user_in_more_tab", true) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTenant() {
+            server.stop()
+        }
+    }
+}
