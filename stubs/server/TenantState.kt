@@ -118,6 +118,25 @@ class TenantState(
     /** By installation id. */
     val devices = mutableMapOf<String, Device>()
 
+    // Chat: the group chats (ChatApi.kt) and the chat server that keeps their rooms.
+
+    /** A group chat; [members] maps each member's user id to "ADMIN" or "MEMBER". */
+    class GroupChat(
+        val id: Int,
+        var title: String,
+        var description: String = "",
+        var avatar: String? = null,
+        val members: MutableMap<Int, String> = linkedMapOf(),
+    )
+
+    val groupChats: MutableList<GroupChat> = mutableListOf()
+
+    /** Where the group chats' rooms live, once a chat server runs beside the tenant's. */
+    @Transient
+    var chatRooms: stubs.server.chat.ChatServer? = null
+
+    fun groupChat(id: String): GroupChat = groupChats.firstOrNull { it.id.toString() == id } ?: fail(404, "no group chat $id")
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000

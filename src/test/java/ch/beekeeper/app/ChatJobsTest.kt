@@ -1,6 +1,8 @@
 package ch.beekeeper.app
 
 import org.junit.AfterClass
+import ch.beekeeper.features.chat.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +27,29 @@ class ChatJobsTest {
         val texts = ChatSteps.awaitText(home, "The rye is proving")
         // one unread message
         assertTrue(texts.toString(), "1" in texts)
+    }
+
+    @Test
+    fun `leaving a group chat from its details removes the member and tells the others`() {
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Jam tasting", "user_ids": ["1", "3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Jam tasting")
+        val details = ChatSteps.open(chat, "Jam tasting")
+
+        ChatSteps.tap(details, R.id.group_leave)
+        ChatSteps.tapInDialog("Leave")
+        ChatSteps.awaitReceived(priya, "member-removed", ">1<")
+        assertFalse(ChatSteps.tenant.state.locked { groupChats.first { it.title == "Jam tasting" }.members.containsKey(1) })
+    }
+
+    @Test
+    fun `archiving a group chat from its details moves it to the archive`() {
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Crate count", "user_ids": ["1"]}""")
+        val mira = ChatSteps.peer(1)
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Crate count")
+        val details = ChatSteps.open(chat, "Crate count")
+        ChatSteps.tap(details, R.id.archive_chat)
+        ChatSteps.awaitReceived(mira, "<archive>true</archive>")
     }
 
     companion object {

@@ -3,6 +3,8 @@ package ch.beekeeper.app
 import android.app.Activity
 import android.app.Service
 import android.content.ServiceConnection
+import android.view.View
+import android.widget.TextView
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -14,8 +16,12 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.TenantServer
 import stubs.server.chat.ChatServer
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.UUID
@@ -36,6 +42,7 @@ internal object ChatSteps {
         tenant = TenantServer().start()
         chat = ChatServer(TenantServer.DOMAIN, tenant::authenticateChat)
         tenant.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
+        tenant.state.locked { chatRooms = chat }
     }
 
     fun stopServers() {
@@ -53,8 +60,8 @@ internal object ChatSteps {
     class Peer(val connection: XMPPTCPConnection) {
         val received = CopyOnWriteArrayList<String>()
 
-        fun send(to: String, text: String, type: Message.Type = Message.Type.chat) = connection.sendStanza(
-            StanzaBuilder.buildMessage(UUID.randomUUID().toString()).to(JidCreate.from(to)).ofType(type)
+        fun send(to: String, text: String) = connection.sendStanza(
+            StanzaBuilder.buildMessage(UUID.randomUUID().toString()).to(JidCreate.from(to)).ofType(Message.Type.chat)
                 .addExtension(StandardExtensionElement.builder("rtf-body", "urn:beekeeper:xmpp:rtf:0").setText(text).build())
                 .addExtension(StandardExtensionElement.builder("store", "urn:xmpp:hints").build())
                 .build()
@@ -74,6 +81,43 @@ internal object ChatSteps {
             connection.addAsyncStanzaListener({ peer.received += it.toXML().toString() }, { true })
             connection.connect().login()
         }
+    }
+
+    /** A call of the tenant's API as the user [userId] (another device of that user); the answer's body. */
+    fun rest(userId: Int, method: String, path: String, body: String? = null): String {
+        val token = tenant.state.locked { user(userId).let { signIn(it.email, it.password)!!.token } }
+        val connection = URL(TenantServer.URL + TenantServer.API.drop(1) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Token $token")
+        body?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        check(connection.responseCode in 200..299) { "$method $path answered ${connection.responseCode}" }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Waits until [peer] got a stanza containing every one of [parts]. */
+    fun awaitReceived(peer: Peer, vararg parts: String): String =
+        requireNotNull(await { peer.received.firstOrNull { stanza -> parts.all { it in stanza } } }) {
+            "${parts.toList()} never reached the other side: ${peer.received}"
+        }
+
+    /** Taps the view [id] of the screen (a button of a list's header too). */
+    fun tap(activity: Activity, id: Int) {
+        val view = requireNotNull(await { activity.findViewById<View>(id)?.takeIf { it.isShown } }) { "no view $id shown" }
+        check(view.performClick()) { "view $id is not clickable" }
+    }
+
+    /** Taps the button [label] of the dialog on top. */
+    fun tapInDialog(label: String) {
+        val button = await {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
+        }
+        var view: View? = requireNotNull(button) { "no dialog with \"$label\"" }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view?.performClick() == true) { "\"$label\" is not clickable" }
     }
 
     private val connected = Collections.newSetFromMap(IdentityHashMap<ServiceConnection, Boolean>())
@@ -125,6 +169,9 @@ internal object ChatSteps {
         val shown = awaitText(activity, text).first { text in it }
         check(AppStartDriver.click(activity, shown)) { "\"$shown\" is not clickable" }
         val next = requireNotNull(AppStartDriver.nextScreen(activity, 10_000)) { "\"$shown\" opened nothing" }
+        // Frames come only as time passes: the screen's endless loading animation would otherwise
+        // keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
         return AppStartDriver.open(next, timeoutMs = 0).first.get()
     }
 }

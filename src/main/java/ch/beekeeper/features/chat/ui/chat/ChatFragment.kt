@@ -125,7 +125,7 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
 
     private val permissionManager = PermissionManager(this) { status -> handlePermissionStatus(status) }
 
-    private val galleryPicker = GalleryPicker(this) { uris -> viewModel.onFilesPicked(uris, enforceSendingVideosAsFiles = false) }
+    private lateinit var galleryPicker: GalleryPicker
 
     /**
      * Holds back the notifications of this chat while it is shown; kept in a property so the same
@@ -142,6 +142,8 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made once the fragment is attached: the picker reads the activity's result registry.
+        galleryPicker = GalleryPicker(this) { uris -> viewModel.onFilesPicked(uris, enforceSendingVideosAsFiles = false) }
         viewModel.initialize(
             chatId = chatId,
             initialMessageStanzaId = messageStanzaId,

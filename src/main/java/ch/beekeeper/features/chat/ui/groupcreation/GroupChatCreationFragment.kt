@@ -79,12 +79,14 @@ class GroupChatCreationFragment : BaseFragment() {
 
     private val permissionManager = PermissionManager(this) { status -> handlePermissionStatus(status) }
 
-    private val galleryPicker = GalleryPicker(this, false) { files -> viewModel.onFilesPicked(files) }
+    private lateinit var galleryPicker: GalleryPicker
 
     override fun inject() = requireContext().provideChatFragmentSubcomponent().inject(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made once the fragment is attached: the picker reads the activity's result registry.
+        galleryPicker = GalleryPicker(this, false) { files -> viewModel.onFilesPicked(files) }
         viewModel.initialize(preventOpeningChat)
     }
 
