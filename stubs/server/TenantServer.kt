@@ -111,7 +111,7 @@ class TenantServer(val state: TenantState = TenantState.seeded()) {
         const val API = "/api/2/"
 
         /** The areas of the API, one file each. */
-        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi)
+        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi, StreamPostsApi, FilesApi)
 
         private val SAME_JVM = Semaphore(1)
         private val LOCK_FILE = File(System.getProperty("java.io.tmpdir"), "tenant-server-$PORT.lock")
@@ -169,7 +169,10 @@ class Call internal constructor(val server: TenantServer, private val exchange: 
 
     fun header(name: String): String? = exchange.requestHeaders.getFirst(name)
 
-    val body: String by lazy { exchange.requestBody.readBytes().toString(Charsets.UTF_8) }
+    /** The body as sent (a file to store). */
+    val bytes: ByteArray by lazy { exchange.requestBody.readBytes() }
+
+    val body: String by lazy { bytes.toString(Charsets.UTF_8) }
 
     /** The body as JSON (JsonNull when empty). */
     fun json(): JsonElement = JsonParser.parseString(body)

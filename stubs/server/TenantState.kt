@@ -63,13 +63,34 @@ class TenantState(
 
     class Post(
         val id: Int = 0,
-        val streamId: Int = 0,
+        var streamId: Int = 0,
         val userId: Int = 0,
-        val title: String = "",
-        val text: String = "",
+        var title: String = "",
+        var text: String = "",
         val created: String = "",
         val readBy: MutableSet<Int> = mutableSetOf(),
+        /** "waiting_for_approval" until a moderator publishes it; null: published. */
+        val status: String? = null,
+        var labels: MutableList<String> = mutableListOf(),
+        /** Ids of [TenantState.media] and [TenantState.files]. */
+        var media: MutableList<Int> = mutableListOf(),
+        var files: MutableList<Int> = mutableListOf(),
+        var edited: String? = null,
+        var sticky: Boolean = false,
+        var locked: Boolean = false,
+        var favorite: Boolean = false,
+        var reactionsDisabled: Boolean = false,
+        val subscribers: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        /** By user id, in the order given. */
+        val reactions: MutableMap<Int, Reaction> = linkedMapOf(),
     )
+
+    class Reaction(val emoji: String = "", val name: String? = null, val cldrShortName: String? = null, val created: String = "")
+
+    /** An uploaded image or video registered as a medium, or a file registered as an attachment. */
+    class Upload(val id: Int, val key: String, val name: String, val mediaType: String, val size: Long, val usageType: String, val width: Int?, val height: Int?, val duration: Long?)
 
     class Notification(
         val id: Int = 0,
@@ -110,6 +131,12 @@ class TenantState(
     /** By installation id. */
     val devices = mutableMapOf<String, Device>()
 
+    /** What the storage holds, by key; the upload tokens handed out (token to key); the registered uploads. */
+    val storage = mutableMapOf<String, ByteArray>()
+    val uploadTokens = mutableMapOf<String, String>()
+    val media = mutableListOf<Upload>()
+    val files = mutableListOf<Upload>()
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000
@@ -119,6 +146,8 @@ class TenantState(
     fun user(id: Int): User = users.firstOrNull { it.id == id } ?: fail(404, "no user $id")
 
     fun stream(id: Int): Stream = streams.firstOrNull { it.id == id } ?: fail(404, "no stream $id")
+
+    fun post(id: Int): Post = posts.firstOrNull { it.id == id } ?: fail(404, "no post $id")
 
     fun isMember(stream: Stream, user: User): Boolean = stream.members.isEmpty() || user.id in stream.members
 
