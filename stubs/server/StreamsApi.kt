@@ -256,7 +256,7 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
         "favorite" to post.favorite,
         "reactions_disabled" to post.reactionsDisabled,
         "_operations" to if (post.userId == user.id || user.isAdmin) mapOf("edit" to emptyMap<String, Any>(), "delete" to emptyMap<String, Any>()) else emptyMap(),
-    )
+    ) + commentsPostFields(state, post, user)
 }
 
 /** Who liked the post: a reaction counts as a like. */
@@ -334,5 +334,5 @@ private fun Call.createPost(stream: TenantState.Stream, body: com.google.gson.Js
         labels = body["labels"]?.asJsonArray?.map { it.asString }.orEmpty().toMutableList(),
         media = media.toMutableList(),
         subscribers = mutableSetOf(user.id),
-    ).also { state.posts += it }
+    ).also { state.posts += it; storePoll(state, it.id, body) }
 }

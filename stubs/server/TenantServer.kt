@@ -111,7 +111,7 @@ class TenantServer(val state: TenantState = TenantState.seeded()) {
         const val API = "/api/2/"
 
         /** The areas of the API, one file each. */
-        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi, StreamPostsApi, FilesApi)
+        private val AREAS: List<Area> = listOf(StartApi, HomeApi, StreamsApi, StreamPostsApi, FilesApi, CommentsApi, AttachmentsApi)
 
         private val SAME_JVM = Semaphore(1)
         private val LOCK_FILE = File(System.getProperty("java.io.tmpdir"), "tenant-server-$PORT.lock")

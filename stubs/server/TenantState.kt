@@ -137,6 +137,29 @@ class TenantState(
     val media = mutableListOf<Upload>()
     val files = mutableListOf<Upload>()
 
+    // --- The comments area: the comments of posts and the polls of posts (seeded as "comments", "polls"). ---
+
+    /** A comment on a post; [mediumId] is its image (one of [media]), if any. */
+    class Comment(
+        val id: Int = 0,
+        val postId: Int = 0,
+        val userId: Int = 0,
+        var text: String = "",
+        val created: String = "",
+        var edited: String? = null,
+        var mediumId: Int? = null,
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+    )
+
+    /** The poll of a post: its options in order. */
+    class Poll(val postId: Int = 0, val options: List<PollOption> = emptyList())
+
+    class PollOption(val id: Int = 0, val text: String = "", val voters: MutableSet<Int> = mutableSetOf())
+
+    val comments = mutableListOf<Comment>()
+    val polls = mutableListOf<Poll>()
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000
@@ -182,7 +205,10 @@ class TenantState(
 
         fun seeded(resource: String = "/tenant-seed.json"): TenantState {
             val text = requireNotNull(TenantState::class.java.getResource(resource)) { "no $resource" }.readText()
-            return SEED_GSON.fromJson(text, TenantState::class.java)
+            // The storage holds the seeded media and files: their content is under media/ beside the seed.
+            return SEED_GSON.fromJson(text, TenantState::class.java).apply {
+                (media + files).forEach { storage[it.key] = requireNotNull(TenantState::class.java.getResource("/media/${it.key}")) { "no media/${it.key}" }.readBytes() }
+            }
         }
 
         /** A time as the app reads it (ISO 8601, milliseconds, UTC). */

@@ -39,6 +39,8 @@ class PollView @JvmOverloads constructor(
         showProgressBars: Boolean,
         displayCount: Int = Int.MAX_VALUE,
     ) {
+        // The user's choice, not yet voted, stays chosen when the post is shown again (refreshed).
+        val chosenId = (findViewById<RadioButton>(checkedRadioButtonId)?.tag as? PollOptionRealmModel)?.id
         removeAllViews()
         clearCheck()
         val showResults = voted && showProgressBars
@@ -53,7 +55,7 @@ class PollView @JvmOverloads constructor(
                 background = if (showResults) resultBar(linkColor, share) else null
             }
             addView(button, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-            if (option.voted) check(button.id)
+            if (option.voted || (!voted && option.id == chosenId)) check(button.id)
         }
     }
 

@@ -14,11 +14,11 @@ import ch.beekeeper.sdk.ui.viewmodels.WithDialog
  */
 object ImagePickerDialogConfig {
 
-    const val DIALOG_ID = "image_picker_dialog"
+    const val DIALOG_ID = "IMAGE_OPTIONS_DIALOG_ID"
 
     enum class ImagePickerOption(@StringRes val label: Int) {
         TAKE_PHOTO(R.string.btn_take_photo),
-        GALLERY(R.string.title_gallery),
+        GALLERY(R.string.label_attachment_type_gallery),
     }
 
     data class Item(val type: ImagePickerOption)
