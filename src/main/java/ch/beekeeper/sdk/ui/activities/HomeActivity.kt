@@ -18,6 +18,7 @@ import ch.beekeeper.sdk.core.domains.streams.sync.FetchAndStoreStreamsUseCase
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.InstallUtil
 import ch.beekeeper.sdk.core.utils.extensions.logError
+import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.analytics.SharingAnalytics
@@ -37,11 +38,13 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationClickedUseCase
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
+import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import ch.beekeeper.sdk.ui.utils.intent.NotAuthenticatedIntentHandler
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import com.github.kittinunf.result.onFailure
 import ly.iterative.itly.SharingExtensionChannelSelected
@@ -113,6 +116,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
     private val appUpgradeHandler by lazy { AppUpgradeHandler(this) }
 
     private var tabs: List<TabConfig> = emptyList()
+
+    /**
+     * The status whose announcement was opened last (its update goes to the upgrade).
+     */
+    private var announcedStatus: ApplicationStatus? = null
 
     /**
      * What was shared with the app while the user picks where it goes (e.g. the stream for a
@@ -237,17 +245,43 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
             handleSharedContent(intent)
             return
         }
+        // The login link is kept for after the question; the intent's own link is cleared below.
+        val loginIntent = Intent(intent)
         lifecycleScope.launch {
             when (val result = intentHandler.handleIntent(this@HomeActivity, intent, this@HomeActivity, isAppEntry)) {
                 is IntentHandler.Result.SwitchAccount -> {
                     logInfo("Opening content of another account, switching to it.")
                     activityAuthManager.startAuthentication(result.userId)
                 }
+                IntentHandler.Result.ConfirmLogin -> confirmLogin { logInWithAnotherAccount(loginIntent) }
                 IntentHandler.Result.Handled,
                 IntentHandler.Result.NothingToHandle -> Unit
             }
             // Handled once; a recreated screen must not open the link again.
             this@HomeActivity.intent.data = null
+        }
+    }
+
+    /**
+     * Follows a login link as the login does for another account: a login page opens over the
+     * home screen; the credentials of a single sign-on are stored and the app switches to them.
+     */
+    private fun logInWithAnotherAccount(intent: Intent) {
+        lifecycleScope.launch {
+            intentHandler.handleLoginIntent(intent)
+                .onSuccess { result ->
+                    when (result) {
+                        is NotAuthenticatedIntentHandler.HandlerResult.LoginWithCustomUrl ->
+                            ActivityStackUtil.goToLogin(this@HomeActivity, result.url, withProtection = false)
+                        NotAuthenticatedIntentHandler.HandlerResult.SSOLoginCredentialsSaved ->
+                            activityAuthManager.switchToAddedAccount()
+                        else -> Unit
+                    }
+                }
+                .onFailure {
+                    logException(it)
+                    showSnackbar(R.string.error_action_failed)
+                }
         }
     }
 
@@ -311,6 +345,13 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
     @Suppress("DEPRECATION")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_ANNOUNCEMENT) {
+            // The announcement answers RESULT_OK when the user takes its upgrade; one that cannot
+            // be dismissed requires it, and the app closes after opening the upgrade.
+            val status = announcedStatus
+            if (resultCode == RESULT_OK) appUpgradeHandler.startUpgrade(status?.update, status?.announcement?.isDismissible ?: false)
+            return
+        }
         if (requestCode != REQUEST_SELECT_STREAM_FOR_SHARING) return
         val sharingData = pendingSharingData
         pendingSharingData = null
@@ -356,7 +397,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
 
     private fun onStatusChanged(status: ApplicationStatus) {
         status.announcement?.let { announcement ->
-            appUpgradeHandler.handleAnnouncement(announcement)?.let { startActivity(it) }
+            appUpgradeHandler.handleAnnouncement(announcement)?.let {
+                announcedStatus = status
+                @Suppress("DEPRECATION")
+                startActivityForResult(it, REQUEST_ANNOUNCEMENT)
+            }
         }
         if (status.hasUpdate) {
             appUpgradeHandler.handleUpgradeWithPrompt(status.update)
@@ -412,6 +457,8 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
          * The request code of the stream picker that the post sharing target starts.
          */
         const val REQUEST_SELECT_STREAM_FOR_SHARING = 41
+
+        private const val REQUEST_ANNOUNCEMENT = 42
 
         private const val STATE_ACTIVE_TAB = "ch.beekeeper.sdk.ui.activities.HomeActivity.activeTab"
         private const val STATE_SHARED_TEXT = "ch.beekeeper.sdk.ui.activities.HomeActivity.sharedText"
