@@ -69,13 +69,34 @@ class TenantState(
 
     class Post(
         val id: Int = 0,
-        val streamId: Int = 0,
+        var streamId: Int = 0,
         val userId: Int = 0,
-        val title: String = "",
-        val text: String = "",
+        var title: String = "",
+        var text: String = "",
         val created: String = "",
         val readBy: MutableSet<Int> = mutableSetOf(),
+        /** "waiting_for_approval" until a moderator publishes it; null: published. */
+        val status: String? = null,
+        var labels: MutableList<String> = mutableListOf(),
+        /** Ids of [TenantState.media] and [TenantState.files]. */
+        var media: MutableList<Int> = mutableListOf(),
+        var files: MutableList<Int> = mutableListOf(),
+        var edited: String? = null,
+        var sticky: Boolean = false,
+        var locked: Boolean = false,
+        var favorite: Boolean = false,
+        var reactionsDisabled: Boolean = false,
+        val subscribers: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        /** By user id, in the order given. */
+        val reactions: MutableMap<Int, Reaction> = linkedMapOf(),
     )
+
+    class Reaction(val emoji: String = "", val name: String? = null, val cldrShortName: String? = null, val created: String = "")
+
+    /** An uploaded image or video registered as a medium, or a file registered as an attachment. */
+    class Upload(val id: Int, val key: String, val name: String, val mediaType: String, val size: Long, val usageType: String, val width: Int?, val height: Int?, val duration: Long?)
 
     class Notification(
         val id: Int = 0,
@@ -159,6 +180,35 @@ class TenantState(
 
     fun groupChat(id: String): GroupChat = groupChats.firstOrNull { it.id.toString() == id } ?: fail(404, "no group chat $id")
 
+    /** What the storage holds, by key; the upload tokens handed out (token to key); the registered uploads. */
+    val storage = mutableMapOf<String, ByteArray>()
+    val uploadTokens = mutableMapOf<String, String>()
+    val media = mutableListOf<Upload>()
+    val files = mutableListOf<Upload>()
+
+    // --- The comments area: the comments of posts and the polls of posts (seeded as "comments", "polls"). ---
+
+    /** A comment on a post; [mediumId] is its image (one of [media]), if any. */
+    class Comment(
+        val id: Int = 0,
+        val postId: Int = 0,
+        val userId: Int = 0,
+        var text: String = "",
+        val created: String = "",
+        var edited: String? = null,
+        var mediumId: Int? = null,
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+    )
+
+    /** The poll of a post: its options in order. */
+    class Poll(val postId: Int = 0, val options: List<PollOption> = emptyList())
+
+    class PollOption(val id: Int = 0, val text: String = "", val voters: MutableSet<Int> = mutableSetOf())
+
+    val comments = mutableListOf<Comment>()
+    val polls = mutableListOf<Poll>()
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000
@@ -168,6 +218,8 @@ class TenantState(
     fun user(id: Int): User = users.firstOrNull { it.id == id } ?: fail(404, "no user $id")
 
     fun stream(id: Int): Stream = streams.firstOrNull { it.id == id } ?: fail(404, "no stream $id")
+
+    fun post(id: Int): Post = posts.firstOrNull { it.id == id } ?: fail(404, "no post $id")
 
     fun isMember(stream: Stream, user: User): Boolean = stream.members.isEmpty() || user.id in stream.members
 
@@ -202,7 +254,10 @@ class TenantState(
 
         fun seeded(resource: String = "/tenant-seed.json"): TenantState {
             val text = requireNotNull(TenantState::class.java.getResource(resource)) { "no $resource" }.readText()
-            return SEED_GSON.fromJson(text, TenantState::class.java)
+            // The storage holds the seeded media and files: their content is under media/ beside the seed.
+            return SEED_GSON.fromJson(text, TenantState::class.java).apply {
+                (media + files).forEach { storage[it.key] = requireNotNull(TenantState::class.java.getResource("/media/${it.key}")) { "no media/${it.key}" }.readBytes() }
+            }
         }
 
         /** A time as the app reads it (ISO 8601, milliseconds, UTC). */
