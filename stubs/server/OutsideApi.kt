@@ -7,7 +7,6 @@
  */
 package stubs.server
 
-import java.net.URLEncoder
 import java.security.KeyFactory
 import java.security.spec.X509EncodedKeySpec
 import java.util.Base64
@@ -99,4 +98,3 @@ private fun encrypt(token: String, publicKey: String): String {
     return Base64.getUrlEncoder().withoutPadding().encodeToString(cipher.doFinal(token.toByteArray()))
 }
 
-private fun encode(text: String) = URLEncoder.encode(text, Charsets.UTF_8)

@@ -119,7 +119,7 @@ val PeopleApi: Area = {
 }
 
 /** A profile as the directory lists it (ProfileRealmModel). */
-private fun profileJson(user: TenantState.User) = mapOf(
+fun profileJson(user: TenantState.User) = mapOf(
     "id" to user.id.toString(),
     "username" to user.username,
     "display_name" to user.displayName,
@@ -182,9 +182,6 @@ private fun fieldValue(field: TenantState.ProfileField, sent: JsonObject): Strin
 private fun TenantState.userByIdOrName(usernameOrId: String): TenantState.User =
     users.firstOrNull { it.id.toString() == usernameOrId || it.username.equals(usernameOrId, ignoreCase = true) }
         ?: fail(404, "no profile $usernameOrId")
-
-private fun page(title: String, body: String) =
-    html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>$title</title></head><body><h1>$title</h1>$body</body></html>")
 
 private fun com.google.gson.JsonArray?.orEmpty(): List<JsonElement> = this?.toList().orEmpty()
 

@@ -134,7 +134,7 @@ private fun loginPage(state: TenantState, email: String = "", error: String? = n
     """.trimIndent()
 )
 
-private fun escape(text: String) =
+fun escape(text: String) =
     text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
-private fun encode(text: String) = URLEncoder.encode(text, Charsets.UTF_8)
+fun encode(text: String) = URLEncoder.encode(text, Charsets.UTF_8)

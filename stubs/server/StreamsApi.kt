@@ -263,16 +263,6 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
 private fun likers(post: TenantState.Post) = post.likedBy + post.reactions.keys
 
 /** A profile as the app's Gson reads it (likers). */
-fun profileJson(user: TenantState.User) = mapOf(
-    "id" to user.id.toString(),
-    "username" to user.username,
-    "display_name" to user.displayName,
-    "firstname" to user.firstname,
-    "lastname" to user.lastname,
-    "avatar" to null,
-    "suspended" to false,
-)
-
 private fun reactionJson(reaction: TenantState.Reaction) =
     mapOf("emoji" to reaction.emoji, "name" to reaction.name, "cldr_short_name" to reaction.cldrShortName)
 

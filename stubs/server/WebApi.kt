@@ -171,11 +171,8 @@ private fun manifestAnswer(call: Call, path: String, manifest: Map<String, Any?>
     return Answer(200, GSON.toJson(manifest + ("entityTag" to etag)).toByteArray(), "application/json", mapOf("ETag" to etag))
 }
 
-private fun page(title: String, body: String) = html(
+fun page(title: String, body: String) = html(
     "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${escape(title)}</title></head><body><h1>${escape(title)}</h1>$body</body></html>"
 )
 
 private fun script(text: String) = Answer(200, text.toByteArray(), "text/javascript")
-
-private fun escape(text: String) =
-    text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
