@@ -30,10 +30,12 @@ class AvatarView @JvmOverloads constructor(
     lateinit var colors: BeekeeperColors
 
     /**
-     * The picture shown while there is no other: a person, or a group after [setAvatarType].
+     * The picture shown while there is no other: the layout's src (e.g. a stream's), else a
+     * person, or a group after [setAvatarType].
      */
     @DrawableRes
-    private var defaultImage: Int = R.drawable.ic_modern_avatar
+    private var defaultImage: Int =
+        attrs?.getAttributeResourceValue(ANDROID_NAMESPACE, "src", 0)?.takeIf { it != 0 } ?: R.drawable.ic_modern_avatar
 
     /**
      * The URL of the picture shown, null for the default picture.
@@ -95,5 +97,6 @@ class AvatarView @JvmOverloads constructor(
     companion object {
         private const val GRAYED_OUT_ALPHA = 0.6f
         private const val IN_PROGRESS_ALPHA = 0.4f
+        private const val ANDROID_NAMESPACE = "http://schemas.android.com/apk/res/android"
     }
 }

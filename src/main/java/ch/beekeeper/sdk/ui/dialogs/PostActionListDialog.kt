@@ -365,10 +365,12 @@ abstract class PostActionListDialog(
 
     fun openMoveToStreamPicker(isAdminAction: Boolean) {
         activity?.let {
-            MovePostStreamSelectorActivity.IntentBuilder(postId)
+            val intent = MovePostStreamSelectorActivity.IntentBuilder(postId)
                 .title(it.getString(R.string.title_move_post_select_stream))
                 .isAdminAction(isAdminAction)
-                .startActivity(it, getActivityRequestMovePost())
+                .build(it)
+            // Through the screen that showed the menu, which reads the result.
+            startActivityForResult(intent, getActivityRequestMovePost())
         }
     }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.clients.shared.sdk.components.analytics.domains.streams.PostViewedLocation
 import ch.beekeeper.clients.shared.sdk.components.posts.post.usecases.MarkPostAsReadUseCaseType
 import ch.beekeeper.clients.shared.sdk.components.posts.post.usecases.SyncAndTrackReadPostsUseCaseType
 import ch.beekeeper.clients.shared.sdk.components.streams.models.Post
@@ -1161,6 +1162,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         // reaches the onFailure below.
         markAsReadQueue.submit {
             suspendRunCatching {
+                markPostAsRead(postId.toString(), PostViewedLocation.POST_DETAILS).get()
                 updatePostReadStatusOrThrow()
                 syncReadPostsInfo()
             }.onFailure { error ->

@@ -39,6 +39,8 @@ class SyncAndTrackReadPostsUseCase(
 
                 // Send a request to the server to mark the posts as read.
                 val posts = postService.markPostsAsRead(postsToMarkAsRead).get()
+                // Reported now, so they are not sent again.
+                dao.removeReadPosts(postsToMarkAsRead)
 
                 // After successfully marking them as read on the server, iterate through the returned list of posts...
                 posts

@@ -1,0 +1,117 @@
+package ch.beekeeper.app
+
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.StreamActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.TenantServer
+
+/**
+ * The streams' jobs from the signed-in start, against the tenant server's replacement: each test
+ * signs in a seeded user and goes where a user goes (a tab, a link, a button), then finds the
+ * change in the tenant's state.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
+class StreamJobsTest {
+
+    @Test
+    fun `a post opened by its link is marked read, and its menu subscribes to it and reports it`() {
+        val home = StreamSteps.signIn(server, PRIYA)
+        val post = StreamSteps.openLink(home, "/posts/101")
+        StreamSteps.awaitText(post, server.state.locked { post(101).text })
+        StreamSteps.awaitServer(server, "post 101 was not marked read") { post(101).readBy.takeIf { 3 in it } }
+
+        StreamSteps.postMenu(post, "Turn on notifications")
+        StreamSteps.awaitServer(server, "no subscription to post 101") { post(101).subscribers.takeIf { 3 in it } }
+        StreamSteps.postMenu(post, "Report post")
+        StreamSteps.confirm()
+        StreamSteps.awaitServer(server, "post 101 was not reported") { post(101).reportedBy.takeIf { 3 in it } }
+    }
+
+    @Test
+    fun `a moderator pins a post and adds it to the favourites`() {
+        val home = StreamSteps.signIn(server, MIRA)
+        val post = StreamSteps.openLink(home, "/posts/103")
+        StreamSteps.awaitText(post, server.state.locked { post(103).text })
+
+        StreamSteps.postMenu(post, "Admin actions", "Pin post")
+        StreamSteps.awaitServer(server, "post 103 was not pinned") { post(103).sticky.takeIf { it } }
+        StreamSteps.postMenu(post, "Admin actions", "Add to favorites")
+        StreamSteps.awaitServer(server, "post 103 is no favourite") { post(103).favorite.takeIf { it } }
+    }
+
+    @Test
+    fun `the Streams tab opens a feed with its pending post, whose details subscribe to the stream`() {
+        val home = StreamSteps.signIn(server, MIRA)
+        requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
+        StreamSteps.awaitText(home, "Bakery Floor")
+        AppStartDriver.click(home, "Bakery Floor")
+        val feed = StreamSteps.openNext(home)
+        assertEquals(StreamActivity::class.java, feed.javaClass)
+        server.state.locked { posts.filter { it.streamId == 12 }.map { it.text } }.forEach { StreamSteps.awaitText(feed, it) }
+
+        shadowOf(feed).clickMenuItem(R.id.menubtn_stream_details)
+        val details = StreamSteps.openNext(feed)
+        StreamSteps.awaitText(details, "Unmute notifications")
+        StreamSteps.tap(details, R.id.btn_stream_notification_settings)
+        StreamSteps.awaitServer(server, "no subscription to stream 12") { stream(12).subscribers.takeIf { 1 in it } }
+    }
+
+    @Test
+    fun `the editor posts two texts into a stream and refuses an empty one`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { post(102).text })
+        for (text in listOf("Flour delivery moved to Thursday.", "", "Ovens off on Sunday.")) {
+            StreamSteps.tap(feed, R.id.floating_action_button)
+            val editor = StreamSteps.openNext(feed)
+            AppStartDriver.await(2_000) { null }
+            requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText(text)
+            shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+            if (text.isEmpty()) {
+                StreamSteps.awaitText(editor, "The post text must not be empty.")
+                editor.finish()
+            } else {
+                StreamSteps.awaitServer(server, "no post \"$text\"") { posts.firstOrNull { it.text == text && it.streamId == 12 && it.userId == 2 } }
+            }
+        }
+    }
+
+    @Test
+    fun `a like on a post reacts to it, a second one takes the reaction back`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/101")
+        StreamSteps.awaitText(post, server.state.locked { post(101).text })
+
+        StreamSteps.tapTagged(post, "PostInteractionsBarLike")
+        StreamSteps.awaitServer(server, "no reaction of Tomas on post 101") { post(101).reactions[2]?.emoji }
+        StreamSteps.tapTagged(post, "PostInteractionsBarLike")
+        StreamSteps.awaitServer(server, "the reaction stayed on post 101") { (2 !in post(101).reactions).takeIf { it } }
+    }
+
+    companion object {
+        private const val MIRA = "mira.okafor@lakeside.example"
+        private const val TOMAS = "tomas.lind@lakeside.example"
+        private const val PRIYA = "priya.nair@lakeside.example"
+        private lateinit var server: TenantServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startTenant() {
+            server = TenantServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTenant() {
+            server.stop()
+        }
+    }
+}

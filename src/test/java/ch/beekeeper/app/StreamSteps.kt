@@ -1,0 +1,116 @@
+package ch.beekeeper.app
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import ch.beekeeper.sdk.core.services.realtime.RealTimeUpdateService
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.utils.LinkHandler
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.TenantServer
+
+/**
+ * The signed-in start for the streams' jobs: a seeded user signs in through the login form, then
+ * opens links as the app's pages do (through LinkHandler), the screens that they start, and taps
+ * what a user taps (views, menu entries, dialog buttons).
+ */
+internal object StreamSteps {
+
+    /** Launcher → login (the seeded user of [email]) → home screen. */
+    fun signIn(server: TenantServer, email: String): HomeActivity {
+        val password = server.state.locked { users.first { it.email == email }.password }
+        connectRealTimeService()
+        val (_, loginIntent) = AppStartDriver.open(AppStartDriver.launcherIntent())
+        val (login, _) = AppStartDriver.open(requireNotNull(loginIntent), timeoutMs = 0)
+        AppStartDriver.signIn(login.get(), email, password)
+        val trampoline = requireNotNull(AppStartDriver.nextScreen(login.get())) { "the login opened no screen" }
+        val (_, homeIntent) = AppStartDriver.open(trampoline)
+        val (home, _) = AppStartDriver.open(requireNotNull(homeIntent), timeoutMs = 0)
+        return home.get() as HomeActivity
+    }
+
+    /**
+     * Android's part for the streams' real-time service of the manifest, which the feed and the
+     * post bind: the connection gets the service's name and binder (Robolectric hands it null).
+     */
+    private fun connectRealTimeService() {
+        val application = AppStartDriver.application
+        val intent = Intent(application, RealTimeUpdateService::class.java)
+        val binder = Robolectric.buildService(RealTimeUpdateService::class.java, intent).create().get().onBind(intent)
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.component, binder)
+    }
+
+    /** Opens [link] from [from] as a tapped link does, and the screen that it starts. */
+    fun openLink(from: Activity, link: String): Activity {
+        LinkHandler.handle(from, Uri.parse(link))
+        return openNext(from)
+    }
+
+    /** The screen that [from] starts next. */
+    fun openNext(from: Activity): Activity {
+        val intent = requireNotNull(AppStartDriver.nextScreen(from, 10_000)) { "${from.javaClass.simpleName} opened nothing" }
+        return AppStartDriver.open(intent, timeoutMs = 0).first.get()
+    }
+
+    /** Waits until [activity] shows [text]; fails with what it shows. */
+    fun awaitText(activity: Activity, text: String) {
+        checkNotNull(AppStartDriver.await(15_000) { AppStartDriver.describe(activity).texts.firstOrNull { it == text } }) {
+            "${activity.javaClass.simpleName} does not show \"$text\": ${AppStartDriver.describe(activity).texts}"
+        }
+    }
+
+    /** Waits until the tenant's state gives what [value] looks for; fails with [what]. */
+    fun <T : Any> awaitServer(server: TenantServer, what: String, value: TenantServerState.() -> T?): T =
+        checkNotNull(AppStartDriver.await(15_000) { server.state.locked { value() } }) { what }
+
+    /** Taps the shown view of [id] on [activity]. */
+    fun tap(activity: Activity, id: Int) {
+        requireNotNull(activity.window.decorView.find<View> { it.id == id && it.isShown }) { "no view ${activity.resources.getResourceEntryName(id)}" }
+            .performClick()
+        AppStartDriver.await(300) { null }
+    }
+
+    /** Taps the shown Compose element of [tag] on [activity] (its clickable part). */
+    fun tapTagged(activity: Activity, tag: String) {
+        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+        val roots = mutableListOf<ViewRootForTest>()
+        activity.window.decorView.find<View> { (it as? ViewRootForTest)?.takeIf { _ -> it.isShown }?.let(roots::add); false }
+        val tagged = requireNotNull(roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all().toList() }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag shown" }
+        requireNotNull(tagged.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }) { "$tag is not clickable" }.invoke()
+        AppStartDriver.await(300) { null }
+    }
+
+    /** Taps the post's menu button on [activity], then the entries of [labels] in turn (a submenu's). */
+    fun postMenu(activity: Activity, vararg labels: String) {
+        tap(activity, R.id.stream_post_action_icon)
+        labels.forEach(::choose)
+    }
+
+    /** Taps the entry [label] of the menu shown last. */
+    fun choose(label: String) {
+        val list = requireNotNull(ShadowDialog.getLatestDialog()?.window?.decorView?.find<ListView>()) { "no menu shown" }
+        val entries = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) as android.widget.TextView }
+        requireNotNull(entries.firstOrNull { it.text.toString() == label }) { "no \"$label\" in ${entries.map { it.text }}" }.performClick()
+        AppStartDriver.await(300) { null }
+    }
+
+    /** Answers the dialog shown last with its positive button. */
+    fun confirm() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStartDriver.await(300) { null }
+    }
+}
+
+internal typealias TenantServerState = stubs.server.TenantState
