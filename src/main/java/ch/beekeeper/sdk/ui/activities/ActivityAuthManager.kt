@@ -74,8 +74,12 @@ class ActivityAuthManager @AssistedInject constructor(
                 // and differs from the last logged-in account.
                 if (requiresAccountSwitch(userId)) {
                     switchAccount(userId)
-                } else {
+                } else if (isObservingSessionState) {
                     eventListener.onUserAuthenticated()
+                } else {
+                    // A screen opened while signed in observes the session too (log-out, expiry);
+                    // the observer's first state, FullyAuthenticated, tells the listener.
+                    startSessionObserverIfNeeded()
                 }
             }
 
@@ -174,6 +178,23 @@ class ActivityAuthManager @AssistedInject constructor(
         // Authentication restarts whether the switch succeeds or fails, so the listener still
         // receives onUserAuthenticated.
         if (result.isFailure) {
+            eventListener.onAccountSwitchFailed()
+        }
+        startAuthentication()
+    }
+
+    /**
+     * Moves to the account that was just stored while another one is signed in (the last
+     * logged-in one now), as the login does when it adds an account.
+     */
+    fun switchToAddedAccount() = activity.lifecycleScope.launch {
+        val addedAccount = loadLastLoggedInAccountUseCase().getOrNull()
+        if (addedAccount == null) {
+            eventListener.onAccountSwitchFailed()
+            return@launch
+        }
+        val params = SwitchAccountUseCase.Params(AccountExitReason.AdditionalAccountLogin, AccountName.fromAccount(addedAccount))
+        if (switchAccountUseCase(params).isFailure) {
             eventListener.onAccountSwitchFailed()
         }
         startAuthentication()

@@ -1,0 +1,64 @@
+package ch.beekeeper.app
+
+import org.junit.AfterClass
+import ch.beekeeper.features.chat.R
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The chat jobs, each from the signed-in start (Mira, user 1) against the tenant and chat servers'
+ * replacements, with Tomas (user 2) or Priya (user 3) on the other side in a chat session of
+ * their own.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ChatJobsTest {
+
+    @Test
+    fun `the inbox shows a message that another user sent`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "The rye is proving")
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        val texts = ChatSteps.awaitText(home, "The rye is proving")
+        // one unread message
+        assertTrue(texts.toString(), "1" in texts)
+    }
+
+    @Test
+    fun `leaving a group chat from its details removes the member and tells the others`() {
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Jam tasting", "user_ids": ["1", "3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Jam tasting")
+        val details = ChatSteps.open(chat, "Jam tasting")
+
+        ChatSteps.tap(details, R.id.group_leave)
+        ChatSteps.tapInDialog("Leave")
+        ChatSteps.awaitReceived(priya, "member-removed", ">1<")
+        assertFalse(ChatSteps.tenant.state.locked { groupChats.first { it.title == "Jam tasting" }.members.containsKey(1) })
+    }
+
+    @Test
+    fun `archiving a group chat from its details moves it to the archive`() {
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Crate count", "user_ids": ["1"]}""")
+        val mira = ChatSteps.peer(1)
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Crate count")
+        val details = ChatSteps.open(chat, "Crate count")
+        ChatSteps.tap(details, R.id.archive_chat)
+        ChatSteps.awaitReceived(mira, "<archive>true</archive>")
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun start() = ChatSteps.startServers()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = ChatSteps.stopServers()
+    }
+}
