@@ -263,7 +263,7 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
 private fun likers(post: TenantState.Post) = post.likedBy + post.reactions.keys
 
 /** A profile as the app's Gson reads it (likers). */
-fun profileJson(user: TenantState.User) = mapOf(
+private fun profileJson(user: TenantState.User) = mapOf(
     "id" to user.id.toString(),
     "username" to user.username,
     "display_name" to user.displayName,

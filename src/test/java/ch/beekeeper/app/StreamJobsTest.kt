@@ -96,6 +96,22 @@ class StreamJobsTest {
         StreamSteps.awaitServer(server, "the reaction stayed on post 101") { (2 !in post(101).reactions).takeIf { it } }
     }
 
+    @Test
+    fun `the author edits a post from its menu`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/102")
+        StreamSteps.awaitText(post, server.state.locked { post(102).text })
+
+        StreamSteps.postMenu(post, "Edit")
+        val editor = StreamSteps.openNext(post)
+        val field = requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text })
+        AppStartDriver.await(5_000) { field.text.toString().takeIf { it.isNotEmpty() } }
+        field.setText("The new oven is in; first bake on Monday at six.")
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        StreamSteps.awaitServer(server, "post 102 was not changed") { post(102).takeIf { it.edited != null }?.text }
+        assertEquals("The new oven is in; first bake on Monday at six.", server.state.locked { post(102).text })
+    }
+
     companion object {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val TOMAS = "tomas.lind@lakeside.example"
