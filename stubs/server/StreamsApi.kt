@@ -262,7 +262,6 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
 /** Who liked the post: a reaction counts as a like. */
 private fun likers(post: TenantState.Post) = post.likedBy + post.reactions.keys
 
-/** A profile as the app's Gson reads it (likers). */
 private fun reactionJson(reaction: TenantState.Reaction) =
     mapOf("emoji" to reaction.emoji, "name" to reaction.name, "cldr_short_name" to reaction.cldrShortName)
 
