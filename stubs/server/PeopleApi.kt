@@ -127,7 +127,8 @@ private fun profileJson(user: TenantState.User) = mapOf(
     "display_name_extension" to null,
     "firstname" to user.firstname,
     "lastname" to user.lastname,
-    "avatar" to null,
+    // the app shows every listed profile with its picture
+    "avatar" to "${TenantServer.URL}avatars/${user.id}.png",
     "suspended" to false,
 )
 

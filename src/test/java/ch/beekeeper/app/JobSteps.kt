@@ -28,9 +28,11 @@ internal object JobSteps {
     /** Launcher → login → the tenant's form → the home screen (its controller). */
     fun signedIn(email: String = "mira.okafor@lakeside.example", password: String = "orchard-1"): ActivityController<out Activity> {
         val (_, login) = AppStartDriver.open(AppStartDriver.launcherIntent())
-        val loginScreen = AppStartDriver.open(requireNotNull(login), timeoutMs = 0).first.get()
-        AppStartDriver.signIn(loginScreen, email, password)
-        val (_, next) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(loginScreen)))
+        val loginScreen = AppStartDriver.open(requireNotNull(login), timeoutMs = 0).first
+        AppStartDriver.signIn(loginScreen.get(), email, password)
+        val (_, next) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(loginScreen.get())))
+        // the login is done: Android ends its screen (the app goes to the background only once every screen has stopped)
+        if (loginScreen.get().isFinishing) loginScreen.pause().stop().destroy()
         assertEquals(HomeActivity::class.java.name, next?.component?.className)
         // the screens that the home screen opens on its start (the onboarding video) are left to the test
         return launch(requireNotNull(next))

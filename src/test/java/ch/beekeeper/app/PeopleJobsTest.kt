@@ -5,17 +5,21 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.app.JobSteps.more
 import ch.beekeeper.app.JobSteps.next
 import ch.beekeeper.app.JobSteps.shown
 import ch.beekeeper.app.JobSteps.signIn
 import ch.beekeeper.app.JobSteps.until
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InviteUserActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
+import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,14 +31,38 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TenantServer
+import stubs.server.TenantState
 
 /**
- * The people jobs from the signed-in start: a profile that does not exist, the own profile in the
- * editor with a colleague picked in the user selector, and inviting a colleague.
+ * The people jobs from the signed-in start: the user directory (its pages and its search), a
+ * profile that does not exist, the own profile in the editor with a colleague picked in the user
+ * selector, and inviting a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 class PeopleJobsTest {
+
+    @Test
+    fun `the directory pages through the colleagues and searches them, an empty search shows them all`() {
+        val added = server.state.locked {
+            (1..45).map { TenantState.User(id = 500 + it, username = "guest$it", firstname = "Guest", lastname = "%02d".format(it)).also(users::add) }
+        }
+        try {
+            val directory = openDirectory(signIn())
+            val list = requireNotNull(directory.window.decorView.find<RecyclerView>())
+            until { shown(directory, "Guest 01") }
+            assertEquals(40, list.adapter!!.itemCount)
+            // scrolling near the end of the first page (40 profiles) loads the next one
+            until { list.scrollBy(0, list.height); list.adapter!!.itemCount > 40 }
+            val searchView = requireNotNull(directory.window.decorView.find<SearchView>())
+            searchView.setQuery("lind", true)
+            until { list.adapter!!.itemCount == 1 && shown(directory, "Tomas Lind") }
+            searchView.setQuery("  ", true)
+            until { list.adapter!!.itemCount > 40 }
+        } finally {
+            server.state.locked { users.removeAll(added) }
+        }
+    }
 
     @Test
     fun `a link to a profile that does not exist shows the missing profile`() {
@@ -95,6 +123,12 @@ class PeopleJobsTest {
         activity.window.decorView.find<ProfileFieldView> { view -> view.find<TextView> { it.text?.toString() == label } != null }?.find<EditText>()
 
     private fun ViewGroup.editTexts(): List<EditText> = (0 until childCount).mapNotNull { getChildAt(it).find<EditText>() }
+
+    /** The More tab, then its "Colleagues". */
+    private fun openDirectory(home: HomeActivity): Activity {
+        more(home, home.getString(R.string.title_user_directory))
+        return next(home, UserDirectoryActivity::class.java)
+    }
 
     companion object {
         private lateinit var server: TenantServer
