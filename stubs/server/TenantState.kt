@@ -26,7 +26,13 @@ class TenantState(
     val notifications: MutableList<Notification> = mutableListOf(),
     val navigationExtensions: MutableList<NavigationExtension> = mutableListOf(),
     val prompts: MutableList<Prompt> = mutableListOf(),
+    /** The tenant's web app (WebApi.kt). */
+    val web: WebState = WebState(),
 ) {
+    // Account: a required upgrade (AnnouncementsApi)
+    /** The oldest app version the tenant still serves (null: any); an older app must upgrade. */
+    var minimumAppVersion: String? = null
+
     class Tenant(
         val name: String = "",
         val subdomain: String = "",
@@ -63,13 +69,34 @@ class TenantState(
 
     class Post(
         val id: Int = 0,
-        val streamId: Int = 0,
+        var streamId: Int = 0,
         val userId: Int = 0,
-        val title: String = "",
-        val text: String = "",
+        var title: String = "",
+        var text: String = "",
         val created: String = "",
         val readBy: MutableSet<Int> = mutableSetOf(),
+        /** "waiting_for_approval" until a moderator publishes it; null: published. */
+        val status: String? = null,
+        var labels: MutableList<String> = mutableListOf(),
+        /** Ids of [TenantState.media] and [TenantState.files]. */
+        var media: MutableList<Int> = mutableListOf(),
+        var files: MutableList<Int> = mutableListOf(),
+        var edited: String? = null,
+        var sticky: Boolean = false,
+        var locked: Boolean = false,
+        var favorite: Boolean = false,
+        var reactionsDisabled: Boolean = false,
+        val subscribers: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        /** By user id, in the order given. */
+        val reactions: MutableMap<Int, Reaction> = linkedMapOf(),
     )
+
+    class Reaction(val emoji: String = "", val name: String? = null, val cldrShortName: String? = null, val created: String = "")
+
+    /** An uploaded image or video registered as a medium, or a file registered as an attachment. */
+    class Upload(val id: Int, val key: String, val name: String, val mediaType: String, val size: Long, val usageType: String, val width: Int?, val height: Int?, val duration: Long?)
 
     class Notification(
         val id: Int = 0,
@@ -100,6 +127,8 @@ class TenantState(
         val userId: Int = 0,
         val url: String = "",
         val dismissible: Boolean = true,
+        /** When it starts to show (web area). */
+        val start: String = "1970-01-01T00:00:00.000Z",
     )
 
     /** A device registered for push messages. */
@@ -132,6 +161,54 @@ class TenantState(
 
     fun profileOf(user: User): MutableMap<String, String> = profileValues.getOrPut(user.id) { mutableMapOf() }
 
+    // Chat: the group chats (ChatApi.kt) and the chat server that keeps their rooms.
+
+    /** A group chat; [members] maps each member's user id to "ADMIN" or "MEMBER". */
+    class GroupChat(
+        val id: Int,
+        var title: String,
+        var description: String = "",
+        var avatar: String? = null,
+        val members: MutableMap<Int, String> = linkedMapOf(),
+    )
+
+    val groupChats: MutableList<GroupChat> = mutableListOf()
+
+    /** Where the group chats' rooms live, once a chat server runs beside the tenant's. */
+    @Transient
+    var chatRooms: stubs.server.chat.ChatServer? = null
+
+    fun groupChat(id: String): GroupChat = groupChats.firstOrNull { it.id.toString() == id } ?: fail(404, "no group chat $id")
+
+    /** What the storage holds, by key; the upload tokens handed out (token to key); the registered uploads. */
+    val storage = mutableMapOf<String, ByteArray>()
+    val uploadTokens = mutableMapOf<String, String>()
+    val media = mutableListOf<Upload>()
+    val files = mutableListOf<Upload>()
+
+    // --- The comments area: the comments of posts and the polls of posts (seeded as "comments", "polls"). ---
+
+    /** A comment on a post; [mediumId] is its image (one of [media]), if any. */
+    class Comment(
+        val id: Int = 0,
+        val postId: Int = 0,
+        val userId: Int = 0,
+        var text: String = "",
+        val created: String = "",
+        var edited: String? = null,
+        var mediumId: Int? = null,
+        val likedBy: MutableSet<Int> = mutableSetOf(),
+        val reportedBy: MutableSet<Int> = mutableSetOf(),
+    )
+
+    /** The poll of a post: its options in order. */
+    class Poll(val postId: Int = 0, val options: List<PollOption> = emptyList())
+
+    class PollOption(val id: Int = 0, val text: String = "", val voters: MutableSet<Int> = mutableSetOf())
+
+    val comments = mutableListOf<Comment>()
+    val polls = mutableListOf<Poll>()
+
     private val sessions = mutableMapOf<String, Session>()
     private val chatSecrets = mutableMapOf<Int, String>()
     private var lastId = 1000
@@ -141,6 +218,8 @@ class TenantState(
     fun user(id: Int): User = users.firstOrNull { it.id == id } ?: fail(404, "no user $id")
 
     fun stream(id: Int): Stream = streams.firstOrNull { it.id == id } ?: fail(404, "no stream $id")
+
+    fun post(id: Int): Post = posts.firstOrNull { it.id == id } ?: fail(404, "no post $id")
 
     fun isMember(stream: Stream, user: User): Boolean = stream.members.isEmpty() || user.id in stream.members
 
@@ -175,7 +254,10 @@ class TenantState(
 
         fun seeded(resource: String = "/tenant-seed.json"): TenantState {
             val text = requireNotNull(TenantState::class.java.getResource(resource)) { "no $resource" }.readText()
-            return SEED_GSON.fromJson(text, TenantState::class.java)
+            // The storage holds the seeded media and files: their content is under media/ beside the seed.
+            return SEED_GSON.fromJson(text, TenantState::class.java).apply {
+                (media + files).forEach { storage[it.key] = requireNotNull(TenantState::class.java.getResource("/media/${it.key}")) { "no media/${it.key}" }.readBytes() }
+            }
         }
 
         /** A time as the app reads it (ISO 8601, milliseconds, UTC). */
@@ -183,4 +265,50 @@ class TenantState(
 
         private fun randomToken(): String = UUID.randomUUID().toString().replace("-", "") + UUID.randomUUID().toString().replace("-", "")
     }
+}
+
+/** The web area: the tenant's web app (WebApi.kt), seeded from the seed's "web". */
+class WebState(
+    val privacyPolicy: String = "",
+    /** The home page's shortcuts (the dashboard for admins only). */
+    val shortcuts: MutableList<Shortcut> = mutableListOf(),
+    /** Pages without a screen of their own in the app. */
+    val pages: MutableList<Page> = mutableListOf(),
+    val artifacts: MutableList<Artifact> = mutableListOf(),
+    val forms: MutableList<Form> = mutableListOf(),
+) {
+    class Shortcut(val title: String = "", val url: String = "", val adminsOnly: Boolean = false)
+
+    class Page(val path: String = "", val title: String = "", val text: String = "")
+
+    /** A folder, a file or an integration of the tenant's documents. */
+    class Artifact(
+        val id: String = "",
+        val parentId: String? = null,
+        val name: String = "",
+        val type: String = "file",
+        val mimeType: String = "",
+        val content: String = "",
+    )
+
+    class Form(val id: Int = 0, val title: String = "", val fields: List<String> = emptyList())
+
+    /** What the app shows once when it starts (GET status), as a page of the tenant. */
+    class Announcement(val id: String = "", val title: String = "", val text: String = "", val dismissible: Boolean = true)
+
+    var announcement: Announcement? = null
+
+    class PromptEvent(val promptId: String, val userId: Int, val eventName: String)
+
+    class Submission(val formId: Int, val userId: Int, val values: Map<String, Any?>)
+
+    /** Further entries of the forms' manifest, as the forms app adds them (a test may add one that is missing). */
+    val extraManifestAssets = mutableListOf<String>()
+
+    val promptEvents = mutableListOf<PromptEvent>()
+
+    val submissions = mutableListOf<Submission>()
+
+    /** Who loaded which page of the forms app (user id, 0 for a visitor) and each manifest request's If-None-Match. */
+    val formsRequests = mutableListOf<Triple<String, Int, String?>>()
 }
