@@ -24,7 +24,7 @@ val PeopleApi: Area = {
                 .sortedBy { it.displayName.lowercase() }
                 .drop(offset)
                 .take(limit)
-                .map(::profileJson)
+                .map(::listedProfileJson)
         )
     }
 
@@ -45,7 +45,7 @@ val PeopleApi: Area = {
         val user = call.state.userByIdOrName(call.param("usernameOrId"))
         json(
             mapOf(
-                "user" to profileJson(user),
+                "user" to listedProfileJson(user),
                 "self" to mapOf(
                     "is_me" to (user.id == me.id),
                     "is_managed_by_me" to (me.isAdmin && user.id != me.id),
@@ -119,7 +119,7 @@ val PeopleApi: Area = {
 }
 
 /** A profile as the directory lists it (ProfileRealmModel). */
-private fun profileJson(user: TenantState.User) = mapOf(
+private fun listedProfileJson(user: TenantState.User) = mapOf(
     "id" to user.id.toString(),
     "username" to user.username,
     "display_name" to user.displayName,
