@@ -202,6 +202,8 @@ internal object WebEngine {
         val manager = AppStartDriver.application.getSystemService(ConnectivityManager::class.java)
         val network = requireNotNull(manager.activeNetwork)
         val callbacks = shadowOf(manager).networkCallbacks.toList()
+        // a while later
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(31))
         callbacks.forEach { it.onLost(network) }
         AppStartDriver.await(500) { null }
         callbacks.forEach { it.onAvailable(network) }

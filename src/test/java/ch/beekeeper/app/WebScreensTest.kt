@@ -26,12 +26,15 @@ import org.json.JSONObject
 import stubs.server.TenantServer
 import stubs.server.TenantState
 import stubs.server.WebState
+import java.util.Base64
 import java.util.UUID
 
 /**
  * The tenant's web pages in the app's web screens, from the signed-in start: the home tab's page
  * and where its links lead (the in-app browser for the tenant's pages, another app for other
- * sites), the artifacts, and a user prompt.
+ * sites), the artifacts, an announcement, a user prompt, the bridge (its UI events and async
+ * actions, each answered back to the page) and the offline mode (the forms' manifest and service
+ * worker, the page's offline data synced to the tenant, the offline home).
  */
 @RunWith(WebEngine.DevTenantRunner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], shadows = [WebEngine.Recorder::class])
@@ -106,7 +109,7 @@ class WebScreensTest {
     }
 
     @Test
-    fun `the home page talks to the app through the bridge, and each answer goes back to the page`() {
+    fun `the home page talks to the app through the bridge, and each answer goes back to the page`() = withFlag("external_search") {
         val home = WebEngine.signIn(admin).get()
         val webView = WebEngine.webView(home)
         WebEngine.load(webView)
@@ -131,6 +134,10 @@ class WebScreensTest {
         assertTrue(toolbar.menu.performIdentifierAction(print.itemId, 0))
         AppStartDriver.await(500) { null }
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"print\")"))
+        // The page's items come after the screen's own (the search).
+        assertTrue(toolbar.menu.performIdentifierAction(ch.beekeeper.sdk.ui.R.id.menubtn_search, 0))
+        val search = requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the search opened nothing" }
+        assertTrue(search.extras.toString(), search.extras.toString().contains("/search"))
 
         assertTrue(WebEngine.call(webView, "showShareDialog", JSONObject().put("text", "Oven check").put("url", "${TenantServer.URL}forms/1")))
         val share = requireNotNull(WebEngine.started { it.action == Intent.ACTION_CHOOSER }).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
@@ -152,16 +159,53 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
     }
 
     @Test
-    fun `with the tenant out of reach the home tab shows the offline home`() = withFlag("offline_mode") {
-        val controller = WebEngine.signIn(admin)
-        server.stop()
-        try {
-            WebEngine.loseNetwork()
-            val greeting = AppStartDriver.application.getString(ch.beekeeper.sdk.ui.R.string.title_offline_home_placeholder, admin.displayName)
-            assertTrue("no offline home", AppStartDriver.await { AppStartDriver.describe(controller.get()).texts.takeIf { greeting in it } } != null)
-        } finally {
-            server = TenantServer(server.state).start()
+    fun `the page has the app keep the tenant's offline forms, and reads them from the app's cache`() = withFlag("offline_mode") {
+        val webView = WebEngine.webView(WebEngine.signIn(admin).get())
+        WebEngine.load(webView)
+        val synced = requireNotNull(request(webView, "offline.syncManifest", JSONObject(), 60_000)) { "the sync was not answered" }
+        assertTrue(synced.second, synced.first)
+        assertTrue(server.state.locked { web.formsRequests.any { it.first == "/forms/1/offline-manifest.json" && it.second == admin.id } })
+
+        val cached = requireNotNull(request(webView, "offline.getFromCache", JSONObject().put("resourceUrl", "${TenantServer.URL}forms/app.js")))
+        assertTrue(cached.second, cached.first)
+        assertTrue(String(Base64.getDecoder().decode(JSONObject(cached.second).getString("data"))).contains("form.dataset.offline"))
+    }
+
+    @Test
+    fun `with offline mode on the app installs the offline forms' service worker`() = withFlag("offline_mode") {
+        WebEngine.signIn(admin)
+        val installer = AppStartDriver.await {
+            WebEngine.loadHiddenPages().firstOrNull { page -> WebEngine.scripts(page).any { "serviceWorker.register(\"/forms/sw.js\")" in it } }
         }
+        assertTrue("the service worker was not installed: ${server.state.locked { web.formsRequests.toList() }}", installer != null)
+        assertTrue(server.state.locked { web.formsRequests.any { it.first == "/forms/blank" && it.second == admin.id } })
+    }
+
+    @Test
+    fun `a form the page kept offline reaches the tenant when the app syncs its offline data`() = withFlag("offline_mode") {
+        val controller = WebEngine.signIn(admin)
+        val webView = WebEngine.webView(controller.get())
+        WebEngine.load(webView)
+        assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.first)
+
+        WebEngine.reconnect()
+        val (page, script) = requireNotNull(AppStartDriver.await(40_000) {
+            WebEngine.loadHiddenPages().firstNotNullOfOrNull { page -> WebEngine.scripts(page).firstOrNull { "new Worker(" in it }?.let { page to it } }
+        }) { "the offline data was not synced" }
+        WebEngine.runWorker(page, script)
+        assertTrue("the form did not reach the tenant", AppStartDriver.await {
+            server.state.locked { web.submissions.any { it.formId == 1 && it.userId == admin.id && it.values["temperature"] == "220" } }.takeIf { it }
+        } == true)
+        val left = requireNotNull(AppStartDriver.await { request(webView, "offline.getOfflineUpdates", JSONObject().put("type", "form_submission"))?.takeIf { "oven-check-1" !in it.second } })
+        assertTrue(left.second, left.first)
+    }
+
+    @Test
+    fun `with the device offline the home tab shows the offline home`() = withFlag("offline_mode") {
+        val home = WebEngine.signIn(admin).get()
+        WebEngine.loseNetwork()
+        val greeting = AppStartDriver.application.getString(ch.beekeeper.sdk.ui.R.string.title_offline_home_placeholder, admin.displayName)
+        assertTrue("no offline home", AppStartDriver.await { AppStartDriver.describe(home).texts.takeIf { greeting in it } } != null)
     }
 
     /** The page's async request for [workId]: the app's answer (success, result), or null when none came. */
