@@ -18,11 +18,13 @@ import ch.beekeeper.sdk.core.domains.streams.sync.FetchAndStoreStreamsUseCase
 import ch.beekeeper.sdk.core.preferences.AppPreferences
 import ch.beekeeper.sdk.core.utils.InstallUtil
 import ch.beekeeper.sdk.core.utils.extensions.logError
+import ch.beekeeper.sdk.core.utils.extensions.logException
 import ch.beekeeper.sdk.core.utils.extensions.logInfo
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.analytics.SharingAnalytics
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.dialogs.configs.OptionsBottomSheetDialogConfig
+import ch.beekeeper.sdk.ui.domains.more.MoreFragment
 import ch.beekeeper.sdk.ui.domains.more.workers.NavigationExtensionSyncWorker
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import ch.beekeeper.sdk.ui.domains.prompts.usecases.FetchPromptsUseCase
@@ -37,11 +39,13 @@ import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationExtras
 import ch.beekeeper.sdk.ui.pushnotifications.usecases.TrackPushNotificationClickedUseCase
 import ch.beekeeper.sdk.ui.sharing.SharingTargetConfig
 import ch.beekeeper.sdk.ui.sharing.SharingTargetProvider
+import ch.beekeeper.sdk.ui.utils.ActivityStackUtil
 import ch.beekeeper.sdk.ui.utils.AppUpgradeHandler
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.HomeTabProvider
 import ch.beekeeper.sdk.ui.utils.bottomnavigation.TabConfig
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIActivitySubcomponent
 import ch.beekeeper.sdk.ui.utils.intent.IntentHandler
+import ch.beekeeper.sdk.ui.utils.intent.NotAuthenticatedIntentHandler
 import ch.beekeeper.sdk.ui.utils.localization.StringResLocalizable
 import com.github.kittinunf.result.onFailure
 import ly.iterative.itly.SharingExtensionChannelSelected
@@ -62,7 +66,7 @@ import java.util.Date
  * While shown it keeps the app's status (update and announcement prompts) and the user prompts
  * up to date, and on creation it refreshes the streams and cleans up what earlier sessions left.
  */
-class HomeActivity : BaseActivity(), IntentHandler.Performer {
+class HomeActivity : BaseActivity(), IntentHandler.Performer, MoreFragment.TabHost {
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -242,17 +246,43 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
             handleSharedContent(intent)
             return
         }
+        // The login link is kept for after the question; the intent's own link is cleared below.
+        val loginIntent = Intent(intent)
         lifecycleScope.launch {
             when (val result = intentHandler.handleIntent(this@HomeActivity, intent, this@HomeActivity, isAppEntry)) {
                 is IntentHandler.Result.SwitchAccount -> {
                     logInfo("Opening content of another account, switching to it.")
                     activityAuthManager.startAuthentication(result.userId)
                 }
+                IntentHandler.Result.ConfirmLogin -> confirmLogin { logInWithAnotherAccount(loginIntent) }
                 IntentHandler.Result.Handled,
                 IntentHandler.Result.NothingToHandle -> Unit
             }
             // Handled once; a recreated screen must not open the link again.
             this@HomeActivity.intent.data = null
+        }
+    }
+
+    /**
+     * Follows a login link as the login does for another account: a login page opens over the
+     * home screen; the credentials of a single sign-on are stored and the app switches to them.
+     */
+    private fun logInWithAnotherAccount(intent: Intent) {
+        lifecycleScope.launch {
+            intentHandler.handleLoginIntent(intent)
+                .onSuccess { result ->
+                    when (result) {
+                        is NotAuthenticatedIntentHandler.HandlerResult.LoginWithCustomUrl ->
+                            ActivityStackUtil.goToLogin(this@HomeActivity, result.url, withProtection = false)
+                        NotAuthenticatedIntentHandler.HandlerResult.SSOLoginCredentialsSaved ->
+                            activityAuthManager.switchToAddedAccount()
+                        else -> Unit
+                    }
+                }
+                .onFailure {
+                    logException(it)
+                    showSnackbar(R.string.error_action_failed)
+                }
         }
     }
 
@@ -350,6 +380,11 @@ class HomeActivity : BaseActivity(), IntentHandler.Performer {
         navigationExtensionUpdateSyncStarter.start()
         showOnboardingIfNeeded()
     }
+
+    /**
+     * The More tab's "restart onboarding", which has reset what was shown.
+     */
+    override fun showOnboarding() = showOnboardingIfNeeded()
 
     private fun showOnboardingIfNeeded() {
         if (appPreferences.onboardingVideoShown) return

@@ -1,0 +1,177 @@
+package ch.beekeeper.app
+
+import android.app.Activity
+import android.app.Service
+import android.content.ServiceConnection
+import android.view.View
+import android.widget.TextView
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.packet.Message
+import org.jivesoftware.smack.packet.StandardExtensionElement
+import org.jivesoftware.smack.packet.StanzaBuilder
+import org.jivesoftware.smack.tcp.XMPPTCPConnection
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.jxmpp.jid.impl.JidCreate
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.TenantServer
+import stubs.server.chat.ChatServer
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Collections
+import java.util.IdentityHashMap
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The chat jobs' steps from the signed-in start: the tenant and chat servers' replacements, the
+ * other user's side (a Smack session of its own, as another device would hold), the sign-in and
+ * the Chats tab.
+ */
+internal object ChatSteps {
+
+    lateinit var tenant: TenantServer
+    lateinit var chat: ChatServer
+    private val peers = CopyOnWriteArrayList<XMPPTCPConnection>()
+
+    fun startServers() {
+        tenant = TenantServer().start()
+        chat = ChatServer(TenantServer.DOMAIN, tenant::authenticateChat)
+        tenant.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
+        tenant.state.locked { chatRooms = chat }
+    }
+
+    fun stopServers() {
+        peers.forEach { it.disconnect() }
+        peers.clear()
+        chat.stop()
+        tenant.stop()
+    }
+
+    fun user(id: Int) = tenant.state.locked { user(id) }
+
+    fun jid(userId: Int) = "$userId@${chat.domain}"
+
+    /** The user's own chat session, beside the app's; what reaches it is kept in [Peer.received]. */
+    class Peer(val connection: XMPPTCPConnection) {
+        val received = CopyOnWriteArrayList<String>()
+
+        fun send(to: String, text: String) = connection.sendStanza(
+            StanzaBuilder.buildMessage(UUID.randomUUID().toString()).to(JidCreate.from(to)).ofType(Message.Type.chat)
+                .addExtension(StandardExtensionElement.builder("rtf-body", "urn:beekeeper:xmpp:rtf:0").setText(text).build())
+                .addExtension(StandardExtensionElement.builder("store", "urn:xmpp:hints").build())
+                .build()
+        )
+    }
+
+    fun peer(userId: Int): Peer {
+        val config = XMPPTCPConnectionConfiguration.builder()
+            .setHost("127.0.0.1").setPort(tenant.chat!!.port).setXmppDomain(chat.domain)
+            .setUsernameAndPassword(userId.toString(), tenant.state.locked { chatSecret(userId) })
+            .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
+            .setResource("peer")
+            .build()
+        val connection = XMPPTCPConnection(config)
+        peers += connection
+        return Peer(connection).also { peer ->
+            connection.addAsyncStanzaListener({ peer.received += it.toXML().toString() }, { true })
+            connection.connect().login()
+        }
+    }
+
+    /** A call of the tenant's API as the user [userId] (another device of that user); the answer's body. */
+    fun rest(userId: Int, method: String, path: String, body: String? = null): String {
+        val token = tenant.state.locked { user(userId).let { signIn(it.email, it.password)!!.token } }
+        val connection = URL(TenantServer.URL + TenantServer.API.drop(1) + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.setRequestProperty("Authorization", "Token $token")
+        body?.let {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { out -> out.write(it.toByteArray()) }
+        }
+        check(connection.responseCode in 200..299) { "$method $path answered ${connection.responseCode}" }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    /** Waits until [peer] got a stanza containing every one of [parts]. */
+    fun awaitReceived(peer: Peer, vararg parts: String): String =
+        requireNotNull(await { peer.received.firstOrNull { stanza -> parts.all { it in stanza } } }) {
+            "${parts.toList()} never reached the other side: ${peer.received}"
+        }
+
+    /** Taps the view [id] of the screen (a button of a list's header too). */
+    fun tap(activity: Activity, id: Int) {
+        val view = requireNotNull(await { activity.findViewById<View>(id)?.takeIf { it.isShown } }) { "no view $id shown" }
+        check(view.performClick()) { "view $id is not clickable" }
+    }
+
+    /** Taps the button [label] of the dialog on top. */
+    fun tapInDialog(label: String) {
+        val button = await {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
+        }
+        var view: View? = requireNotNull(button) { "no dialog with \"$label\"" }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view?.performClick() == true) { "\"$label\" is not clickable" }
+    }
+
+    private val connected = Collections.newSetFromMap(IdentityHashMap<ServiceConnection, Boolean>())
+
+    /**
+     * Android's part for the services the app binds once signed in (the chat session): each new
+     * connection gets its service's binder.
+     */
+    private fun connectServices() {
+        val shadow = shadowOf(AppStartDriver.application)
+        shadow.boundServiceConnections.filter { it !in connected }.forEach { connection ->
+            val intent = shadow.nextStartedService ?: return
+            connected += connection
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(requireNotNull(intent.component).className) as Class<out Service>
+            connection.onServiceConnected(intent.component, Robolectric.buildService(type, intent).create().get().onBind(intent))
+        }
+    }
+
+    /** [AppStartDriver.await] with the app's bound services connected. */
+    fun <T : Any> await(timeoutMs: Long = 30_000, value: () -> T?): T? =
+        AppStartDriver.await(timeoutMs) { connectServices(); value() }
+
+    /** Waits until [activity] shows a text containing [text]; the texts shown. */
+    fun awaitText(activity: Activity, text: String, timeoutMs: Long = 30_000): List<String> =
+        requireNotNull(await(timeoutMs) { AppStartDriver.describe(activity).texts.takeIf { t -> t.any { text in it } } }) {
+            "\"$text\" not shown on ${activity.javaClass.simpleName}: ${AppStartDriver.describe(activity).texts}"
+        }
+
+    /** Launcher → login form → home screen, signed in as the user [userId]. */
+    fun signIn(userId: Int): HomeActivity {
+        val launcher = AppStartDriver.launcherIntent()
+        connected += shadowOf(AppStartDriver.application).boundServiceConnections
+        val (_, login) = AppStartDriver.open(launcher)
+        val (form, _) = AppStartDriver.open(requireNotNull(login), timeoutMs = 0)
+        val user = user(userId)
+        AppStartDriver.signIn(form.get(), user.email, user.password)
+        val (_, home) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(form.get())))
+        return AppStartDriver.open(requireNotNull(home), timeoutMs = 0).first.get() as HomeActivity
+    }
+
+    fun chatsTab(home: HomeActivity): HomeActivity {
+        requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
+        return home
+    }
+
+    /** Taps the item showing [text] and opens the screen it starts. */
+    fun open(activity: Activity, text: String): Activity {
+        val shown = awaitText(activity, text).first { text in it }
+        check(AppStartDriver.click(activity, shown)) { "\"$shown\" is not clickable" }
+        val next = requireNotNull(AppStartDriver.nextScreen(activity, 10_000)) { "\"$shown\" opened nothing" }
+        // Frames come only as time passes: the screen's endless loading animation would otherwise
+        // keep the looper busy for ever.
+        ShadowChoreographer.setPaused(true)
+        return AppStartDriver.open(next, timeoutMs = 0).first.get()
+    }
+}
