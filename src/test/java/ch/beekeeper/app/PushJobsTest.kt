@@ -1,0 +1,129 @@
+package ch.beekeeper.app
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import androidx.core.content.pm.ShortcutManagerCompat
+import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.TenantServer
+import stubs.server.chatPushes
+import stubs.server.pushes
+
+/**
+ * Push, with the test in Firebase's part: the app registers its push token with the tenant, the
+ * tenant's push messages for that device reach PushNotificationService and are shown; a tap opens what the notification links to, a dismissal forgets
+ * it, and a chat's notification leaves a shortcut that leads to the account's chat.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
+class PushJobsTest {
+
+    private val application = AppStartDriver.application
+    private val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+    /** Firebase's part: the service of the manifest, created as Firebase creates it. */
+    private val service: PushNotificationService by lazy { Robolectric.buildService(PushNotificationService::class.java).create().get() }
+
+    /** Signs in and lets Firebase hand the app a new token, which the app registers. */
+    private fun signInWithToken(token: String) {
+        OutsideDriver.signIn(MIRA, MIRA_PASSWORD)
+        service.onNewToken(token)
+        AppStartDriver.await { server.state.locked { devices.values.firstOrNull { it.token == token } } }
+    }
+
+    /** Firebase's part: hands the tenant's push messages for [token] to the service. */
+    private fun deliver(pushes: Map<String, Map<String, String>>, token: String) {
+        val data = requireNotNull(pushes[token]) { "the tenant sends nothing to $token" }
+        service.onMessageReceived(RemoteMessage.Builder("$token@fcm.googleapis.com").setData(data).build())
+    }
+
+    private fun shown(where: (Notification) -> Boolean): Notification? =
+        AppStartDriver.await { shadowOf(notificationManager).allNotifications.firstOrNull(where) }
+
+    private fun notificationOf(id: Int): TenantServerNotification = server.state.locked { notifications.first { it.id == id } }
+
+    @Test
+    fun `a new push token is registered with the tenant for the signed-in user`() {
+        signInWithToken("token-a")
+
+        assertEquals(1, server.state.locked { devices.values.single { it.token == "token-a" }.userId })
+    }
+
+    @Test
+    fun `a tap on the notification opens the post it links to`() {
+        signInWithToken("token-c")
+        deliver(server.state.locked { pushes(notificationOf(201)) }, "token-c")
+        val notification = requireNotNull(shown { !it.isGroupSummary })
+
+        notification.contentIntent.send()
+        val tap = requireNotNull(shadowOf(application).nextStartedActivity)
+        val (_, post) = OutsideDriver.openFromOutside(tap)
+
+        assertEquals(StreamPostActivity::class.java.name, post?.component?.className)
+        val postId = requireNotNull(StreamPostActivity.IntentBuilder(102).build(application).extras).keySet().single()
+        assertEquals(102, post?.getIntExtra(postId, 0))
+    }
+
+    @Test
+    fun `a dismissed notification is forgotten, the next push about the post starts afresh`() {
+        signInWithToken("token-d")
+        val pushes = server.state.locked { pushes(notificationOf(201)) }
+        deliver(pushes, "token-d")
+        deliver(pushes, "token-d")
+        val twice = requireNotNull(shown { !it.isGroupSummary && it.number == 2 })
+
+        twice.deleteIntent.send()
+        AppStartDriver.await(timeoutMs = 2_000) { null }
+        deliver(pushes, "token-d")
+
+        assertNotNull(shown { !it.isGroupSummary && it.number == 1 })
+    }
+
+    @Test
+    fun `a chat's notification leaves a shortcut that opens the account's chat`() {
+        signInWithToken("token-e")
+        val pushes = server.state.locked { chatPushes(user(2), user(1), "Are you coming to the bake?") }
+        deliver(pushes, "token-e")
+        assertNotNull(shown { it.channelId == "conversations#1" })
+
+        val shortcut = ShortcutManagerCompat.getDynamicShortcuts(application).single()
+        val (_, chat) = OutsideDriver.openFromOutside(requireNotNull(shortcut.intent))
+
+        assertEquals(ChatActivity::class.java.name, chat?.component?.className)
+        assertEquals(ChatActivity.IntentBuilder().userId("2").build(application).extras?.getString(CHAT_ID), chat?.extras?.getString(CHAT_ID))
+    }
+
+    companion object {
+        private const val MIRA = "mira.okafor@lakeside.example"
+        private const val MIRA_PASSWORD = "orchard-1"
+        private const val CHAT_ID = "chat_id"
+
+        private lateinit var server: TenantServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = TenantServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
+
+private typealias TenantServerNotification = stubs.server.TenantState.Notification
