@@ -52,6 +52,18 @@ class ChatJobsTest {
         ChatSteps.awaitReceived(mira, "<archive>true</archive>")
     }
 
+    @Test
+    fun `muting a group chat from its details mutes it for the chosen time`() {
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Market stall", "user_ids": ["1"]}""")
+        val mira = ChatSteps.peer(1)
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Market stall")
+        val details = ChatSteps.open(chat, "Market stall")
+        ChatSteps.tap(details, R.id.group_notification_settings)
+        ChatSteps.tapInDialog("1 hour")
+        // muted until a time (an unmuted chat says 0)
+        ChatSteps.awaitReceived(mira, "<mute>2")
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic
