@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import android.widget.EditText
 import org.junit.AfterClass
 import ch.beekeeper.features.chat.R
 import org.junit.Assert.assertFalse
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The chat jobs, each from the signed-in start (Mira, user 1) against the tenant and chat servers'
@@ -62,6 +64,19 @@ class ChatJobsTest {
         ChatSteps.tapInDialog("1 hour")
         // muted until a time (an unmuted chat says 0)
         ChatSteps.awaitReceived(mira, "<mute>2")
+    }
+
+    @Test
+    fun `renaming a group chat from its details renames it for every member`() {
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Stall rota", "user_ids": ["3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Stall rota")
+        val details = ChatSteps.open(chat, "Stall rota")
+        ChatSteps.tap(details, R.id.rename_chat)
+        requireNotNull(ChatSteps.await { ShadowDialog.getLatestDialog()?.window?.decorView?.find<EditText>() }).setText("Market rota")
+        ChatSteps.tapInDialog("Save")
+        ChatSteps.awaitReceived(priya, "chat-title-changed", "Market rota")
+        assertTrue(ChatSteps.tenant.state.locked { groupChats.any { it.title == "Market rota" } })
     }
 
     companion object {
