@@ -38,7 +38,7 @@ import java.net.URL
 /**
  * The account's jobs from the signed-in start (launcher → login through the tenant's form → home
  * screen): logging out from More and from the account page, a session that the tenant ends, a
- * required upgrade.
+ * second account and switching between the two, a required upgrade.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -91,6 +91,27 @@ class AccountJobsTest {
     }
 
     @Test
+    @Config(qualifiers = TALL_SCREEN)
+    fun `a second account added on the account page can be switched to and back`() {
+        var home = signIn(0)
+        val page = accountPage(home)
+        tapCompose(page.get(), app.getString(R.string.btn_add_another_account))
+        val login = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(page.get())), timeoutMs = 0).first
+        page.pause().stop()
+        home = signInOn(login.get(), 1)
+        assertEquals(2, accounts())
+
+        for (user in listOf(users[0], users[1])) {
+            val accounts = accountPage(home)
+            tapCompose(accounts.get(), user.displayName)
+            // the app now calls the tenant with the session of that user
+            assertEquals(user.id, AppStartDriver.await { server.state.locked { session(userSession.apiCredentials.token)?.userId }?.takeIf { it == user.id } })
+            accounts.pause().stop().destroy()
+            home.restart().resume()
+        }
+    }
+
+    @Test
     fun `a required upgrade stops the app at the announcement`() {
         server.state.locked { minimumAppVersion = "99.0" }
         try {
@@ -138,10 +159,11 @@ class AccountJobsTest {
     private fun tapCompose(activity: Activity, text: String) {
         fun find(node: SemanticsNode, where: (SemanticsNode) -> Boolean): SemanticsNode? =
             node.takeIf(where) ?: node.children.firstNotNullOfOrNull { find(it, where) }
+        var index = 0
         var node = AppStartDriver.await {
             val root = (activity.window.decorView.find<View> { it is ViewRootForTest } as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode
             root?.let { find(it) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } }
-                ?: null.also { root?.let { find(it) { node -> SemanticsActions.ScrollBy in node.config } }?.config?.get(SemanticsActions.ScrollBy)?.action?.invoke(0f, SCROLL_PX.toFloat()) }
+                ?: null.also { root?.let { find(it) { node -> SemanticsActions.ScrollToIndex in node.config } }?.config?.get(SemanticsActions.ScrollToIndex)?.action?.let { runCatching { it(++index) } } }
         }
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         requireNotNull(node?.config?.getOrNull(SemanticsActions.OnClick)?.action) { "no \"$text\" to tap on $activity: ${AppStartDriver.describe(activity).texts}" }()
