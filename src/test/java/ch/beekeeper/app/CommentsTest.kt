@@ -64,6 +64,37 @@ class CommentsTest {
     }
 
     @Test
+    fun `a member writes two comments and edits one, an empty one is not sent`() {
+        val post = openPost(101)
+        assertTrue(CommentSteps.awaitText(post, SEE_YOU))
+        val field = post.findViewById<CommentEditText>(R.id.beekeeper_stream_comments_add_comment_edit_text)
+        for (text in listOf("The hall is booked.", "Coffee is on me.")) {
+            field.setText(text)
+            post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
+            assertNotNull(AppStartDriver.await { comments(101).firstOrNull { it.text == text && it.userId == 2 } })
+            assertTrue(CommentSteps.awaitText(post, text))
+            // The list shows the comment as soon as it is stored; the screen ends sending (it ignores a
+            // send until then) when it handles the tenant's answer, and clears the field.
+            assertNotNull(AppStartDriver.await { field.text.takeIf { it.isEmpty() } })
+        }
+        // The keyboard's send key on an empty field sends nothing.
+        val count = comments(101).size
+        field.setText("")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        AppStartDriver.await(1_000) { null }
+        assertEquals(count, comments(101).size)
+
+        row(post, SEE_YOU, R.id.comment_context_menu).performClick()
+        CommentSteps.tap(CommentSteps.dialog().window!!.decorView, post.getString(R.string.btn_edit))
+        val editor = CommentSteps.openNext(post)
+        val text = requireNotNull(AppStartDriver.await { editor.findViewById<EditText>(R.id.edit_text)?.takeIf { it.text.toString() == SEE_YOU } })
+        text.setText("See you there at five.")
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_comment)
+        assertNotNull(AppStartDriver.await { comment(403)?.takeIf { it.text == "See you there at five." && it.edited != null } })
+        assertNotNull(AppStartDriver.await { editor.isFinishing.takeIf { it } })
+    }
+
+    @Test
     fun `a member sees who liked a comment`() {
         val post = openPost(101)
         assertTrue(CommentSteps.awaitText(post, CHAIRS))
