@@ -238,7 +238,6 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
         "media" to post.media.mapNotNull { id -> state.media.firstOrNull { it.id == id } }.map(::mediumJson),
         "files" to post.files.mapNotNull { id -> state.files.firstOrNull { it.id == id } }.map(::fileJson),
         "labels" to post.labels,
-        "comment_count" to 0,
         "like_count" to likers(post).size,
         "liked_by_user" to (user.id in post.likedBy),
         "current_user_reaction" to own?.let(::reactionJson),
