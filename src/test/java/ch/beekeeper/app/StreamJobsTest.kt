@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TenantServer
+import stubs.server.TenantState
 
 /**
  * The streams' jobs from the signed-in start, against the tenant server's replacement: each test
@@ -110,6 +112,20 @@ class StreamJobsTest {
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         StreamSteps.awaitServer(server, "post 102 was not changed") { post(102).takeIf { it.edited != null }?.text }
         assertEquals("The new oven is in; first bake on Monday at six.", server.state.locked { post(102).text })
+    }
+
+    @Test
+    fun `scrolling to the end of a feed loads its older posts`() {
+        // 24 posts in the stream: a page holds 20, the oldest come with the page asked for `before` the oldest shown.
+        server.state.locked {
+            (1..22).forEach { day -> posts += TenantState.Post(nextId(), 13, 3, text = "Garden note $day", created = "2025-02-%02dT08:00:00.000Z".format(day)) }
+        }
+        val home = StreamSteps.signIn(server, PRIYA)
+        val feed = StreamSteps.openLink(home, "/streams/13")
+        val list = requireNotNull(feed.window.decorView.find<RecyclerView> { it.id == R.id.stream_list })
+        checkNotNull(AppStartDriver.await { list.scrollBy(0, 5_000); AppStartDriver.describe(feed).texts.firstOrNull { it == "Garden note 1" } }) {
+            "the feed's end does not show the oldest post: ${AppStartDriver.describe(feed).texts}"
+        }
     }
 
     companion object {
