@@ -128,6 +128,49 @@ class StreamJobsTest {
         }
     }
 
+    @Test
+    fun `the author duplicates a post into another stream`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val text = server.state.locked { post(102).text }
+        val post = StreamSteps.openLink(home, "/posts/102")
+        StreamSteps.awaitText(post, text)
+        StreamSteps.postMenu(post, "Duplicate post")
+        StreamSteps.awaitInDialog("Garden Club", tap = true)
+        StreamSteps.awaitInDialog(post.getString(R.string.btn_done), tap = true)
+        StreamSteps.awaitServer(server, "post 102 was not duplicated into Garden Club") { posts.firstOrNull { it.streamId == 13 && it.text == text && it.userId == 2 } }
+    }
+
+    @Test
+    fun `the author moves a post to another stream and deletes it`() {
+        val id = server.state.locked { nextId().also { posts += TenantState.Post(it, 12, 2, text = "Spare aprons are in the back room.", created = TenantState.time()) } }
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/$id")
+        StreamSteps.awaitText(post, "Spare aprons are in the back room.")
+        StreamSteps.postMenu(post, "Move post")
+        val picker = StreamSteps.openNext(post)
+        StreamSteps.awaitText(picker, "Garden Club")
+        AppStartDriver.click(picker, "Garden Club")
+        AppStartDriver.await(300) { null }
+        shadowOf(picker).clickMenuItem(R.id.menubtn_confirm_action)
+        StreamSteps.awaitServer(server, "post $id was not moved to Garden Club") { posts.firstOrNull { it.id == id && it.streamId == 13 } }
+
+        StreamSteps.postMenu(post, "Delete")
+        StreamSteps.confirm()
+        StreamSteps.awaitServer(server, "post $id was not deleted") { posts.none { it.id == id }.takeIf { it } }
+    }
+
+    @Test
+    fun `a member sees who liked a post and who reacted to it`() {
+        server.state.locked { post(103).reactions[2] = TenantState.Reaction("🎉", "party popper", "party popper", "2025-03-05T18:00:00.000Z") }
+        val home = StreamSteps.signIn(server, PRIYA)
+        val post = StreamSteps.openLink(home, "/posts/103")
+        StreamSteps.awaitText(post, server.state.locked { post(103).text })
+        StreamSteps.tap(post, R.id.stream_post_counter_like)
+        StreamSteps.awaitText(StreamSteps.openNext(post), "Tomas Lind")
+        StreamSteps.tapTagged(post, "PostInteractionsViewStats")
+        StreamSteps.awaitInDialog("Tomas Lind")
+    }
+
     companion object {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val TOMAS = "tomas.lind@lakeside.example"

@@ -84,12 +84,35 @@ internal object StreamSteps {
 
     /** Taps the shown Compose element of [tag] on [activity] (its clickable part). */
     fun tapTagged(activity: Activity, tag: String) {
-        fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
-        val roots = mutableListOf<ViewRootForTest>()
-        activity.window.decorView.find<View> { (it as? ViewRootForTest)?.takeIf { _ -> it.isShown }?.let(roots::add); false }
-        val tagged = requireNotNull(roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all().toList() }.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag shown" }
+        val tagged = requireNotNull(composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag shown" }
         requireNotNull(tagged.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }) { "$tag is not clickable" }.invoke()
         AppStartDriver.await(300) { null }
+    }
+
+    /**
+     * Waits until the dialog shown last (a sheet) shows the Compose element of [text] (its words or
+     * an icon's description); with [tap], taps it (its nearest clickable part).
+     */
+    fun awaitInDialog(text: String, tap: Boolean = false) {
+        val node = checkNotNull(AppStartDriver.await(15_000) {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let(::composeNodes)?.firstOrNull {
+                it.config.getOrNull(SemanticsProperties.Text)?.any { shown -> shown.text == text } == true ||
+                    it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true
+            }
+        }) { "the dialog does not show \"$text\"" }
+        if (tap) requireNotNull(generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }) { "\"$text\" is not clickable" }.invoke()
+        AppStartDriver.await(300) { null }
+    }
+
+    private fun SemanticsNode.all(): Sequence<SemanticsNode> = sequenceOf(this) + children.asSequence().flatMap { it.all() }
+
+    /** The Compose elements shown under [root]. */
+    private fun composeNodes(root: View): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        root.find<View> { (it as? ViewRootForTest)?.takeIf { _ -> it.isShown }?.let(roots::add); false }
+        // As Compose's test rule does: a lazy list composes its rows when it is measured.
+        roots.forEach { it.measureAndLayoutForTest() }
+        return roots.flatMap { it.semanticsOwner.unmergedRootSemanticsNode.all().toList() }
     }
 
     /** Taps the post's menu button on [activity], then the entries of [labels] in turn (a submenu's). */
