@@ -3,6 +3,7 @@ package ch.beekeeper.app
 import android.app.Activity
 import android.net.Uri
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -35,8 +36,9 @@ import stubs.server.TenantState
 
 /**
  * The people jobs from the signed-in start: the user directory (its pages and its search), a
- * profile that does not exist, the own profile in the editor with a colleague picked in the user
- * selector, and inviting a colleague.
+ * colleague's profile and its menu (blocking, calling, the QR login), a profile that does not
+ * exist, the own profile in the editor with a colleague picked in the user selector, and inviting
+ * a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -61,6 +63,37 @@ class PeopleJobsTest {
             until { list.adapter!!.itemCount > 40 }
         } finally {
             server.state.locked { users.removeAll(added) }
+        }
+    }
+
+    @Test
+    fun `a colleague blocked from their profile leaves the directory and is back once unblocked, calls stay off`() {
+        val directory = openDirectory(signIn())
+        until { shown(directory, "Tomas Lind") }
+        assertTrue(AppStartDriver.click(directory, "Tomas Lind"))
+        val profile = next(directory, ProfileActivity::class.java) as ProfileActivity
+        tapItem(profile, R.id.menubtn_block_user)
+        assertFalse(shownItem(profile, R.id.menubtn_call))
+        until { shownItem(profile, R.id.menubtn_unblock_user) && !shown(directory, "Tomas Lind") }
+        tapItem(profile, R.id.menubtn_unblock_user)
+        until { shownItem(profile, R.id.menubtn_block_user) && shown(directory, "Tomas Lind") }
+    }
+
+    @Test
+    fun `where calls are on, a profile link's menu starts a call, and an admin's QR login shows the colleague's code`() {
+        server.state.locked { tenant.featureFlags.addProperty("video_calls", true) }
+        try {
+            val home = signIn()
+            LinkHandler.handle(home, Uri.parse("/profiles/3"))
+            val profile = next(home, ProfileActivity::class.java) as ProfileActivity
+            tapItem(profile, R.id.menubtn_call)
+            JobSteps.started(profile, "ch.beekeeper.sdk.ui.domains.videocall.VideoCallActivity")
+            tapItem(profile, R.id.menubtn_qr_login)
+            val qr = next(profile, "ch.beekeeper.sdk.ui.activities.QrOnboardingActivity")
+            val page = AppStartDriver.loadPage(requireNotNull(qr.window.decorView.find<WebView>()))
+            assertTrue(page, page.contains("Scan to sign in as Priya Nair"))
+        } finally {
+            server.state.locked { tenant.featureFlags.remove("video_calls") }
         }
     }
 
@@ -118,6 +151,14 @@ class PeopleJobsTest {
         assertTrue(server.state.locked { invited.id in this.invited })
     }
 
+    private fun shownItem(profile: ProfileActivity, id: Int) = profile.toolbar?.menu?.findItem(id)?.isVisible == true
+
+    /** Taps the toolbar menu's item [id] once it shows. */
+    private fun tapItem(profile: ProfileActivity, id: Int) {
+        until { shownItem(profile, id) }
+        assertTrue(requireNotNull(profile.toolbar).menu.performIdentifierAction(id, 0))
+    }
+
     /** The text input of the profile field labelled [label]. */
     private fun field(activity: Activity, label: String): EditText? =
         activity.window.decorView.find<ProfileFieldView> { view -> view.find<TextView> { it.text?.toString() == label } != null }?.find<EditText>()
@@ -137,7 +178,10 @@ class PeopleJobsTest {
         @JvmStatic
         fun startTenant() {
             server = TenantServer().start()
-            server.state.locked { tenant.featureFlags.addProperty("invite_user_in_more_tab", true) }
+            server.state.locked {
+                tenant.featureFlags.addProperty("invite_user_in_more_tab", true)
+                tenant.featureFlags.addProperty("content_blocking", true)
+            }
         }
 
         @AfterClass

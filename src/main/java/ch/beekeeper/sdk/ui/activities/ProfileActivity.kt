@@ -93,9 +93,13 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
             .build()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if (isOwnProfile) return false
-        inflateMenu(menu, R.menu.profile_activity)
+    /**
+     * The items are added when the menu is prepared: the web fragment rebuilds the menu from scratch
+     * after the screen's onCreateOptionsMenu.
+     */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        if (isOwnProfile) return super.onPrepareOptionsMenu(menu)
+        if (menu.findItem(R.id.menubtn_call) == null) inflateMenu(menu, R.menu.profile_activity)
         val userId = usernameOrId.orEmpty()
         val isBlocked = userId in blockedProfileIds
         val canCall = featureFlags.areVideoCallsEnabled()
