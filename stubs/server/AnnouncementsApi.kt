@@ -1,8 +1,9 @@
 /*
  * The tenant server's replacement (TenantServer), a required upgrade: while the tenant serves no
  * app older than its minimum version (TenantState.minimumAppVersion) and the caller's app (its
- * SDK-Version header) is older, the status names the update and an announcement that cannot be
- * dismissed, whose page links to the upgrade.
+ * SDK-Version header) is older, the status names the update (the store's, or the tenant's own package
+ * for an app that no store installed) and an announcement that cannot be dismissed, whose page links
+ * to the upgrade.
  */
 package stubs.server
 
@@ -28,6 +29,10 @@ val AnnouncementsApi: Area = {
 fun requiredUpdate(call: Call): Map<String, String>? {
     val minimum = call.state.minimumAppVersion ?: return null
     if (!isOlder(call.header("SDK-Version").orEmpty(), minimum)) return null
+    // The tenant's own package (web area) goes to an app that no store installed.
+    if (call.state.web.appPackage != null && call.query["installed_from_store"] == "false") {
+        return mapOf("version" to minimum, "url" to "${TenantServer.URL}downloads/app-$minimum.apk")
+    }
     return mapOf("version" to minimum, "url" to "https://play.google.com/store/apps/details?id=${call.header("SDK-Bundle-Id")}")
 }
 

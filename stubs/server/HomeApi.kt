@@ -50,8 +50,9 @@ val HomeApi: Area = {
                     "parent_id" to extension.parentId?.toString(),
                     "title" to extension.title,
                     "type" to if (extension.parentId == null) "section" else "url",
-                    "url" to extension.url,
-                    "icon" to extension.icon,
+                    // the tenant's own pages under its host (TenantServer.URL)
+                    "url" to extension.url?.let { java.net.URI(TenantServer.URL).resolve(it).toString() },
+                    "icon" to extension.icon?.let { java.net.URI(TenantServer.URL).resolve(it).toString() },
                     "in_app" to false,
                 )
             }

@@ -298,6 +298,9 @@ class WebState(
 
     var announcement: Announcement? = null
 
+    /** The app's package that the tenant hands out itself to an app not installed from a store (null: the store's). */
+    var appPackage: ByteArray? = null
+
     class PromptEvent(val promptId: String, val userId: Int, val eventName: String)
 
     class Submission(val formId: Int, val userId: Int, val values: Map<String, Any?>)

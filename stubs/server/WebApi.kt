@@ -3,8 +3,8 @@
  * load it: the home page's shortcuts, the pages of /dashboard, /search, /privacy-policy and the
  * tenant's other pages, the artifacts and their pages, the user prompts with their entry page, and
  * the offline forms: their manifest (with its ETag) and the files it names, the blank page with its
- * service worker and the submissions of its sync worker. Every answer is computed from
- * TenantState.web (seeded from tenant-seed.json's "web").
+ * service worker and the submissions of its sync worker, and the app's package that the tenant hands
+ * out itself. Every answer is computed from TenantState.web (seeded from tenant-seed.json's "web").
  */
 package stubs.server
 
@@ -64,6 +64,13 @@ val WebApi: Area = {
     get("/artifacts/{id}/download") { call ->
         val artifact = call.state.web.artifact(call.param("id"))
         Answer(200, artifact.content.toByteArray(), artifact.mimeType)
+    }
+
+    // The app's package that the tenant hands out (AnnouncementsApi's required update).
+    get("/downloads/{name}") { call ->
+        val minimum = call.state.minimumAppVersion
+        val bytes = call.state.web.appPackage?.takeIf { call.param("name") == "app-$minimum.apk" } ?: fail(404, "no package")
+        Answer(200, bytes, "application/vnd.android.package-archive")
     }
 
     post("prompts/events") { call ->

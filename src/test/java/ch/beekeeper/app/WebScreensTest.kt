@@ -1,11 +1,13 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import ch.beekeeper.sdk.core.logging.CrashlyticsLogging
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
@@ -19,13 +21,17 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import sdk.pendo.io.Pendo
 import org.json.JSONArray
 import org.json.JSONObject
 import stubs.server.TenantServer
 import stubs.server.TenantState
 import stubs.server.WebState
+import java.io.File
+import java.net.URL
 import java.util.Base64
 import java.util.UUID
 
@@ -52,11 +58,24 @@ class WebScreensTest {
 
         // A page without a screen of its own shows embedded, without a title of its own.
         val rules = open(home, page, "/pages/house-rules", "")
-        assertTrue(rules.text, rules.text.contains(server.state.locked { web.pages.single().text }))
+        assertTrue(rules.text, rules.text.contains(server.state.locked { web.pages.first().text }))
 
         assertTrue(WebEngine.follow(WebEngine.webView(home), page.link("weather.example.org")))
         val site = requireNotNull(WebEngine.started { it.action == Intent.ACTION_VIEW })
         assertEquals(page.link("weather.example.org"), site.dataString)
+    }
+
+    @Test
+    fun `a link the tenant adds to the More tab opens its page in the in-app browser`() = withFlag("pendo") {
+        val home = WebEngine.signIn(admin).get()
+        assertEquals(admin.id.toString(), AppStartDriver.await { Pendo.getVisitorId() })
+        val link = server.state.locked { navigationExtensions.first { it.parentId != null } }
+        JobSteps.more(home, link.title)
+        val browser = WebEngine.show(requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the link opened nothing" })
+        assertTrue(CrashlyticsLogging.activeActivityName.orEmpty().endsWith(InternalBrowserActivity::class.java.simpleName))
+        val page = WebEngine.load(WebEngine.webView(browser))
+        assertTrue(page.text, page.text.contains(server.state.locked { web.pages.first { link.url.orEmpty().endsWith(it.path) }.text }))
+        assertTrue(WebEngine.mixpanelEvents().toString(), "Navigation Extension Clicked" in WebEngine.mixpanelEvents())
     }
 
     @Test
@@ -90,6 +109,40 @@ class WebScreensTest {
             assertTrue(screen.isFinishing)
         } finally {
             server.state.locked { web.announcement = null }
+        }
+    }
+
+    @Test
+    fun `a required update that the tenant hands out itself is downloaded and offered for installing`() {
+        server.state.locked { minimumAppVersion = "99.0.0b1"; web.appPackage = "package 99.0.0b1".toByteArray() }
+        try {
+            shadowOf(AppStartDriver.application.packageManager).setCanRequestPackageInstalls(true)
+            val home = WebEngine.signIn(admin).get()
+            val request = requireNotNull(AppStartDriver.await {
+                shadowOf(home).nextStartedActivityForResult?.takeIf { it.intent.component?.className == AnnouncementActivity::class.java.name }
+            }) { "no announcement" }
+            val announcement = WebEngine.show(request.intent)
+            val webView = WebEngine.webView(announcement)
+            assertTrue(WebEngine.follow(webView, WebEngine.load(webView).link("beekeeper://upgrade")))
+            shadowOf(home).receiveResult(request.intent, shadowOf(announcement).resultCode, shadowOf(announcement).resultIntent)
+
+            // Android's part: the download manager fetches the package into the app's file and says so.
+            val (id, from, to) = requireNotNull(AppStartDriver.await {
+                home.getSystemService(DownloadManager::class.java).query(DownloadManager.Query()).use { download ->
+                    fun column(name: String) = download.getColumnIndexOrThrow(name)
+                    if (!download.moveToFirst()) null
+                    else Triple(download.getLong(column(DownloadManager.COLUMN_ID)), download.getString(column(DownloadManager.COLUMN_URI)), download.getString(column(DownloadManager.COLUMN_LOCAL_URI)))
+                }
+            }) { "nothing downloads the update" }
+            File(requireNotNull(android.net.Uri.parse(to).path)).writeBytes(URL(from).readBytes())
+            home.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            val popup = requireNotNull(AppStartDriver.await { ShadowDialog.getLatestDialog() as? AlertDialog }) { "no offer to install" }
+            popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val install = requireNotNull(WebEngine.started { it.action == Intent.ACTION_INSTALL_PACKAGE }) { "nothing installs the update" }
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertTrue(install.dataString, install.dataString.orEmpty().endsWith("-99.0.0b1.apk"))
+        } finally {
+            server.state.locked { minimumAppVersion = null; web.appPackage = null }
         }
     }
 
@@ -224,13 +277,13 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
         return WebEngine.load(WebEngine.webView(browser))
     }
 
-    /** Runs [test] with the tenant's feature [flag] on. */
-    private fun withFlag(flag: String, test: () -> Unit) {
-        server.state.locked { tenant.featureFlags.addProperty(flag, true) }
+    /** Runs [test] with the tenant's feature [flags] on. */
+    private fun withFlag(vararg flags: String, test: () -> Unit) {
+        server.state.locked { flags.forEach { tenant.featureFlags.addProperty(it, true) } }
         try {
             test()
         } finally {
-            server.state.locked { tenant.featureFlags.addProperty(flag, false) }
+            server.state.locked { flags.forEach { tenant.featureFlags.addProperty(it, false) } }
         }
     }
 
