@@ -3,20 +3,27 @@ package ch.beekeeper.app
 import android.app.NotificationManager
 import android.content.Intent
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import ch.beekeeper.app.JobSteps.more
 import ch.beekeeper.app.JobSteps.next
 import ch.beekeeper.app.JobSteps.signIn
 import ch.beekeeper.app.JobSteps.tap
+import ch.beekeeper.app.JobSteps.texts
+import ch.beekeeper.app.JobSteps.type
 import ch.beekeeper.app.JobSteps.until
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.activities.SettingsActivity
 import ch.beekeeper.sdk.ui.domains.information.InformationActivity
 import ch.beekeeper.sdk.ui.domains.settings.NotificationSettingsActivity
+import ch.beekeeper.sdk.ui.domains.support.HelpAndSupportActivity
 import ch.beekeeper.sdk.ui.domains.videos.VideoActivity
 import ch.beekeeper.sdk.ui.fragments.PushNotificationAvailabilityFragment
+import com.zendesk.service.ErrorResponse
+import com.zendesk.service.ZendeskCallback
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,12 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TenantServer
+import zendesk.support.Request
+import zendesk.support.Support
 
 /**
  * The settings, information and help jobs from the signed-in start: the settings page and, by its
  * link, the notification settings with the push pre-permission prompt; the information page's
- * privacy policy; the e-mail to the tenant's support address;
- * the introduction video on the first start and again from More.
+ * privacy policy; the e-mail to the tenant's support address, and on the free plan the support
+ * form; the introduction video on the first start and again from More.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -82,6 +91,29 @@ class SettingsAndSupportJobsTest {
     }
 
     @Test
+    fun `on the free plan help and support files a request with the support desk, not with an empty message`() {
+        server.state.locked { tenant.featureFlags.addProperty("freemium", true) }
+        try {
+            val home = signIn()
+            more(home, home.getString(R.string.title_help_support))
+            val help = next(home, HelpAndSupportActivity::class.java)
+            val root = help.window.decorView
+            val send = help.getString(R.string.button_help_support_submit)
+            fun button() = JobSteps.composeNodes(root).lastOrNull { send in it.texts() && SemanticsActions.OnClick in it.config }
+            until { JobSteps.composeNodes(root).count { SemanticsActions.SetText in it.config } == 4 }
+            type(root, 2, "Oven timer")
+            // no message yet: the form cannot be sent (the user scrolls down to its button)
+            until { tap(root, send).let { button() != null } }
+            assertTrue(SemanticsProperties.Disabled in button()!!.config)
+            type(root, 3, "The oven timer resets itself at night.")
+            until { tap(root, send) }
+            until { desk().any { it.subject == "Oven timer" && it.description == "The oven timer resets itself at night." } }
+        } finally {
+            server.state.locked { tenant.featureFlags.remove("freemium") }
+        }
+    }
+
+    @Test
     fun `the introduction video shows on the first start and again when More restarts the introduction`() {
         val home = signIn()
         val intro = next(home, ONBOARDING_VIDEO)
@@ -91,6 +123,19 @@ class SettingsAndSupportJobsTest {
 
         more(home, home.getString(R.string.title_restart_onboarding))
         next(home, ONBOARDING_VIDEO)
+    }
+
+    /** The requests that the support desk holds. */
+    private fun desk(): List<Request> {
+        var requests = emptyList<Request>()
+        Support.INSTANCE.provider().requestProvider().getAllRequests(object : ZendeskCallback<List<Request>>() {
+            override fun onSuccess(result: List<Request>) {
+                requests = result
+            }
+
+            override fun onError(error: ErrorResponse?) = Unit
+        })
+        return requests
     }
 
     companion object {
