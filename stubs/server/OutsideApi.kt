@@ -1,6 +1,6 @@
 /*
  * The tenant server's replacement (TenantServer), what reaches the app from outside its screens:
- * the identity provider's sign-in of a single sign-on, opened in the browser, which ends on the
+ * a tenant's login link, the identity provider's sign-in of a single sign-on, opened in the browser, which ends on the
  * app's authentication link (in a secure token exchange with the token encrypted with the public
  * key the app sent), and the push messages that the tenant sends through Firebase to the devices
  * the app registered (POST devices, StartApi.kt).
@@ -13,6 +13,9 @@ import java.util.Base64
 import javax.crypto.Cipher
 
 val OutsideApi: Area = {
+    // A tenant's login link (quick login), opened in the login screen: the tenant's login page.
+    get("/quick-login/{tenant}") { _ -> redirect("/login") }
+
     // The identity provider's page: a form that keeps what the app sent along.
     get("/sso") { call -> ssoPage(call.query[PUBLIC_KEY], call.query.containsKey(SECURE_EXCHANGE)) }
 
@@ -49,6 +52,9 @@ fun TenantState.pushes(notification: TenantState.Notification): Map<String, Map<
         "stream_id" to post?.streamId?.toString(),
         "post_id" to post?.id?.toString(),
         "created" to notification.created,
+        // The post's images, as the JSON text of a list (a push message holds strings only).
+        "image_attachments" to post?.media?.map { id -> media.first { it.id == id } }?.filter { it.mediaType.startsWith("image/") }
+            ?.takeIf { it.isNotEmpty() }?.joinToString(",", "[", "]") { "{\"uri\": \"${mediumJson(it)["url"]}\"}" },
     ).filterValues { it != null }.mapValues { it.value!! }
     return devices.values.filter { it.userId == notification.userId }.associate { it.token to data }
 }

@@ -18,8 +18,13 @@ internal object OutsideDriver {
     fun signIn(email: String, password: String): Activity {
         val (_, login) = AppStartDriver.open(AppStartDriver.launcherIntent())
         val (loginScreen, _) = AppStartDriver.open(requireNotNull(login) { "the launcher opened no screen" }, timeoutMs = 0)
-        AppStartDriver.signIn(loginScreen.get(), email, password)
-        var next = AppStartDriver.nextScreen(loginScreen.get())
+        return signInOn(loginScreen.get(), email, password)
+    }
+
+    /** Signs in through the form of the login screen [login]; the home screen. */
+    fun signInOn(login: Activity, email: String, password: String): Activity {
+        AppStartDriver.signIn(login, email, password)
+        var next = AppStartDriver.nextScreen(login)
         while (next != null && next.component?.className != HomeActivity::class.java.name) {
             next = AppStartDriver.open(next).second
         }

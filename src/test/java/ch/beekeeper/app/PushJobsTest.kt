@@ -3,10 +3,15 @@ package ch.beekeeper.app
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.pm.ShortcutManagerCompat
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
+import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -17,14 +22,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.TenantServer
 import stubs.server.chatPushes
 import stubs.server.pushes
 
 /**
  * Push, with the test in Firebase's part: the app registers its push token with the tenant, the
- * tenant's push messages for that device reach PushNotificationService and are shown; a tap opens what the notification links to, a dismissal forgets
- * it, and a chat's notification leaves a shortcut that leads to the account's chat.
+ * tenant's push messages for that device reach PushNotificationService and are shown in the account's
+ * channel of their kind, again once their images are fetched; a tap opens what the notification links to, a dismissal forgets
+ * it, and a chat's notification leaves a shortcut that leads to the chat in its account.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -66,6 +73,7 @@ class PushJobsTest {
         signInWithToken("token-c")
         deliver(server.state.locked { pushes(notificationOf(201)) }, "token-c")
         val notification = requireNotNull(shown { !it.isGroupSummary })
+        assertEquals("streams#1", notification.channelId)
 
         notification.contentIntent.send()
         val tap = requireNotNull(shadowOf(application).nextStartedActivity)
@@ -74,6 +82,19 @@ class PushJobsTest {
         assertEquals(StreamPostActivity::class.java.name, post?.component?.className)
         val postId = requireNotNull(StreamPostActivity.IntentBuilder(102).build(application).extras).keySet().single()
         assertEquals(102, post?.getIntExtra(postId, 0))
+    }
+
+    @Test
+    fun `a notification is shown at once, then again with its post's image from the tenant`() {
+        signInWithToken("token-f")
+        deliver(server.state.locked { pushes(notificationOf(202)) }, "token-f")
+        assertNotNull(shown { !it.isGroupSummary && !it.extras.containsKey(Notification.EXTRA_PICTURE) })
+
+        val image = requireNotNull(shown { !it.isGroupSummary && it.extras.containsKey(Notification.EXTRA_PICTURE) })
+
+        // the tenant's 48 × 32 image, as the notification scales it
+        val picture = image.extras.get(Notification.EXTRA_PICTURE) as Bitmap
+        assertEquals(1.5f, picture.width.toFloat() / picture.height, 0.01f)
     }
 
     @Test
@@ -103,6 +124,24 @@ class PushJobsTest {
 
         assertEquals(ChatActivity::class.java.name, chat?.component?.className)
         assertEquals(ChatActivity.IntentBuilder().userId("2").build(application).extras?.getString(CHAT_ID), chat?.extras?.getString(CHAT_ID))
+    }
+
+    @Test
+    fun `a chat's shortcut of the other account on the device opens the chat in that account`() {
+        signInWithToken("token-g")
+        // Tomas signs in beside Mira through a login link, and is the app's account now.
+        val (home, _) = OutsideDriver.openFromOutside(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/quick-login/lakeside")), timeoutMs = 2_000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (login, _) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0)
+        OutsideDriver.signInOn(login.get(), "tomas.lind@lakeside.example", "harbor-2")
+        deliver(server.state.locked { chatPushes(user(2), user(1), "The oven is warm") }, "token-g")
+        val shortcut = requireNotNull(AppStartDriver.await { ShortcutManagerCompat.getDynamicShortcuts(application).singleOrNull() })
+
+        val (_, chat) = OutsideDriver.openFromOutside(requireNotNull(shortcut.intent))
+
+        assertEquals(ChatActivity::class.java.name, chat?.component?.className)
+        val token = application.provideUIComponent().sessionManager().apiCredentials.token
+        assertEquals(1, server.state.locked { session(token)?.userId })
     }
 
     companion object {
