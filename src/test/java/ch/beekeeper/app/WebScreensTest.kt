@@ -2,16 +2,22 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.app.job.JobScheduler
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import ch.beekeeper.sdk.core.domains.offline.OfflineModeSyncService
 import ch.beekeeper.sdk.core.logging.CrashlyticsLogging
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import org.junit.AfterClass
@@ -32,6 +38,7 @@ import stubs.server.TenantState
 import stubs.server.WebState
 import java.io.File
 import java.net.URL
+import java.time.Duration
 import java.util.Base64
 import java.util.UUID
 
@@ -259,6 +266,29 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
         WebEngine.loseNetwork()
         val greeting = AppStartDriver.application.getString(ch.beekeeper.sdk.ui.R.string.title_offline_home_placeholder, admin.displayName)
         assertTrue("no offline home", AppStartDriver.await { AppStartDriver.describe(home).texts.takeIf { greeting in it } } != null)
+    }
+
+    @Test
+    fun `with offline mode on the app schedules its syncs, and shows the streams it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
+        // the device has been up a while (the app starts no sync within 30 s of the last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val home = WebEngine.signIn(admin).get()
+        val app = AppStartDriver.application
+        val periodic = AppStartDriver.await { WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic-offline-mode-worker").get().firstOrNull() }
+        assertEquals(WorkInfo.State.ENQUEUED, periodic?.state)
+        // the sync goes on in a user-initiated job (Android 14 on) while the app is left
+        val jobs = app.getSystemService(JobScheduler::class.java)
+        assertTrue(jobs.allPendingJobs.toString(), AppStartDriver.await { jobs.allPendingJobs.takeIf { pending -> pending.any { it.service.className == OfflineModeSyncService::class.java.name } } } != null)
+
+        val user = admin
+        val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
+        server.stop()
+        try {
+            requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
+            JobSteps.until { AppStartDriver.describe(home).texts.containsAll(streams) }
+        } finally {
+            server.start()
+        }
     }
 
     /** The page's async request for [workId]: the app's answer (success, result), or null when none came. */

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -38,11 +38,13 @@ class FeatureFlagsChangeObserver @Inject constructor(
             .distinctUntilChanged()
 
     /**
-     * Calls [onChanged] on the io scope whenever the flag changes, not for its current value.
-     * Cancel the returned job to stop.
+     * Calls [onChanged] on the io scope whenever the flag changes, not for its current value (the
+     * first config of a new sign-in may already change it). Cancel the returned job to stop.
      */
-    fun onFlagChanged(readFlag: (FeatureFlags) -> Boolean, onChanged: suspend (Boolean) -> Unit): Job =
-        ioScope.launch {
-            observeFlag(readFlag).drop(1).collect { onChanged(it) }
+    fun onFlagChanged(readFlag: (FeatureFlags) -> Boolean, onChanged: suspend (Boolean) -> Unit): Job {
+        val current = readFlag(featureFlags)
+        return ioScope.launch {
+            observeFlag(readFlag).dropWhile { it == current }.collect { onChanged(it) }
         }
+    }
 }
