@@ -74,13 +74,13 @@ class AppLockJobsTest {
     private fun attemptsLeft(lock: Activity, count: Int) = QuantityStrings.get(lock, R.plurals.error_invalid_pin_code, count).toString()
 
     /** Types [pin] on the keypad, after the pause a user makes (the screen moves on to a step in 500 ms). */
-    private fun enter(screen: Activity, pin: String) {
+    internal fun enter(screen: Activity, pin: String) {
         JobSteps.pause(700)
         pin.forEach { digit -> until { AppStartDriver.click(screen, digit.toString()) } }
     }
 
     /** The PIN 1234, typed and retyped, then the confirmation. */
-    private fun createPin(create: Activity) {
+    internal fun createPin(create: Activity) {
         until { shown(create, create.getString(R.string.description_create_pin_code)) }
         enter(create, "1234")
         until { shown(create, create.getString(R.string.description_retype_pin_code)) }
@@ -91,7 +91,7 @@ class AppLockJobsTest {
     }
 
     /** Presses the positive button of the dialog on screen. */
-    private fun confirmDialog() {
+    internal fun confirmDialog() {
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick())
@@ -100,14 +100,14 @@ class AppLockJobsTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()
 
     /** The screen of [type] that [activity] opens; ended, as Android ends it, once it finishes. */
-    private fun screen(activity: Activity, type: Class<out Activity>): Activity =
+    internal fun screen(activity: Activity, type: Class<out Activity>): Activity =
         JobSteps.launch(JobSteps.started(activity, type.name)).also(screens::add).get()
 
     /**
      * The app goes to the background, 31 s pass, and it comes back: the lock screen that the home
      * screen opens.
      */
-    private fun relock(home: ActivityController<out Activity>): Activity {
+    internal fun relock(home: ActivityController<out Activity>): Activity {
         screens.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
         home.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
