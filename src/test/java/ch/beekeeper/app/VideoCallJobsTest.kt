@@ -1,0 +1,142 @@
+package ch.beekeeper.app
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.net.Uri
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
+import ch.beekeeper.sdk.ui.utils.LinkHandler
+import com.google.firebase.messaging.RemoteMessage
+import io.getstream.video.android.core.Call
+import io.getstream.video.android.core.RingingState
+import io.getstream.video.android.core.StreamVideo
+import io.getstream.video.android.model.User
+import io.getstream.video.android.ui.common.StreamCallActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * Video calls on the video SDK's stand-in, for a tenant with calls, signed in as Mira (user 1);
+ * Tomas (user 2) is the other side: a chat session of his own, and a call of the same call service
+ * as his device holds it.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
+class VideoCallJobsTest {
+
+    private val application = AppStartDriver.application
+
+    private val calls = mutableListOf<Call>()
+
+    /** Signs in as Mira; the home screen, once the app's call client is there. */
+    private fun signIn(): HomeActivity = ChatSteps.signIn(1).also {
+        requireNotNull(AppStartDriver.await { StreamVideo.instanceOrNull() }) { "no video call client" }
+    }
+
+    /** Tomas's side of the call [id]: the call as the call service holds it. */
+    private fun tomas(id: String) = Call(StreamVideo.instance(), "default", id, User(id = "2")).also { calls += it }
+
+    /** Tomas hangs up: the calls of one test are over before the next. */
+    @After
+    fun endCalls() = runBlocking { calls.forEach { it.end() } }
+
+    /** Taps the video call of Tomas's [profile]; the call screen. */
+    private fun videoCall(profile: Activity): Activity {
+        shadowOf(profile).clickMenuItem(R.id.menubtn_video_call)
+        return openCallScreen(requireNotNull(AppStartDriver.nextScreen(profile)) { "the video call opened nothing" })
+    }
+
+    /** The call screen's animations run frame by frame as time passes, so the looper settles. */
+    private fun openCallScreen(intent: android.content.Intent): Activity {
+        ShadowChoreographer.setPaused(true)
+        return AppStartDriver.open(OutsideDriver.resolve(intent), timeoutMs = 0).first.get()
+    }
+
+    private fun cid(screen: Activity) = requireNotNull(screen.intent.getStringExtra(StreamCallActivity.EXTRA_CID)).substringAfter(':')
+
+    private fun awaitText(screen: Activity, text: String) =
+        requireNotNull(AppStartDriver.await { AppStartDriver.describe(screen).texts.takeIf { text in it } }) {
+            "\"$text\" not shown: ${AppStartDriver.describe(screen).texts}"
+        }
+
+    @Test
+    fun `a video call from a chat, through its user's profile, rings the user`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Shall we talk about the oven?")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(signIn()), "Tomas Lind")
+        val screen = videoCall(ChatSteps.open(chat, "Tomas Lind"))
+
+        awaitText(screen, "Calling…")
+        val call = tomas(cid(screen))
+        assertEquals(setOf("1", "2"), call.state.members.value.map { it.user.id }.toSet())
+        assertEquals(mapOf("camera_default_on" to true, "chat_id" to "2"), call.state.custom.value.filterKeys { it == "camera_default_on" || it == "chat_id" })
+        assertEquals(listOf("1"), AppStartDriver.await { call.state.participants.value.map { it.userId }.takeIf { it.isNotEmpty() } })
+    }
+
+    @Test
+    fun `Tomas's ongoing call is joined from his profile`() {
+        val home = signIn()
+        val call = tomas("bake-call")
+        runBlocking {
+            call.create(listOf("1"), mapOf("camera_default_on" to false, "chat_id" to "1"))
+            call.join()
+        }
+
+        LinkHandler.handle(home, Uri.parse("/profiles/2"))
+        videoCall(AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0).first.get())
+        ChatSteps.tapInDialog("Join")
+
+        assertEquals(setOf("1", "2"), AppStartDriver.await { call.state.participants.value.map { it.userId }.toSet().takeIf { it.size == 2 } })
+    }
+
+    @Test
+    fun `a ringing call's push opens the call screen, which rings`() {
+        signIn()
+        val call = tomas("ring-1")
+        runBlocking {
+            call.create(listOf("1"), mapOf("camera_default_on" to true, "chat_id" to "1"), ring = true)
+            call.join()
+        }
+
+        // The video service's part: its push message of a call that rings this user.
+        Robolectric.buildService(PushNotificationService::class.java).create().get().onMessageReceived(
+            RemoteMessage.Builder("video@fcm.googleapis.com")
+                .setData(mapOf("sender" to "stream.video", "type" to "call.ring", "call_cid" to call.cid, "created_by_display_name" to "Tomas Lind"))
+                .build()
+        )
+        val notificationManager = application.getSystemService(NotificationManager::class.java)
+        val ringing = requireNotNull(
+            AppStartDriver.await { shadowOf(notificationManager).allNotifications.firstOrNull { it.category == Notification.CATEGORY_CALL } }
+        ) { "no ringing notification" }
+        // Android's part: a ringing call's full-screen intent.
+        ringing.fullScreenIntent.send()
+        val screen = openCallScreen(requireNotNull(AppStartDriver.await { shadowOf(application).nextStartedActivity }))
+        awaitText(screen, "Incoming video call")
+
+        assertTrue(StreamVideo.instance().call("default", cid(screen)).state.ringingState.value is RingingState.Incoming)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServers() {
+            ChatSteps.startServers()
+            ChatSteps.tenant.state.locked { tenant.featureFlags.addProperty("video_calls", true) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServers() = ChatSteps.stopServers()
+    }
+}
