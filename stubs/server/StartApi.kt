@@ -62,7 +62,7 @@ val StartApi: Area = {
             mapOf(
                 "id" to user.id,
                 "notifications" to call.state.notificationsOf(user).count { !it.opened },
-                "unread_messages" to 0,
+                "unread_messages" to (call.state.chatRooms?.unreadMessages(user.id.toString()) ?: 0),
                 "update" to requiredUpdate(call),
                 "announcement" to (upgradeAnnouncement(call) ?: call.state.web.announcement?.let { announcementJson(it) }),
             )

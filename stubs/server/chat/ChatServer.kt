@@ -129,6 +129,11 @@ class ChatServer(
 
     private fun members(roomId: String): MutableSet<String> = store.rooms[roomId] ?: error("No room $roomId")
 
+    /** The messages that [user] has not read in the chats of the inbox (neither archived nor left). */
+    fun unreadMessages(user: String): Int = synchronized(store) {
+        store.entriesOf(user).filter { (_, entry) -> !entry.archived && entry.left == null }.sumOf { (chat, _) -> store.unreadCount(user, chat) }
+    }
+
     private fun postEvent(roomId: String, actor: String, type: String, vararg fields: XmlElement) {
         members(roomId)
         val event = element("event-message", NS_EVENT, "type" to type).add(element("actor", NS_EVENT, text = actor), *fields)

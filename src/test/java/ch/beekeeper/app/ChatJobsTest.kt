@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -32,6 +33,55 @@ class ChatJobsTest {
     }
 
     @Test
+    fun `a new chat with a colleague picked from the new chat list reaches them`() {
+        val priya = ChatSteps.peer(3)
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
+        ChatSteps.send(chat, "Seeds for the stall?")
+        ChatSteps.awaitReceived(priya, "Seeds for the stall?")
+    }
+
+    @Test
+    fun `a new group chat is made with the picked colleague and the given name, a blank name is refused`() {
+        val priya = ChatSteps.peer(3)
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val creation = ChatSteps.next(home)
+        ChatSteps.tap(creation, R.id.create_group_button)
+        val group = ChatSteps.next(creation)
+        ChatSteps.awaitText(group, "Priya Nair")
+        check(AppStartDriver.click(group, "Priya Nair"))
+        ChatSteps.tap(group, R.id.next_button)
+        val title = requireNotNull(ChatSteps.await { group.findViewById<EditText>(R.id.group_chat_title_input)?.takeIf { it.isShown } })
+        title.setText("   ")
+        ChatSteps.tap(group, R.id.next_button)
+        ChatSteps.awaitText(group, "The group chat could not be created")
+        title.setText("Stall crew")
+        ChatSteps.tap(group, R.id.next_button)
+        ChatSteps.awaitText(ChatSteps.next(group), "Stall crew")
+        ChatSteps.awaitReceived(priya, "chat-created")
+        assertTrue(ChatSteps.tenant.state.locked { groupChats.single { it.title == "Stall crew" }.members.keys == setOf(1, 3) })
+    }
+
+    @Test
+    fun `a member added from a group chat's details joins it and hears of it`() {
+        val tomas = ChatSteps.peer(2)
+        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Harvest rota", "user_ids": ["3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Harvest rota")
+        val details = ChatSteps.open(chat, "Harvest rota")
+        ChatSteps.tap(details, R.id.group_add_member)
+        val request = requireNotNull(shadowOf(details).nextStartedActivityForResult) { "no member picker" }
+        val picker = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
+        ChatSteps.awaitText(picker, "Tomas Lind")
+        check(AppStartDriver.click(picker, "Tomas Lind"))
+        ChatSteps.await { picker.isFinishing.takeIf { it } }
+        shadowOf(details).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ChatSteps.awaitReceived(tomas, "members-added")
+        assertTrue(ChatSteps.tenant.state.locked { groupChats.first { it.title == "Harvest rota" }.members.containsKey(2) })
+    }
+
+    @Test
     fun `leaving a group chat from its details removes the member and tells the others`() {
         val priya = ChatSteps.peer(3)
         ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Jam tasting", "user_ids": ["1", "3"]}""")
@@ -45,13 +95,17 @@ class ChatJobsTest {
     }
 
     @Test
-    fun `archiving a group chat from its details moves it to the archive`() {
+    fun `a group chat archived from its details goes to the archive, and back when unarchived`() {
         ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Crate count", "user_ids": ["1"]}""")
         val mira = ChatSteps.peer(1)
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Crate count")
         val details = ChatSteps.open(chat, "Crate count")
         ChatSteps.tap(details, R.id.archive_chat)
         ChatSteps.awaitReceived(mira, "<archive>true</archive>")
+        mira.received.clear()
+        ChatSteps.awaitText(details, "Unarchive chat")
+        ChatSteps.tap(details, R.id.archive_chat)
+        ChatSteps.awaitReceived(mira, "<archive>false</archive>")
     }
 
     @Test

@@ -3,8 +3,13 @@ package ch.beekeeper.app
 import android.app.Activity
 import android.app.Service
 import android.content.ServiceConnection
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import ch.beekeeper.features.chat.R
+import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -22,6 +27,7 @@ import stubs.server.TenantServer
 import stubs.server.chat.ChatServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.UUID
@@ -107,6 +113,8 @@ internal object ChatSteps {
     /** Taps the view [id] of the screen (a button of a list's header too). */
     fun tap(activity: Activity, id: Int) {
         val view = requireNotNull(await { activity.findViewById<View>(id)?.takeIf { it.isShown } }) { "no view $id shown" }
+        // a moment after the last tap: the app's buttons take a second tap within half a second for the same
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         check(view.performClick()) { "view $id is not clickable" }
     }
 
@@ -164,11 +172,31 @@ internal object ChatSteps {
         return home
     }
 
+    /**
+     * Types [text] into the conversation's message bar and sends it with the keyboard's send key,
+     * once the bar offers to send it; a sent text leaves the bar empty.
+     */
+    fun send(chat: Activity, text: String) {
+        val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        val button = chat.findViewById<CircularButton>(R.id.send_button)
+        fun sendOffered() = button.isEnabled && button.iconResource == R.drawable.send_button
+        input.requestFocus()
+        input.setText(text)
+        await(10_000) { sendOffered().takeIf { it } }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        requireNotNull(await { (input.text.isEmpty() && !sendOffered()).takeIf { it } }) { "\"$text\" was not sent: bar \"${input.text}\", send offered ${sendOffered()}, ${AppStartDriver.describe(chat).texts}" }
+    }
+
     /** Taps the item showing [text] and opens the screen it starts. */
     fun open(activity: Activity, text: String): Activity {
         val shown = awaitText(activity, text).first { text in it }
         check(AppStartDriver.click(activity, shown)) { "\"$shown\" is not clickable" }
-        val next = requireNotNull(AppStartDriver.nextScreen(activity, 10_000)) { "\"$shown\" opened nothing" }
+        return next(activity)
+    }
+
+    /** Opens the screen that [activity] started. */
+    fun next(activity: Activity): Activity {
+        val next = requireNotNull(AppStartDriver.nextScreen(activity, 10_000)) { "${activity.javaClass.simpleName} opened nothing" }
         // Frames come only as time passes: the screen's endless loading animation would otherwise
         // keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)

@@ -265,7 +265,7 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
                 is ReplyingView.UserEvent.ReplyDismissed -> viewModel.onReplyDismissed()
             }
         }
-        jumpToBottomButton.setThrottledOnClickListener { scrollToBottom() }
+        jumpToBottomButton.setThrottledOnClickListener { viewModel.onJumpToBottomButtonClicked() }
     }
 
     private fun onMessageBarEvent(event: MessageBarView.UserEvent) {
@@ -396,7 +396,6 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
     }
 
     private fun scrollToBottom() {
-        viewModel.onJumpToBottomButtonClicked()
         jumpToBottomScrollHelper.shouldForceSmoothScroll(
             newestVisibleMessageIndex = viewModel.newestVisibleMessageIndex,
             messageListItems = adapter.items.orEmpty(),

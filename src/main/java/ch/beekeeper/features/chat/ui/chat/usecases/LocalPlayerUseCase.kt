@@ -35,7 +35,8 @@ class LocalPlayerUseCase @Inject constructor(
             Action.Pause -> audioPlayer.pause()
             Action.Unload -> {
                 loadedUri = null
-                audioPlayer.unload()
+                // A player that holds no file has nothing to unload (unload() requires a loaded one).
+                if (audioPlayer.isLoaded) audioPlayer.unload()
             }
         }
     }

@@ -185,7 +185,8 @@ class GroupChatCreationViewModel @Inject constructor(
         emitEvent(GroupChatCreationEvent.SetGroupChatTitle(groupChatTitle))
     }
 
-    override val viewStateReducer = GroupChatCreationViewStateReducer
+    override val viewStateReducer: GroupChatCreationViewStateReducer
+        get() = GroupChatCreationViewStateReducer
 
     override fun initNewViewState(): GroupChatCreationViewState {
         return GroupChatCreationViewState(
