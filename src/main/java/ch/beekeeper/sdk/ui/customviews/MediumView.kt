@@ -102,10 +102,11 @@ class MediumView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         get() = GranularRoundedCorners(cornerRadius, cornerRadius, 0f, 0f)
 
     /**
-     * The radius is truncated to whole pixels, e.g. 7.8 becomes 7.
+     * The radius is truncated to whole pixels, e.g. 7.8 becomes 7; without a radius (a view whose
+     * layout gives none, as a comment's photo) the corners stay square.
      */
-    private val allCornersTransformation: RoundedCorners
-        get() = RoundedCorners(cornerRadius.toInt())
+    private val allCornersTransformation: BitmapTransformation
+        get() = if (cornerRadius.toInt() > 0) RoundedCorners(cornerRadius.toInt()) else CenterCrop()
 
     /**
      * Any value other than TOP rounds all four corners.

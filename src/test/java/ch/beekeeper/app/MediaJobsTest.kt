@@ -1,0 +1,82 @@
+package ch.beekeeper.app
+
+import android.view.View
+import android.widget.EditText
+import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.customviews.CommentEditText
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.TenantServer
+
+/**
+ * The uploads of posts and comments, from the signed-in start: photos picked in the system's
+ * picker go through the upload flow (token, storage, registration) into a new post and a comment.
+ */
+@RunWith(AppStartDriver.Runner::class)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
+class MediaJobsTest {
+
+    /** The media registered on the tenant since [before] (the size of its list then). */
+    private fun newMedia(before: Int) = server.state.locked { media.drop(before).map { it.name } }
+
+    @Test
+    fun `the editor posts two photos picked from the gallery into a stream`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { post(102).text })
+        StreamSteps.tap(feed, R.id.floating_action_button)
+        val editor = StreamSteps.openNext(feed)
+        AppStartDriver.await(2_000) { null }
+        requireNotNull(editor.window.decorView.find<EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText("Trays for the window.")
+        val before = server.state.locked { media.size }
+        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpicture_from_gallery)
+        MediaSteps.pick(editor, "tray.png", "seedlings.png")
+        // The uploads went through the storage and were registered as media before the post is saved.
+        assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
+        AppStartDriver.await(1_000) { null }
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        val post = StreamSteps.awaitServer(server, "no post with its photos") { posts.firstOrNull { it.text == "Trays for the window." } }
+        assertEquals(listOf("tray.png", "seedlings.png"), server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })
+    }
+
+    @Test
+    fun `a member comments a post with a photo from the gallery`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/101")
+        StreamSteps.awaitText(post, server.state.locked { post(101).text })
+        val field = post.findViewById<CommentEditText>(R.id.beekeeper_stream_comments_add_comment_edit_text)
+        field.setText("A tray for the window.")
+        val before = server.state.locked { media.size }
+        CommentSteps.touch(field, field.width - 10f)
+        MediaSteps.choose("Gallery")
+        MediaSteps.pick(post, "tray.png")
+        assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 1 } })
+        AppStartDriver.await(1_000) { null }
+        post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
+        val comment = StreamSteps.awaitServer(server, "no comment with its photo") { comments.firstOrNull { it.postId == 101 && it.text == "A tray for the window." } }
+        assertEquals("tray.png", server.state.locked { media.first { it.id == comment.mediumId }.name })
+    }
+
+    companion object {
+        private const val TOMAS = "tomas.lind@lakeside.example"
+        private lateinit var server: TenantServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startTenant() {
+            server = TenantServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTenant() {
+            server.stop()
+        }
+    }
+}
