@@ -1,15 +1,23 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.app.DownloadManager
+import android.app.job.JobScheduler
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import ch.beekeeper.sdk.core.domains.offline.OfflineModeSyncService
+import ch.beekeeper.sdk.core.logging.CrashlyticsLogging
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import org.junit.AfterClass
@@ -19,13 +27,18 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import sdk.pendo.io.Pendo
 import org.json.JSONArray
 import org.json.JSONObject
 import stubs.server.TenantServer
 import stubs.server.TenantState
 import stubs.server.WebState
+import java.io.File
+import java.net.URL
+import java.time.Duration
 import java.util.Base64
 import java.util.UUID
 
@@ -52,11 +65,24 @@ class WebScreensTest {
 
         // A page without a screen of its own shows embedded, without a title of its own.
         val rules = open(home, page, "/pages/house-rules", "")
-        assertTrue(rules.text, rules.text.contains(server.state.locked { web.pages.single().text }))
+        assertTrue(rules.text, rules.text.contains(server.state.locked { web.pages.first().text }))
 
         assertTrue(WebEngine.follow(WebEngine.webView(home), page.link("weather.example.org")))
         val site = requireNotNull(WebEngine.started { it.action == Intent.ACTION_VIEW })
         assertEquals(page.link("weather.example.org"), site.dataString)
+    }
+
+    @Test
+    fun `a link the tenant adds to the More tab opens its page in the in-app browser`() = withFlag("pendo") {
+        val home = WebEngine.signIn(admin).get()
+        assertEquals(admin.id.toString(), AppStartDriver.await { Pendo.getVisitorId() })
+        val link = server.state.locked { navigationExtensions.first { it.parentId != null } }
+        JobSteps.more(home, link.title)
+        val browser = WebEngine.show(requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the link opened nothing" })
+        assertTrue(CrashlyticsLogging.activeActivityName.orEmpty().endsWith(InternalBrowserActivity::class.java.simpleName))
+        val page = WebEngine.load(WebEngine.webView(browser))
+        assertTrue(page.text, page.text.contains(server.state.locked { web.pages.first { link.url.orEmpty().endsWith(it.path) }.text }))
+        assertTrue(WebEngine.mixpanelEvents().toString(), "Navigation Extension Clicked" in WebEngine.mixpanelEvents())
     }
 
     @Test
@@ -90,6 +116,40 @@ class WebScreensTest {
             assertTrue(screen.isFinishing)
         } finally {
             server.state.locked { web.announcement = null }
+        }
+    }
+
+    @Test
+    fun `a required update that the tenant hands out itself is downloaded and offered for installing`() {
+        server.state.locked { minimumAppVersion = "99.0.0b1"; web.appPackage = "package 99.0.0b1".toByteArray() }
+        try {
+            shadowOf(AppStartDriver.application.packageManager).setCanRequestPackageInstalls(true)
+            val home = WebEngine.signIn(admin).get()
+            val request = requireNotNull(AppStartDriver.await {
+                shadowOf(home).nextStartedActivityForResult?.takeIf { it.intent.component?.className == AnnouncementActivity::class.java.name }
+            }) { "no announcement" }
+            val announcement = WebEngine.show(request.intent)
+            val webView = WebEngine.webView(announcement)
+            assertTrue(WebEngine.follow(webView, WebEngine.load(webView).link("beekeeper://upgrade")))
+            shadowOf(home).receiveResult(request.intent, shadowOf(announcement).resultCode, shadowOf(announcement).resultIntent)
+
+            // Android's part: the download manager fetches the package into the app's file and says so.
+            val (id, from, to) = requireNotNull(AppStartDriver.await {
+                home.getSystemService(DownloadManager::class.java).query(DownloadManager.Query()).use { download ->
+                    fun column(name: String) = download.getColumnIndexOrThrow(name)
+                    if (!download.moveToFirst()) null
+                    else Triple(download.getLong(column(DownloadManager.COLUMN_ID)), download.getString(column(DownloadManager.COLUMN_URI)), download.getString(column(DownloadManager.COLUMN_LOCAL_URI)))
+                }
+            }) { "nothing downloads the update" }
+            File(requireNotNull(android.net.Uri.parse(to).path)).writeBytes(URL(from).readBytes())
+            home.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+            val popup = requireNotNull(AppStartDriver.await { ShadowDialog.getLatestDialog() as? AlertDialog }) { "no offer to install" }
+            popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val install = requireNotNull(WebEngine.started { it.action == Intent.ACTION_INSTALL_PACKAGE }) { "nothing installs the update" }
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertTrue(install.dataString, install.dataString.orEmpty().endsWith("-99.0.0b1.apk"))
+        } finally {
+            server.state.locked { minimumAppVersion = null; web.appPackage = null }
         }
     }
 
@@ -208,6 +268,29 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
         assertTrue("no offline home", AppStartDriver.await { AppStartDriver.describe(home).texts.takeIf { greeting in it } } != null)
     }
 
+    @Test
+    fun `with offline mode on the app schedules its syncs, and shows the streams it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
+        // the device has been up a while (the app starts no sync within 30 s of the last)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val home = WebEngine.signIn(admin).get()
+        val app = AppStartDriver.application
+        val periodic = AppStartDriver.await { WorkManager.getInstance(app).getWorkInfosForUniqueWork("periodic-offline-mode-worker").get().firstOrNull() }
+        assertEquals(WorkInfo.State.ENQUEUED, periodic?.state)
+        // the sync goes on in a user-initiated job (Android 14 on) while the app is left
+        val jobs = app.getSystemService(JobScheduler::class.java)
+        assertTrue(jobs.allPendingJobs.toString(), AppStartDriver.await { jobs.allPendingJobs.takeIf { pending -> pending.any { it.service.className == OfflineModeSyncService::class.java.name } } } != null)
+
+        val user = admin
+        val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
+        server.stop()
+        try {
+            requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
+            JobSteps.until { AppStartDriver.describe(home).texts.containsAll(streams) }
+        } finally {
+            server.start()
+        }
+    }
+
     /** The page's async request for [workId]: the app's answer (success, result), or null when none came. */
     private fun request(webView: WebView, workId: String, properties: JSONObject, timeoutMs: Long = 30_000): Pair<Boolean, String>? {
         val uuid = UUID.randomUUID().toString()
@@ -224,13 +307,13 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
         return WebEngine.load(WebEngine.webView(browser))
     }
 
-    /** Runs [test] with the tenant's feature [flag] on. */
-    private fun withFlag(flag: String, test: () -> Unit) {
-        server.state.locked { tenant.featureFlags.addProperty(flag, true) }
+    /** Runs [test] with the tenant's feature [flags] on. */
+    private fun withFlag(vararg flags: String, test: () -> Unit) {
+        server.state.locked { flags.forEach { tenant.featureFlags.addProperty(it, true) } }
         try {
             test()
         } finally {
-            server.state.locked { tenant.featureFlags.addProperty(flag, false) }
+            server.state.locked { flags.forEach { tenant.featureFlags.addProperty(it, false) } }
         }
     }
 
