@@ -84,7 +84,7 @@ class PeopleJobsTest {
         server.state.locked { tenant.featureFlags.addProperty("video_calls", true) }
         try {
             val home = signIn()
-            LinkHandler.handle(home, Uri.parse("/profiles/3"))
+            LinkHandler.handle(home, Uri.parse("/profiles/priya.nair"))
             val profile = next(home, ProfileActivity::class.java) as ProfileActivity
             tapItem(profile, R.id.menubtn_call)
             JobSteps.started(profile, "ch.beekeeper.sdk.ui.domains.videocall.VideoCallActivity")

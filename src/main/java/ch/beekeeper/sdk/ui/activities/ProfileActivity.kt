@@ -66,6 +66,10 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
 
     private val profile by lazy { profileController.getProfile(usernameOrId.orEmpty()) }
 
+    /** The colleague's id (a link may name them by username), as blocks and the QR login take it. */
+    private val profileUserId: String
+        get() = profile.item?.id ?: usernameOrId.orEmpty()
+
     override fun inject() {
         provideUIActivitySubcomponent().inject(this)
     }
@@ -100,7 +104,7 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
         if (isOwnProfile) return super.onPrepareOptionsMenu(menu)
         if (menu.findItem(R.id.menubtn_call) == null) inflateMenu(menu, R.menu.profile_activity)
-        val userId = usernameOrId.orEmpty()
+        val userId = profileUserId
         val isBlocked = userId in blockedProfileIds
         val canCall = featureFlags.areVideoCallsEnabled()
         val canBlock = featureFlags.isUsersAndGeneratedContentBlockingEnabled()
@@ -132,7 +136,7 @@ class ProfileActivity : BaseFragmentActivity<InternalBrowserFragment>() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val userId = usernameOrId.orEmpty()
+        val userId = profileUserId
         return when (item.itemId) {
             R.id.menubtn_call -> startCall(userId, enableVideo = false).let { true }
             R.id.menubtn_video_call -> startCall(userId, enableVideo = true).let { true }
