@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
@@ -11,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TenantServer
+import stubs.server.TenantState
 
 /**
  * The streams' jobs from the signed-in start, against the tenant server's replacement: each test
@@ -110,6 +112,63 @@ class StreamJobsTest {
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         StreamSteps.awaitServer(server, "post 102 was not changed") { post(102).takeIf { it.edited != null }?.text }
         assertEquals("The new oven is in; first bake on Monday at six.", server.state.locked { post(102).text })
+    }
+
+    @Test
+    fun `scrolling to the end of a feed loads its older posts`() {
+        // 24 posts in the stream: a page holds 20, the oldest come with the page asked for `before` the oldest shown.
+        server.state.locked {
+            (1..22).forEach { day -> posts += TenantState.Post(nextId(), 13, 3, text = "Garden note $day", created = "2025-02-%02dT08:00:00.000Z".format(day)) }
+        }
+        val home = StreamSteps.signIn(server, PRIYA)
+        val feed = StreamSteps.openLink(home, "/streams/13")
+        val list = requireNotNull(feed.window.decorView.find<RecyclerView> { it.id == R.id.stream_list })
+        checkNotNull(AppStartDriver.await { list.scrollBy(0, 5_000); AppStartDriver.describe(feed).texts.firstOrNull { it == "Garden note 1" } }) {
+            "the feed's end does not show the oldest post: ${AppStartDriver.describe(feed).texts}"
+        }
+    }
+
+    @Test
+    fun `the author duplicates a post into another stream`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val text = server.state.locked { post(102).text }
+        val post = StreamSteps.openLink(home, "/posts/102")
+        StreamSteps.awaitText(post, text)
+        StreamSteps.postMenu(post, "Duplicate post")
+        StreamSteps.awaitInDialog("Garden Club", tap = true)
+        StreamSteps.awaitInDialog(post.getString(R.string.btn_done), tap = true)
+        StreamSteps.awaitServer(server, "post 102 was not duplicated into Garden Club") { posts.firstOrNull { it.streamId == 13 && it.text == text && it.userId == 2 } }
+    }
+
+    @Test
+    fun `the author moves a post to another stream and deletes it`() {
+        val id = server.state.locked { nextId().also { posts += TenantState.Post(it, 12, 2, text = "Spare aprons are in the back room.", created = TenantState.time()) } }
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/$id")
+        StreamSteps.awaitText(post, "Spare aprons are in the back room.")
+        StreamSteps.postMenu(post, "Move post")
+        val picker = StreamSteps.openNext(post)
+        StreamSteps.awaitText(picker, "Garden Club")
+        AppStartDriver.click(picker, "Garden Club")
+        AppStartDriver.await(300) { null }
+        shadowOf(picker).clickMenuItem(R.id.menubtn_confirm_action)
+        StreamSteps.awaitServer(server, "post $id was not moved to Garden Club") { posts.firstOrNull { it.id == id && it.streamId == 13 } }
+
+        StreamSteps.postMenu(post, "Delete")
+        StreamSteps.confirm()
+        StreamSteps.awaitServer(server, "post $id was not deleted") { posts.none { it.id == id }.takeIf { it } }
+    }
+
+    @Test
+    fun `a member sees who liked a post and who reacted to it`() {
+        server.state.locked { post(103).reactions[2] = TenantState.Reaction("🎉", "party popper", "party popper", "2025-03-05T18:00:00.000Z") }
+        val home = StreamSteps.signIn(server, PRIYA)
+        val post = StreamSteps.openLink(home, "/posts/103")
+        StreamSteps.awaitText(post, server.state.locked { post(103).text })
+        StreamSteps.tap(post, R.id.stream_post_counter_like)
+        StreamSteps.awaitText(StreamSteps.openNext(post), "Tomas Lind")
+        StreamSteps.tapTagged(post, "PostInteractionsViewStats")
+        StreamSteps.awaitInDialog("Tomas Lind")
     }
 
     companion object {
