@@ -93,7 +93,9 @@ class StreamJobsTest {
         StreamSteps.awaitText(post, server.state.locked { post(101).text })
 
         StreamSteps.tapTagged(post, "PostInteractionsBarLike")
-        StreamSteps.awaitServer(server, "no reaction of Tomas on post 101") { post(101).reactions[2]?.emoji }
+        val emoji = StreamSteps.awaitServer(server, "no reaction of Tomas on post 101") { post(101).reactions[2]?.emoji }
+        // as a user sees the reaction on the button before taking it back
+        StreamSteps.awaitTaggedText(post, "PostInteractionsBarLike", emoji)
         StreamSteps.tapTagged(post, "PostInteractionsBarLike")
         StreamSteps.awaitServer(server, "the reaction stayed on post 101") { (2 !in post(101).reactions).takeIf { it } }
     }

@@ -89,6 +89,14 @@ internal object StreamSteps {
         AppStartDriver.await(300) { null }
     }
 
+    /** Waits until the Compose element tagged [tag] on [activity] shows [text] (a reaction's emoji once the app took it in). */
+    fun awaitTaggedText(activity: Activity, tag: String, text: String) {
+        checkNotNull(AppStartDriver.await(15_000) {
+            composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.all()
+                ?.firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        }) { "$tag does not show \"$text\"" }
+    }
+
     /**
      * Waits until the dialog shown last (a sheet) shows the Compose element of [text] (its words or
      * an icon's description); with [tap], taps it (its nearest clickable part).
