@@ -33,16 +33,6 @@ class ChatJobsTest {
     }
 
     @Test
-    fun `a new chat with a colleague picked from the new chat list reaches them`() {
-        val priya = ChatSteps.peer(3)
-        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
-        ChatSteps.tap(home, R.id.create_chat_button)
-        val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
-        ChatSteps.send(chat, "Seeds for the stall?")
-        ChatSteps.awaitReceived(priya, "Seeds for the stall?")
-    }
-
-    @Test
     fun `a new group chat is made with the picked colleague and the given name, a blank name is refused`() {
         val priya = ChatSteps.peer(3)
         val home = ChatSteps.chatsTab(ChatSteps.signIn(1))

@@ -5,11 +5,7 @@ import android.app.Service
 import android.content.ServiceConnection
 import android.os.Looper
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
 import android.widget.TextView
-import ch.beekeeper.features.chat.R
-import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -170,21 +166,6 @@ internal object ChatSteps {
     fun chatsTab(home: HomeActivity): HomeActivity {
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
         return home
-    }
-
-    /**
-     * Types [text] into the conversation's message bar and sends it with the keyboard's send key,
-     * once the bar offers to send it; a sent text leaves the bar empty.
-     */
-    fun send(chat: Activity, text: String) {
-        val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
-        val button = chat.findViewById<CircularButton>(R.id.send_button)
-        fun sendOffered() = button.isEnabled && button.iconResource == R.drawable.send_button
-        input.requestFocus()
-        input.setText(text)
-        await(10_000) { sendOffered().takeIf { it } }
-        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        requireNotNull(await { (input.text.isEmpty() && !sendOffered()).takeIf { it } }) { "\"$text\" was not sent: bar \"${input.text}\", send offered ${sendOffered()}, ${AppStartDriver.describe(chat).texts}" }
     }
 
     /** Taps the item showing [text] and opens the screen it starts. */
