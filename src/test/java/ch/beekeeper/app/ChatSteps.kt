@@ -132,7 +132,9 @@ internal object ChatSteps {
      */
     private fun connectServices() {
         val shadow = shadowOf(AppStartDriver.application)
-        shadow.boundServiceConnections.filter { it !in connected }.forEach { connection ->
+        // The app's workers bind from their own threads: a list that changes while it is read is read at the next poll.
+        val bound = runCatching { shadow.boundServiceConnections.toList() }.getOrNull() ?: return
+        bound.filter { it !in connected }.forEach { connection ->
             val intent = shadow.nextStartedService ?: return
             connected += connection
             @Suppress("UNCHECKED_CAST")
