@@ -1,6 +1,7 @@
 package ch.beekeeper.app
 
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import ch.beekeeper.sdk.ui.R
 import org.junit.AfterClass
@@ -10,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.TenantServer
 
@@ -41,6 +43,34 @@ class PollsTest {
         assertNotNull(AppStartDriver.await { voters(501).takeIf { 2 in it } })
         assertTrue(CommentSteps.awaitText(post, "Rye (50%)"))
         assertTrue(CommentSteps.awaitText(post, "Spelt (50%)"))
+    }
+
+    @Test
+    fun `a member writes a post with a poll from a stream, the poll editor takes no poll of one option`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { post(102).text })
+        StreamSteps.tap(feed, R.id.floating_action_button)
+        val editor = StreamSteps.openNext(feed)
+        AppStartDriver.await(2_000) { null }
+        requireNotNull(editor.window.decorView.find<EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText("Which flour for Sunday?")
+        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpoll)
+        val pollEditor = StreamSteps.openNext(editor)
+        for (option in listOf("Rye", "Spelt")) {
+            CommentSteps.tap(pollEditor.window.decorView, "Add option")
+            pollEditor.window.decorView.find<EditText> { it.isShown && it.text.isEmpty() }!!.setText(option)
+            if (option == "Rye") {
+                shadowOf(pollEditor).clickMenuItem(R.id.menubtn_done)
+                assertTrue(CommentSteps.awaitText(pollEditor, "A poll needs at least two options."))
+            }
+        }
+        shadowOf(pollEditor).clickMenuItem(R.id.menubtn_done)
+        assertNotNull(AppStartDriver.await(5_000) { pollEditor.isFinishing.takeIf { it } })
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, shadowOf(pollEditor).resultCode, shadowOf(pollEditor).resultIntent)
+        AppStartDriver.await(1_000) { null }
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        val post = StreamSteps.awaitServer(server, "no post with a poll") { posts.firstOrNull { it.text == "Which flour for Sunday?" } }
+        assertEquals(listOf("Rye", "Spelt"), server.state.locked { polls.first { it.postId == post.id }.options.map { it.text } })
     }
 
     companion object {

@@ -37,6 +37,17 @@ class PostEditorActivity : BaseFragmentActivity<PostEditorFragment>() {
         get() = ActivityTransitionType.SlideInBottom
 
     /**
+     * The fragment's view model starts the poll editor, the mention picker and the camera from
+     * this activity (BaseActivity performs its events), so their results are handed on to it.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        @Suppress("DEPRECATION")
+        fragment?.onActivityResult(requestCode, resultCode, data)
+    }
+
+    /**
      * Opens the editor for a new post in the stream; [post] turns it into the editor of that post.
      */
     class IntentBuilder(streamId: Int) : ActivityIntentBuilder(PostEditorActivity::class.java) {
