@@ -20,7 +20,6 @@ import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.TenantServer
 import java.net.URL
 
 /**
@@ -42,7 +40,7 @@ import java.net.URL
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class AccountJobsTest {
+class AccountJobsTest : TenantJobs() {
 
     @Test
     fun `logging out from More ends the session on the tenant and opens the login`() {
@@ -194,20 +192,12 @@ class AccountJobsTest {
 
     companion object {
         private const val SCROLL_PX = 300
-        private lateinit var server: TenantServer
 
         @BeforeClass
         @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
+        fun setUpTenant() {
             // the account page (and with it a second account) comes with multi-login
             server.state.locked { tenant.featureFlags.addProperty("multi_login", true) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
         }
     }
 }

@@ -6,7 +6,6 @@ import ch.beekeeper.app.JobSteps.until
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.pincode.ui.activities.EnableBiometricsActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +13,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
-import stubs.server.TenantServer
 
 /**
  * Biometric unlock from the signed-in start, on a tenant that requires a PIN and a device with a
@@ -23,7 +21,7 @@ import stubs.server.TenantServer
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class AppLockBiometricsTest {
+class AppLockBiometricsTest : TenantJobs() {
 
     /** The app lock's steps, as AppLockJobsTest takes them. */
     private val steps = AppLockJobsTest()
@@ -46,19 +44,11 @@ class AppLockBiometricsTest {
     }
 
     companion object {
-        private lateinit var server: TenantServer
 
         @BeforeClass
         @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
+        fun setUpTenant() {
             server.state.locked { tenant.featureFlags.addProperty("pin_code", true) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
         }
     }
 }

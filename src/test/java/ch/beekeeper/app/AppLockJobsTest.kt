@@ -13,17 +13,14 @@ import ch.beekeeper.sdk.ui.pincode.ui.activities.ForgotPinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.MandatoryCreatePinCodeActivity
 import ch.beekeeper.sdk.ui.pincode.ui.activities.PinCodeActivity
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.TenantServer
 import java.time.Duration
 
 /**
@@ -34,7 +31,7 @@ import java.time.Duration
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class AppLockJobsTest {
+class AppLockJobsTest : TenantJobs() {
 
     @Before
     fun requirePin() {
@@ -113,21 +110,5 @@ class AppLockJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         home.restart().resume()
         return screen(home.get(), PinCodeActivity::class.java)
-    }
-
-    companion object {
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

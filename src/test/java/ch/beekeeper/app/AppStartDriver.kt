@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
+import org.junit.BeforeClass
+import org.junit.AfterClass
+import stubs.server.TenantServer
 import org.junit.runners.model.FrameworkMethod
 import java.io.File
 import java.lang.reflect.Method
@@ -334,3 +337,23 @@ internal object AppStartDriver {
 /** The first view under this one (itself included) of type [T] that [where] accepts. */
 internal inline fun <reified T : View> View.find(noinline where: (T) -> Boolean = { true }): T? =
     AppStartDriver.findView(this, T::class.java, where)
+
+/**
+ * A job test class: the tenant server's replacement runs from before its first test to after its
+ * last (a class's own @BeforeClass runs after this one's, so it can set the tenant up).
+ */
+abstract class TenantJobs {
+    companion object {
+        lateinit var server: TenantServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startTenant() {
+            server = TenantServer().start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopTenant() = server.stop()
+    }
+}

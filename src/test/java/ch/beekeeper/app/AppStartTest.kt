@@ -28,7 +28,7 @@ import java.io.File
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class AppStartTest {
+class AppStartTest : TenantJobs() {
 
     @Test
     fun `with no account stored the launcher opens the login screen`() {
@@ -121,8 +121,6 @@ class AppStartTest {
     }
 
     companion object {
-        private lateinit var server: TenantServer
-
         /** The user to sign in as: the system properties' (the password defaults to the seed's), else the first seeded one. */
         private val email get() = System.getProperty("beekeeper.user") ?: server.state.locked { users.first().email }
         private val password
@@ -133,17 +131,15 @@ class AppStartTest {
 
         @BeforeClass
         @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
+        fun startChat() {
             chat = ChatServer(TenantServer.DOMAIN, server::authenticateChat)
             server.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
         }
 
         @AfterClass
         @JvmStatic
-        fun stopTenant() {
+        fun stopChat() {
             chat.stop()
-            server.stop()
         }
     }
 }

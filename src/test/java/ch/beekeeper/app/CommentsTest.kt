@@ -10,16 +10,13 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.CommentEditText
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 import stubs.server.TenantState.Comment
 
 /**
@@ -29,7 +26,7 @@ import stubs.server.TenantState.Comment
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
-class CommentsTest {
+class CommentsTest : TenantJobs() {
 
     private val home by lazy { CommentSteps.signIn(server, TOMAS) }
 
@@ -154,18 +151,5 @@ class CommentsTest {
         private const val SEE_YOU = "See you there."
         private const val WRONG_POST = "Wrong post, sorry."
         private const val SEEDS = "Ich bringe Samen mit."
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

@@ -4,15 +4,12 @@ import android.view.View
 import android.widget.EditText
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.CommentEditText
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 
 /**
  * The uploads of posts and comments, from the signed-in start: photos picked in the system's
@@ -20,7 +17,7 @@ import stubs.server.TenantServer
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
-class MediaJobsTest {
+class MediaJobsTest : TenantJobs() {
 
     /** The media registered on the tenant since [before] (the size of its list then). */
     private fun newMedia(before: Int) = server.state.locked { media.drop(before).map { it.name } }
@@ -65,18 +62,5 @@ class MediaJobsTest {
 
     companion object {
         private const val TOMAS = "tomas.lind@lakeside.example"
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

@@ -4,13 +4,10 @@ import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.MediumView
 import com.google.android.exoplayer2.ui.StyledPlayerView
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 
 /**
  * The media of posts, from the signed-in start: a member opens a post's images in the gallery and
@@ -18,7 +15,7 @@ import stubs.server.TenantServer
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
-class MediaTest {
+class MediaTest : TenantJobs() {
 
     private val home by lazy { CommentSteps.signIn(server, TOMAS) }
 
@@ -48,19 +45,6 @@ class MediaTest {
 
     companion object {
         private const val TOMAS = "tomas.lind@lakeside.example"
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }
 

@@ -11,16 +11,13 @@ import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.SplashActivity
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.TenantServer
 import java.net.URL
 
 /**
@@ -31,7 +28,7 @@ import java.net.URL
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class OutsideLinksTest {
+class OutsideLinksTest : TenantJobs() {
 
     @Test
     fun `a tenant link and an app link from outside open their content in the signed-in app`() {
@@ -103,19 +100,5 @@ class OutsideLinksTest {
     companion object {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val MIRA_PASSWORD = "orchard-1"
-
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 }

@@ -22,7 +22,6 @@ import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
 import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 import stubs.server.TenantState
 
 /**
@@ -42,7 +40,7 @@ import stubs.server.TenantState
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class PeopleJobsTest {
+class PeopleJobsTest : TenantJobs() {
 
     @Test
     fun `the directory pages through the colleagues and searches them, an empty search shows them all`() {
@@ -172,22 +170,14 @@ class PeopleJobsTest {
     }
 
     companion object {
-        private lateinit var server: TenantServer
 
         @BeforeClass
         @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
+        fun setUpTenant() {
             server.state.locked {
                 tenant.featureFlags.addProperty("invite_user_in_more_tab", true)
                 tenant.featureFlags.addProperty("content_blocking", true)
-            }
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
         }
     }
 }

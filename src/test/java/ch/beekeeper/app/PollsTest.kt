@@ -4,16 +4,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import ch.beekeeper.sdk.ui.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 
 /**
  * The polls of posts, from the signed-in start: a member writes a post with a poll in the poll
@@ -22,7 +19,7 @@ import stubs.server.TenantServer
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
-class PollsTest {
+class PollsTest : TenantJobs() {
 
     private fun voters(optionId: Int): Set<Int> =
         server.state.locked { polls.flatMap { it.options }.first { it.id == optionId }.voters.toSet() }
@@ -75,18 +72,5 @@ class PollsTest {
 
     companion object {
         private const val TOMAS = "tomas.lind@lakeside.example"
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

@@ -13,10 +13,8 @@ import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +33,7 @@ import stubs.server.pushes
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class PushJobsTest {
+class PushJobsTest : TenantJobs() {
 
     private val application = AppStartDriver.application
     private val notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -148,20 +146,6 @@ class PushJobsTest {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val MIRA_PASSWORD = "orchard-1"
         private const val CHAT_ID = "chat_id"
-
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
     }
 }
 

@@ -24,7 +24,6 @@ import ch.beekeeper.sdk.ui.domains.videos.VideoActivity
 import ch.beekeeper.sdk.ui.fragments.PushNotificationAvailabilityFragment
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -32,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 import zendesk.support.Request
 import zendesk.support.Support
 
@@ -44,7 +42,7 @@ import zendesk.support.Support
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class SettingsAndSupportJobsTest {
+class SettingsAndSupportJobsTest : TenantJobs() {
 
     @Test
     fun `the settings page links to the notification settings, which ask to turn notifications on`() {
@@ -139,21 +137,13 @@ class SettingsAndSupportJobsTest {
     }
 
     companion object {
-        private lateinit var server: TenantServer
 
         private const val ONBOARDING_VIDEO = "ch.beekeeper.sdk.ui.activities.OnboardingVideoActivity"
 
         @BeforeClass
         @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
+        fun setUpTenant() {
             server.state.locked { tenant.featureFlags.addProperty("onboarding_restart", true) }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
         }
     }
 }

@@ -2,15 +2,12 @@ package ch.beekeeper.app
 
 import android.content.Intent
 import ch.beekeeper.sdk.ui.R
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 
 /**
  * Sharing into the app from another app, from the signed-in start: Android resolves the share
@@ -19,7 +16,7 @@ import stubs.server.TenantServer
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class ShareJobsTest {
+class ShareJobsTest : TenantJobs() {
 
     /** Android's part: the activity that the manifest names for [share] gets it. */
     private fun deliver(share: Intent): android.app.Activity {
@@ -51,18 +48,5 @@ class ShareJobsTest {
 
     companion object {
         private const val TOMAS = "tomas.lind@lakeside.example"
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

@@ -4,14 +4,11 @@ import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.TenantServer
 import stubs.server.TenantState
 
 /**
@@ -21,7 +18,7 @@ import stubs.server.TenantState
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
-class StreamJobsTest {
+class StreamJobsTest : TenantJobs() {
 
     @Test
     fun `a post opened by its link is marked read, and its menu subscribes to it and reports it`() {
@@ -177,18 +174,5 @@ class StreamJobsTest {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val TOMAS = "tomas.lind@lakeside.example"
         private const val PRIYA = "priya.nair@lakeside.example"
-        private lateinit var server: TenantServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() {
-            server.stop()
-        }
     }
 }

@@ -66,7 +66,7 @@ internal object StreamSteps {
 
     /** Waits until [activity] shows [text]; fails with what it shows. */
     fun awaitText(activity: Activity, text: String) {
-        checkNotNull(AppStartDriver.await(15_000) { AppStartDriver.describe(activity).texts.firstOrNull { it == text } }) {
+        checkNotNull(AppStartDriver.await { AppStartDriver.describe(activity).texts.firstOrNull { it == text } }) {
             "${activity.javaClass.simpleName} does not show \"$text\": ${AppStartDriver.describe(activity).texts}"
         }
     }

@@ -20,11 +20,9 @@ import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -51,7 +49,7 @@ import java.util.UUID
  */
 @RunWith(WebEngine.DevTenantRunner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], shadows = [WebEngine.Recorder::class])
-class WebScreensTest {
+class WebScreensTest : TenantJobs() {
 
     @Test
     fun `the home page's links open the tenant's pages in the in-app browser and another site outside the app`() {
@@ -323,17 +321,6 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
             .put("data", JSONObject().put("form_id", "1").put("values", JSONObject().put("temperature", "220")))
             .put("sync_strategy", JSONObject().put("type", "web_worker").put("url", "/forms/sync-worker.js"))
 
-        private lateinit var server: TenantServer
         private val admin get() = server.state.locked { users.first { it.isAdmin } }
-
-        @BeforeClass
-        @JvmStatic
-        fun startTenant() {
-            server = TenantServer().start()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopTenant() = server.stop()
     }
 }
