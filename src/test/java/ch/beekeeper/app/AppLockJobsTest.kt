@@ -26,8 +26,8 @@ import java.time.Duration
 /**
  * The app lock from the signed-in start, on a tenant that requires a PIN: the PIN the start asks
  * for (typed twice), and the lock when the app comes back after more than 30 s: unlocked by the
- * PIN, where wrong PINs count down and the last one leads to the forgotten-PIN screen, whose
- * logout ends the session.
+ * PIN, where wrong PINs count down and the last one leads to the forgotten-PIN screen (also
+ * asked for by its button while tries are left), whose logout ends the session.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -44,7 +44,7 @@ class AppLockJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `back after 30 s the app asks for the PIN, wrong PINs count down, the last leads to logging out`() {
+    fun `back after 30 s the app asks for the PIN, wrong PINs count down, the last opens the forgotten PIN, whose logout ends the session`() {
         val home = signedIn()
         val create = screen(home.get(), MandatoryCreatePinCodeActivity::class.java)
         confirmDialog()
@@ -53,6 +53,11 @@ class AppLockJobsTest : TenantJobs() {
         var lock = relock(home)
         enter(lock, "0000")
         until { shown(lock, attemptsLeft(lock, 2)) }
+        // asked for while tries are left, the forgotten PIN lets the user go back to the lock
+        lock.findViewById<android.view.View>(R.id.forgot_pin_code_button).performClick()
+        val asked = screen(lock, ForgotPinCodeActivity::class.java)
+        (asked as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        until { asked.isFinishing }
         enter(lock, "1234")
         until { lock.isFinishing }
 

@@ -2,8 +2,10 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -21,6 +23,7 @@ import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
 import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
+import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,13 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowListPopupWindow
 import stubs.server.TenantState
 
 /**
  * The people jobs from the signed-in start: the user directory (its pages and its search), a
  * colleague's profile and its menu (blocking, calling, the QR login), a profile that does not
- * exist, the own profile in the editor with a colleague picked in the user selector, and inviting
- * a colleague.
+ * exist, the own profile in the editor with a colleague picked in the user selector, a colleague
+ * picked in the user selector mentioned in a comment and in a new post, and inviting a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -147,6 +151,53 @@ class PeopleJobsTest : TenantJobs() {
         val invited = server.state.locked { users.single { it.email == "ana.berg@lakeside.example" } }
         assertEquals(listOf("Ana", "Berg", "ana_berg", "admin"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
         assertTrue(server.state.locked { invited.id in this.invited })
+    }
+
+    @Test
+    fun `a colleague searched from a comment's mention is picked in the user selector and mentioned in the comment`() {
+        val home = signIn()
+        LinkHandler.handle(home, Uri.parse("/posts/101"))
+        val post = next(home, StreamPostActivity::class.java)
+        val field = post.findViewById<AutoCompleteTextView>(R.id.beekeeper_stream_comments_add_comment_edit_text)
+        mention(post, field)
+        field.text.append("brings the chairs.")
+        post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
+        until { server.state.locked { comments.any { it.postId == 101 && it.text == "@tomas.lind brings the chairs." } } }
+    }
+
+    @Test
+    fun `a colleague searched from a new post's mention is picked in the user selector and mentioned in the post`() {
+        val home = StreamSteps.signIn(server, "mira.okafor@lakeside.example")
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.tap(feed, R.id.floating_action_button)
+        val editor = StreamSteps.openNext(feed)
+        // the editor shows its draft first
+        JobSteps.pause(2_000)
+        val field = requireNotNull(editor.window.decorView.find<AutoCompleteTextView> { it.id == R.id.beekeeper_stream_addpost_text })
+        mention(editor, field)
+        field.text.append("bakes on Monday.")
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menubtn_save_post))
+        until { server.state.locked { posts.any { it.streamId == 12 && it.text == "@tomas.lind bakes on Monday." } } }
+    }
+
+    /**
+     * Types "@lin" into [field] of [screen], takes the suggestions' last row (search) to the user
+     * selector, which searches "lin", and picks Tomas Lind there; the result goes back to [screen].
+     */
+    private fun mention(screen: Activity, field: AutoCompleteTextView) {
+        until { field.isShown }
+        field.requestFocus()
+        field.text.insert(field.selectionStart.coerceAtLeast(0), "@lin")
+        // the suggestions: a header, Tomas Lind, the search
+        until { field.isPopupShowing && field.adapter.count == 3 }
+        assertTrue(ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(2))
+        val request = requireNotNull(AppStartDriver.await { shadowOf(screen).nextStartedActivityForResult }) { "no user selector" }
+        val selector = JobSteps.launch(request.intent).get()
+        until { shown(selector, "Tomas Lind") }
+        assertFalse("the selector searches what was typed", shown(selector, "Priya Nair"))
+        assertTrue(AppStartDriver.click(selector, "Tomas Lind"))
+        shadowOf(screen).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        until { field.text.toString() == "@tomas.lind " }
     }
 
     private fun shownItem(profile: ProfileActivity, id: Int) = profile.toolbar?.menu?.findItem(id)?.isVisible == true
