@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -9,12 +10,14 @@ import android.net.Uri
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.pm.ShortcutManagerCompat
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
+import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,11 +44,12 @@ class PushJobsTest : TenantJobs() {
     /** Firebase's part: the service of the manifest, created as Firebase creates it. */
     private val service: PushNotificationService by lazy { Robolectric.buildService(PushNotificationService::class.java).create().get() }
 
-    /** Signs in and lets Firebase hand the app a new token, which the app registers. */
-    private fun signInWithToken(token: String) {
-        OutsideDriver.signIn(MIRA, MIRA_PASSWORD)
+    /** Signs in and lets Firebase hand the app a new token, which the app registers; the home screen. */
+    private fun signInWithToken(token: String): Activity {
+        val home = OutsideDriver.signIn(MIRA, MIRA_PASSWORD)
         service.onNewToken(token)
         AppStartDriver.await { server.state.locked { devices.values.firstOrNull { it.token == token } } }
+        return home
     }
 
     /** Firebase's part: hands the tenant's push messages for [token] to the service. */
@@ -140,6 +144,20 @@ class PushJobsTest : TenantJobs() {
         assertEquals(ChatActivity::class.java.name, chat?.component?.className)
         val token = application.provideUIComponent().sessionManager().apiCredentials.token
         assertEquals(1, server.state.locked { session(token)?.userId })
+    }
+
+    @Test
+    fun `logging out takes the account's notifications, shortcuts and channels away`() {
+        val home = signInWithToken("token-h")
+        deliver(server.state.locked { chatPushes(user(2), user(1), "Flour is in") }, "token-h")
+        assertNotNull(shown { it.channelId == "conversations#1" })
+
+        JobSteps.more(home as HomeActivity, "Log out")
+        requireNotNull(AppStartDriver.await { ShadowDialog.getLatestDialog() as? AlertDialog }).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        assertNotNull(AppStartDriver.await { shadowOf(notificationManager).allNotifications.takeIf { it.isEmpty() } })
+        assertEquals(0, ShortcutManagerCompat.getDynamicShortcuts(application).size)
+        assertNull(notificationManager.getNotificationChannel("conversations#1"))
     }
 
     companion object {
