@@ -8,6 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.filter
@@ -29,10 +30,11 @@ class FeatureFlagsChangeObserver @Inject constructor(
 
     /**
      * The value of the flag that [readFlag] reads, at once and then on each change. Configs seen
-     * while no user is signed in are skipped, since the flags then say nothing about an account.
+     * while no user is signed in are skipped, since the flags then say nothing about an account;
+     * the latest one is read again once the session is signed in (it may come first).
      */
     fun observeFlag(readFlag: (FeatureFlags) -> Boolean): Flow<Boolean> =
-        clientConfigObserver.configUpdates.asFlow()
+        combine(clientConfigObserver.configUpdates.asFlow(), userSession.state) { _, _ -> }
             .filter { userSession.isAuthenticatedForApi() }
             .map { readFlag(featureFlags) }
             .distinctUntilChanged()
