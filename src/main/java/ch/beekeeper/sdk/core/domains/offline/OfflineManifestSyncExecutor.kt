@@ -40,5 +40,7 @@ class OfflineManifestSyncExecutor @Inject constructor(
                     "Failed to prepare Web Content for offline use: ${throwable.stackTraceToString()}",
                 )
             }
+            // The failure ends the work with an error, so whoever awaits the sync (the page) hears of it.
+            .getOrThrow()
     }
 }
