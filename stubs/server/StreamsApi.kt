@@ -49,7 +49,7 @@ val StreamPostsApi: Area = {
     }
 
     // The feed, newest first, a page before `before`; with status=pending the user's own posts
-    // that wait for approval. Both as a bare array.
+    // that wait for approval. Both as {posts}, the page that the offline sync reads too.
     get("streams/{id}/posts") { call ->
         val stream = call.readableStream()
         val user = call.user
@@ -65,7 +65,7 @@ val StreamPostsApi: Area = {
                 .sortedByDescending { it.created }
                 .take(call.query["limit"]?.toInt() ?: 20)
         }
-        json(page.map { postJson(call.state, it, user) })
+        json(mapOf("posts" to page.map { postJson(call.state, it, user) }))
     }
 
     post("streams/{id}/posts") { call ->

@@ -307,7 +307,7 @@ internal object AppStartDriver {
     /**
      * Robolectric's runner, with what Android does at a start before Application.onCreate: each
      * test is a new process (the app's graphs, the link handler built on them, the shared SDK's
-     * Koin context and Firebase's apps, which live in statics, are made again), and it installs the content providers of the manifest (Firebase
+     * Koin context, Firebase's apps and Glide, which live in statics, are made again), and it installs the content providers of the manifest (Firebase
      * initialises through one).
      */
     class Runner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
@@ -326,6 +326,8 @@ internal object AppStartDriver {
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+            // Glide too: else it keeps the previous test's context, and with it that test's cache directory.
+            loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null)
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)

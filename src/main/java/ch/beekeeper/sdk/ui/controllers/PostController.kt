@@ -103,7 +103,7 @@ class PostController(context: Context) : BaseController(context) {
      * Stores the user's posts of the stream that wait for approval, shown greyed in the list.
      */
     fun loadPendingPosts(streamId: Int): Completable =
-        call(service.getPendingPosts(streamId, StreamControllerService.STATUS_PENDING))
+        call(service.getPendingPosts(streamId, StreamControllerService.STATUS_PENDING)).map { it.posts }
             .flatMapCompletable { posts -> postRepository.createOrUpdatePosts(posts) }
 
     fun likePost(postId: Int, like: Boolean): Completable =
@@ -170,7 +170,7 @@ class PostController(context: Context) : BaseController(context) {
             }
 
     private fun fetchPostsPage(streamId: Int, before: Date?, label: String?): Single<List<PostRealmModel>> =
-        call(service.getPostsBefore(streamId, before?.let(::isoTimestamp), POSTS_LIMIT, label))
+        call(service.getPostsBefore(streamId, before?.let(::isoTimestamp), POSTS_LIMIT, label)).map { it.posts }
 
     /**
      * Stores a page ([replace]: instead of the stored posts of the stream) and tells whether more

@@ -5,6 +5,7 @@ import ch.beekeeper.sdk.core.domains.profiles.dbmodels.ProfileRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.CommentRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
+import ch.beekeeper.sdk.core.domains.streams.posts.dto.Posts
 import com.google.gson.annotations.SerializedName
 import retrofit2.Call
 import retrofit2.http.Body
@@ -34,7 +35,7 @@ internal interface StreamControllerService {
         @Query("before") before: String?,
         @Query("limit") limit: Int,
         @Query("label") label: String?,
-    ): Call<List<PostRealmModel>>
+    ): Call<Posts>
 
     /**
      * The current user's posts of the stream that wait for a moderator's approval.
@@ -43,7 +44,7 @@ internal interface StreamControllerService {
     fun getPendingPosts(
         @Path("streamId") streamId: Int,
         @Query("status") status: String = STATUS_PENDING,
-    ): Call<List<PostRealmModel>>
+    ): Call<Posts>
 
     @POST("posts/{postId}/like")
     fun likePost(@Path("postId") postId: Int): Call<PostRealmModel>
