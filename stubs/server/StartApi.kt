@@ -113,6 +113,8 @@ fun tenantJson(state: TenantState) = mapOf(
         // The video SDK's stand-in answers in process and checks neither.
         "video_audio_calls" to mapOf("api_key" to state.tenant.subdomain, "token" to state.tenant.subdomain),
     ),
+    // Mixpanel's library sends the events it keeps to the tenant's proxy on this machine (answered 404: nothing records them).
+    "tracking" to mapOf("mixpanel_proxy_base_url" to "${TenantServer.URL}mixpanel"),
     "reactions" to state.tenant.reactions,
     "feature_flags" to state.tenant.featureFlags,
 )
