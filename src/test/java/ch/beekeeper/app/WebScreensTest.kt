@@ -3,9 +3,11 @@ package ch.beekeeper.app
 import android.app.Activity
 import android.app.DownloadManager
 import android.app.job.JobScheduler
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -17,6 +19,7 @@ import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
@@ -45,7 +48,8 @@ import java.util.UUID
  * and where its links lead (the in-app browser for the tenant's pages, another app for other
  * sites), the artifacts, an announcement, a user prompt, the bridge (its UI events and async
  * actions, each answered back to the page) and the offline mode (the forms' manifest and service
- * worker, the page's offline data synced to the tenant, the offline home).
+ * worker, the page's offline data synced to the tenant, the offline home, the posts' images kept
+ * for offline, a failed sync offered again).
  */
 @RunWith(WebEngine.DevTenantRunner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], shadows = [WebEngine.Recorder::class])
@@ -206,13 +210,15 @@ class WebScreensTest : TenantJobs() {
     }
 
     @Test
-    fun `the page keeps its offline data in the app and gets it back, and an unknown action gets no answer`() {
+    fun `the page keeps its offline data in the app, gets it back and removes it, and an unknown action gets no answer`() {
         val home = WebEngine.signIn(admin).get()
         val webView = WebEngine.webView(home)
         WebEngine.load(webView)
-assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.first)
+        assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.first)
         val updates = requireNotNull(request(webView, "offline.getOfflineUpdates", JSONObject().put("type", "form_submission")))
         assertTrue(updates.second, updates.first && updates.second.contains("oven-check-1"))
+        assertEquals(true, request(webView, "offline.removeOfflineData", JSONObject().put("key", "oven-check-1"))?.first)
+        assertFalse(requireNotNull(request(webView, "offline.getOfflineUpdates", JSONObject().put("type", "form_submission"))).second.contains("oven-check-1"))
         assertEquals(null, request(webView, "offline.formatDisk", JSONObject(), timeoutMs = 1_000))
     }
 
@@ -240,7 +246,7 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
     }
 
     @Test
-    fun `a form the page kept offline reaches the tenant when the app syncs its offline data`() = withFlag("offline_mode") {
+    fun `a form the page kept offline reaches the tenant when the app syncs its offline data, or when the page asks`() = withFlag("offline_mode") {
         val controller = WebEngine.signIn(admin)
         val webView = WebEngine.webView(controller.get())
         WebEngine.load(webView)
@@ -256,6 +262,14 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
         } == true)
         val left = requireNotNull(AppStartDriver.await { request(webView, "offline.getOfflineUpdates", JSONObject().put("type", "form_submission"))?.takeIf { "oven-check-1" !in it.second } })
         assertTrue(left.second, left.first)
+
+        // The page asks for the sync itself: the worker runs in the page.
+        assertEquals(true, request(webView, "offline.commitOfflineData", JSONObject(OVEN_CHECK.toString()).put("key", "oven-check-2"))?.first)
+        val uuid = UUID.randomUUID().toString()
+        assertTrue(WebEngine.call(webView, "asyncRequest", JSONObject().put("uuid", uuid).put("workId", "offline.syncOfflineData").put("properties", JSONObject())))
+        WebEngine.runWorker(webView, requireNotNull(AppStartDriver.await { WebEngine.scripts(webView).firstOrNull { "new Worker(" in it } }) { "the page's sync ran no worker" })
+        assertEquals(true, WebEngine.answer(webView, uuid)?.first)
+        assertEquals(2, server.state.locked { web.submissions.count { it.userId == admin.id } })
     }
 
     @Test
@@ -267,7 +281,7 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
     }
 
     @Test
-    fun `with offline mode on the app schedules its syncs, and shows the streams it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
+    fun `with offline mode on the app schedules its syncs and keeps the posts' images, and shows the streams it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
         // the device has been up a while (the app starts no sync within 30 s of the last)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         val home = WebEngine.signIn(admin).get()
@@ -280,12 +294,38 @@ assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.fi
 
         val user = admin
         val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
+        // the images of the posts it keeps are in Glide's disk cache (a file each, and its journal)
+        val images = File(app.cacheDir, "image_manager_disk_cache")
+        assertTrue("no images cached", AppStartDriver.await(60_000) { images.list()?.takeIf { it.size > 2 } } != null)
         server.stop()
         try {
             requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
             JobSteps.until { AppStartDriver.describe(home).texts.containsAll(streams) }
         } finally {
             server.start()
+        }
+    }
+
+    @Test
+    fun `a broken entry of the offline manifest fails the page's sync, and the screen in front offers to sync again`() = withFlag("offline_mode") {
+        // the device has been up a while (a failure is told at most once in three minutes)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181))
+        server.state.locked { web.extraManifestAssets += "/forms/missing.js" }
+        try {
+            val home = WebEngine.signIn(admin).get()
+            val webView = WebEngine.webView(home)
+            WebEngine.load(webView)
+            val synced = requireNotNull(request(webView, "offline.syncManifest", JSONObject(), 60_000)) { "the sync was not answered" }
+            assertFalse(synced.second, synced.first)
+            val title = home.getString(R.string.title_offline_sync_failed)
+            val dialog = requireNotNull(AppStartDriver.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }) { "no offer to sync again" }
+            assertTrue(AppStartDriver.findView(dialog.window!!.decorView, TextView::class.java) { it.text.toString() == title } != null)
+            // on the screen in front, as the app's navigation tracking knows it
+            assertTrue(generateSequence(dialog.context) { (it as? ContextWrapper)?.baseContext }.any { it === home })
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            assertTrue("the offer stays", AppStartDriver.await { dialog.takeIf { !it.isShowing } } != null)
+        } finally {
+            server.state.locked { web.extraManifestAssets.clear() }
         }
     }
 
