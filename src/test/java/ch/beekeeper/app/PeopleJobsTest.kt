@@ -40,7 +40,8 @@ import stubs.server.TenantState
  * The people jobs from the signed-in start: the user directory (its pages and its search), a
  * colleague's profile and its menu (blocking, calling, the QR login), a profile that does not
  * exist, the own profile in the editor with a colleague picked in the user selector, a colleague
- * picked in the user selector mentioned in a comment and in a new post, and inviting a colleague.
+ * picked in the user selector mentioned in a comment (new and edited) and in a new post, and
+ * inviting a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -163,6 +164,24 @@ class PeopleJobsTest : TenantJobs() {
         field.text.append("brings the chairs.")
         post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
         until { server.state.locked { comments.any { it.postId == 101 && it.text == "@tomas.lind brings the chairs." } } }
+    }
+
+    @Test
+    @Config(qualifiers = TALL_SCREEN)
+    fun `a colleague searched from the comment editor's mention is picked in the user selector and mentioned in the edited comment`() {
+        val home = signIn()
+        LinkHandler.handle(home, Uri.parse("/posts/105"))
+        val post = next(home, StreamPostActivity::class.java)
+        until { shown(post, "Ich bringe Samen mit.") }
+        CommentSteps.row(post.window.decorView, R.id.comment_text, "Ich bringe Samen mit.").findViewById<View>(R.id.comment_context_menu).performClick()
+        CommentSteps.tap(CommentSteps.dialog().window!!.decorView, post.getString(R.string.btn_edit))
+        val editor = next(post, "ch.beekeeper.sdk.ui.domains.streams.comments.CommentEditorActivity")
+        val field = requireNotNull(AppStartDriver.await { editor.findViewById<AutoCompleteTextView>(R.id.edit_text)?.takeIf { it.length() > 0 } })
+        field.setText("")
+        mention(editor, field)
+        field.text.append("brings seeds.")
+        assertTrue(shadowOf(editor).clickMenuItem(R.id.menubtn_save_comment))
+        until { server.state.locked { comments.any { it.id == 405 && it.text == "@tomas.lind brings seeds." } } }
     }
 
     @Test
