@@ -32,7 +32,8 @@ import stubs.server.pushes
  * Push, with the test in Firebase's part: the app registers its push token with the tenant, the
  * tenant's push messages for that device reach PushNotificationService and are shown in the account's
  * channel of their kind, again once their images are fetched; a tap opens what the notification links to, a dismissal forgets
- * it, and a chat's notification leaves a shortcut that leads to the chat in its account.
+ * it, and a chat's notification leaves a shortcut that leads to the chat in its account; logging
+ * out takes the account's notifications, shortcuts and channels away.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])

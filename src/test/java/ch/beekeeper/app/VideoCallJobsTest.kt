@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.net.Uri
+import android.os.Looper
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
@@ -24,8 +25,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Video calls on the video SDK's stand-in, for a tenant with calls, signed in as Mira (user 1);
@@ -39,6 +42,7 @@ class VideoCallJobsTest {
     private val application = AppStartDriver.application
 
     private val calls = mutableListOf<Call>()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
 
     /** Signs in as Mira; the home screen, once the app's call client is there. */
     private fun signIn(): HomeActivity = ChatSteps.signIn(1).also {
@@ -46,11 +50,19 @@ class VideoCallJobsTest {
     }
 
     /** Tomas's side of the call [id]: the call as the call service holds it. */
-    private fun tomas(id: String) = Call(StreamVideo.instance(), "default", id, User(id = "2")).also { calls += it }
+    private fun tomas(id: String) = Call(StreamVideo.instance(), "default", id, User(id = "2", name = "Tomas Lind")).also { calls += it }
 
-    /** Tomas hangs up: the calls of one test are over before the next. */
+    /**
+     * Tomas hangs up and the call screens end: the calls of one test are over before the next, and
+     * so are the screens' endless animations, whose last frames are drawn (Compose's dispatcher,
+     * kept for the process, waits for a frame that a new test would never draw).
+     */
     @After
-    fun endCalls() = runBlocking { calls.forEach { it.end() } }
+    fun endCalls() {
+        runBlocking { calls.forEach { it.end() } }
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
 
     /** Taps the video call of Tomas's [profile]; the call screen. */
     private fun videoCall(profile: Activity): Activity {
@@ -61,13 +73,13 @@ class VideoCallJobsTest {
     /** The call screen's animations run frame by frame as time passes, so the looper settles. */
     private fun openCallScreen(intent: android.content.Intent): Activity {
         ShadowChoreographer.setPaused(true)
-        return AppStartDriver.open(OutsideDriver.resolve(intent), timeoutMs = 0).first.get()
+        return AppStartDriver.open(OutsideDriver.resolve(intent), timeoutMs = 0).first.also { screens += it }.get()
     }
 
     private fun cid(screen: Activity) = requireNotNull(screen.intent.getStringExtra(StreamCallActivity.EXTRA_CID)).substringAfter(':')
 
-    private fun awaitText(screen: Activity, text: String) =
-        requireNotNull(AppStartDriver.await { AppStartDriver.describe(screen).texts.takeIf { text in it } }) {
+    private fun awaitText(screen: Activity, text: String, where: (List<String>) -> Boolean = { true }) =
+        requireNotNull(AppStartDriver.await { AppStartDriver.describe(screen).texts.takeIf { text in it && where(it) } }) {
             "\"$text\" not shown: ${AppStartDriver.describe(screen).texts}"
         }
 
@@ -82,6 +94,10 @@ class VideoCallJobsTest {
         assertEquals(setOf("1", "2"), call.state.members.value.map { it.user.id }.toSet())
         assertEquals(mapOf("camera_default_on" to true, "chat_id" to "2"), call.state.custom.value.filterKeys { it == "camera_default_on" || it == "chat_id" })
         assertEquals(listOf("1"), AppStartDriver.await { call.state.participants.value.map { it.userId }.takeIf { it.isNotEmpty() } })
+
+        // Tomas answers: Mira's screen shows the call going on.
+        runBlocking { call.accept(); call.join() }
+        awaitText(screen, "Tomas Lind") { "Calling…" !in it }
     }
 
     @Test
@@ -94,16 +110,17 @@ class VideoCallJobsTest {
         }
 
         LinkHandler.handle(home, Uri.parse("/profiles/2"))
-        videoCall(AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0).first.get())
+        val screen = videoCall(AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0).first.get())
         ChatSteps.tapInDialog("Join")
 
+        awaitText(screen, "Tomas Lind") { "Joining call…" !in it }
         assertEquals(setOf("1", "2"), AppStartDriver.await { call.state.participants.value.map { it.userId }.toSet().takeIf { it.size == 2 } })
     }
 
-    @Test
-    fun `a ringing call's push opens the call screen, which rings`() {
+    /** Tomas calls Mira: his call rings her device through the video service's push; the call screen it opens. */
+    private fun ring(id: String): Pair<Call, Activity> {
         signIn()
-        val call = tomas("ring-1")
+        val call = tomas(id)
         runBlocking {
             call.create(listOf("1"), mapOf("camera_default_on" to true, "chat_id" to "1"), ring = true)
             call.join()
@@ -121,7 +138,12 @@ class VideoCallJobsTest {
         ) { "no ringing notification" }
         // Android's part: a ringing call's full-screen intent.
         ringing.fullScreenIntent.send()
-        val screen = openCallScreen(requireNotNull(AppStartDriver.await { shadowOf(application).nextStartedActivity }))
+        return call to openCallScreen(requireNotNull(AppStartDriver.await { shadowOf(application).nextStartedActivity }))
+    }
+
+    @Test
+    fun `a ringing call's push opens the call screen, which rings`() {
+        val (_, screen) = ring("ring-1")
         awaitText(screen, "Incoming video call")
 
         assertTrue(StreamVideo.instance().call("default", cid(screen)).state.ringingState.value is RingingState.Incoming)

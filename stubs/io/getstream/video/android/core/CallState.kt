@@ -120,6 +120,9 @@ class CallState(private val call: Call) {
             callees.all { it in response.session?.rejectedBy.orEmpty() }
         ) {
             mutableRingingState.value = RingingState.RejectedByAll
+        } else if (ringingState is RingingState.Outgoing && callees.any { it in response.session?.acceptedBy.orEmpty() }) {
+            // A callee answered: the caller's call goes on.
+            mutableRingingState.value = RingingState.Active
         }
     }
 

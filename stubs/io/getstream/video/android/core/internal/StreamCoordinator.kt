@@ -54,6 +54,8 @@ internal object StreamCoordinator {
     }
 
     fun attach(call: Call) {
+        // A call is held by a client, whose user connected with their name.
+        users.putIfAbsent(call.user.id, call.user)
         liveCalls.getOrPut(call.cid) { CopyOnWriteArraySet() }.add(call)
         records[call.cid]?.let { call.state.sync(it.toResponse(), it.members()) }
     }
