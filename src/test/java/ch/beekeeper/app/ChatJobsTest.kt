@@ -3,6 +3,7 @@ package ch.beekeeper.app
 import android.widget.EditText
 import org.junit.AfterClass
 import ch.beekeeper.features.chat.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,6 +31,30 @@ class ChatJobsTest {
         val texts = ChatSteps.awaitText(home, "The rye is proving")
         // one unread message
         assertTrue(texts.toString(), "1" in texts)
+    }
+
+    @Test
+    fun `two messages sent from a conversation reach the other user, a blank one is not offered for sending`() {
+        val tomas = ChatSteps.peer(2)
+        tomas.send(ChatSteps.jid(1), "Flour arrives at nine")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Flour arrives at nine")
+        chat.findViewById<EditText>(R.id.message_input).setText("   ")
+        assertFalse(ChatSteps.await(2_000) { ChatSteps.sendOffered(chat).takeIf { it } } ?: false)
+        ChatSteps.send(chat, "I will be there")
+        ChatSteps.send(chat, "Bring the crates")
+        ChatSteps.awaitReceived(tomas, "I will be there")
+        ChatSteps.awaitReceived(tomas, "Bring the crates")
+        assertEquals(2, tomas.received.count { "rtf-body" in it })
+    }
+
+    @Test
+    fun `a new chat with a colleague picked from the new chat list reaches them`() {
+        val priya = ChatSteps.peer(3)
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
+        ChatSteps.send(chat, "Seeds for the stall?")
+        ChatSteps.awaitReceived(priya, "Seeds for the stall?")
     }
 
     @Test
