@@ -1,7 +1,9 @@
 /*
  * The tenant server's replacement (TenantServer), the group chats: creating one, its details, its
  * members, leaving. Each change is made to the group chat's room on the chat server
- * (TenantState.chatRooms), which tells the members.
+ * (TenantState.chatRooms), which tells the members. The translation of a chat message stands in
+ * for a translation service: the message's text on the chat server, marked with the caller's
+ * language, once the caller agreed to translations.
  */
 package stubs.server
 
@@ -81,6 +83,20 @@ val ChatApi: Area = {
         if (member !in chat.members || (member != user.id && chat.members[user.id] != ADMIN)) fail(403, "not allowed")
         chat.members.remove(member)
         call.state.chatRooms?.removeRoomMember(chat.id.toString(), user.id.toString(), member.toString())
+        noContent()
+    }
+
+    get("chats/{type}/{id}/messages/{stanzaId}/translation") { call ->
+        val user = call.user
+        if (user.id !in call.state.chatTranslationConsents) fail(428, "consent to translations first")
+        val text = call.state.chatRooms?.messageText(user.id.toString(), call.param("type") == "groups", call.param("id"), call.param("stanzaId"))
+            ?: fail(404, "no such message")
+        val language = call.header("Accept-Language")?.substringBefore(',')?.substringBefore('-') ?: "en"
+        json(mapOf("translated_body" to "[$language] $text"))
+    }
+
+    post("chats/translations/consent") { call ->
+        call.state.chatTranslationConsents += call.user.id
         noContent()
     }
 }

@@ -178,6 +178,9 @@ class TenantState(
     @Transient
     var chatRooms: stubs.server.chat.ChatServer? = null
 
+    /** The users who agreed to have chat messages translated. */
+    val chatTranslationConsents: MutableSet<Int> = mutableSetOf()
+
     fun groupChat(id: String): GroupChat = groupChats.firstOrNull { it.id.toString() == id } ?: fail(404, "no group chat $id")
 
     /** What the storage holds, by key; the upload tokens handed out (token to key); the registered uploads. */

@@ -134,6 +134,15 @@ class ChatServer(
         store.entriesOf(user).filter { (_, entry) -> !entry.archived && entry.left == null }.sumOf { (chat, _) -> store.unreadCount(user, chat) }
     }
 
+    /**
+     * The text of the message [stanzaId] in the chat of [user] with the user or room [chatId]
+     * ([group]), for the tenant's translation; null when the user has no such message.
+     */
+    fun messageText(user: String, group: Boolean, chatId: String, stanzaId: String): String? = synchronized(store) {
+        val chat = chatOf(user, if (group) roomJid(chatId) else jid(chatId)) ?: return null
+        store.find(chat, stanzaId)?.takeIf { !it.retracted }?.payload?.firstOrNull { it.name == "rtf-body" }?.text
+    }
+
     private fun postEvent(roomId: String, actor: String, type: String, vararg fields: XmlElement) {
         members(roomId)
         val event = element("event-message", NS_EVENT, "type" to type).add(element("actor", NS_EVENT, text = actor), *fields)

@@ -1,6 +1,8 @@
 package ch.beekeeper.app
 
+import android.net.Uri
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import ch.beekeeper.features.chat.R
 import org.junit.Assert.assertEquals
@@ -11,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -48,13 +49,62 @@ class ChatJobsTest {
     }
 
     @Test
-    fun `a new chat with a colleague picked from the new chat list reaches them`() {
-        val priya = ChatSteps.peer(3)
+    fun `a message sent while the chat server is down goes out once it is back`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Anyone at the stall?")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Anyone at the stall?")
+        ChatSteps.chat.stop()
+        ChatSteps.send(chat, "On my way")
+        ChatSteps.await(3_000) { null }
+        ChatSteps.chat.start(ChatSteps.tenant.chat!!.port)
+        // Tomas has it unread on the chat server
+        assertTrue(ChatSteps.await(90_000) { (ChatSteps.chat.unreadMessages("2") == 1).takeIf { it } } ?: false)
+    }
+
+    @Test
+    fun `a message translated from its menu shows its translation once the user consented`() {
+        ChatSteps.tenant.state.locked { tenant.featureFlags.addProperty("inline_translation_chats", true) }
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Der Ofen ist heiss")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Der Ofen ist heiss")
+        ChatSteps.messageAction(chat, "Der Ofen ist heiss", "Translate")
+        ChatSteps.tapInDialog("OK")
+        ChatSteps.awaitText(chat, "[en] Der Ofen ist heiss")
+    }
+
+    @Test
+    fun `a task is made from a message of a group chat`() {
+        ChatSteps.tenant.state.locked { tenant.featureFlags.addProperty("chat_message_to_task", true) }
+        val group = Regex("\"id\":\"(\\d+)\"").find(ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Oven crew", "user_ids": ["1"]}"""))!!.groupValues[1]
+        ChatSteps.peer(2).send("$group@${ChatSteps.chat.roomDomain}", "Who takes Sunday?")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Oven crew")
+        ChatSteps.messageAction(chat, "Who takes Sunday?", "Create task")
+        val browser = ChatSteps.next(chat)
+        val page = Uri.decode(ChatSteps.await { AppStartDriver.describe(browser).webPage })
+        assertTrue(page, "tasks/~new" in page && "Who takes Sunday?" in page)
+    }
+
+    @Test
+    fun `older messages of a long conversation load when it is scrolled back to them`() {
+        val tomas = ChatSteps.peer(2)
+        repeat(70) { tomas.send(ChatSteps.jid(1), "Crate ${it + 1}") }
+        ChatSteps.await { (ChatSteps.chat.unreadMessages("1") == 70).takeIf { it } }
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Crate 70")
+        // back in time: up the list
+        val oldest = ChatSteps.await {
+            chat.findViewById<RecyclerView>(R.id.recycler_view)?.let { it.scrollBy(0, -it.height) }
+            "Crate 1".takeIf { it in AppStartDriver.describe(chat).texts }
+        }
+        assertEquals("Crate 1", oldest)
+    }
+
+    @Test
+    fun `the smart group chat button of the new chat list explains smart group chats and links to more`() {
         val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
         ChatSteps.tap(home, R.id.create_chat_button)
-        val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
-        ChatSteps.send(chat, "Seeds for the stall?")
-        ChatSteps.awaitReceived(priya, "Seeds for the stall?")
+        val creation = ChatSteps.next(home)
+        ChatSteps.tap(creation, R.id.create_smart_group_button)
+        StreamSteps.awaitInDialog("Learn more", tap = true)
+        val link = requireNotNull(AppStartDriver.nextScreen(creation)) { "no link opened" }
+        assertTrue(link.toUri(0), "smart-group-chats" in link.toUri(0))
     }
 
     @Test
@@ -86,12 +136,10 @@ class ChatJobsTest {
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Harvest rota")
         val details = ChatSteps.open(chat, "Harvest rota")
         ChatSteps.tap(details, R.id.group_add_member)
-        val request = requireNotNull(shadowOf(details).nextStartedActivityForResult) { "no member picker" }
-        val picker = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
-        ChatSteps.awaitText(picker, "Tomas Lind")
-        check(AppStartDriver.click(picker, "Tomas Lind"))
-        ChatSteps.await { picker.isFinishing.takeIf { it } }
-        shadowOf(details).receiveResult(request.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        ChatSteps.forResult(details) { picker ->
+            ChatSteps.awaitText(picker, "Tomas Lind")
+            check(AppStartDriver.click(picker, "Tomas Lind"))
+        }
         ChatSteps.awaitReceived(tomas, "members-added")
         assertTrue(ChatSteps.tenant.state.locked { groupChats.first { it.title == "Harvest rota" }.members.containsKey(2) })
     }

@@ -119,14 +119,7 @@ internal object ChatSteps {
     }
 
     /** Taps the button [label] of the dialog on top. */
-    fun tapInDialog(label: String) {
-        val button = await {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
-        }
-        var view: View? = requireNotNull(button) { "no dialog with \"$label\"" }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        check(view?.performClick() == true) { "\"$label\" is not clickable" }
-    }
+    fun tapInDialog(label: String) = tapText(requireNotNull(await { dialogText(label) }) { "no dialog with \"$label\"" }, label)
 
     private val connected = Collections.newSetFromMap(IdentityHashMap<ServiceConnection, Boolean>())
 
@@ -187,7 +180,35 @@ internal object ChatSteps {
         input.setText(text)
         await(10_000) { sendOffered(chat).takeIf { it } }
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
-        requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent: bar \"${input.text}\"" }
+        requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
+    }
+
+    /** Opens the screen that [activity] started for a result, lets [use] work on it and hands its result back once it finished. */
+    fun forResult(activity: Activity, use: (Activity) -> Unit) {
+        val request = requireNotNull(await { shadowOf(activity).nextStartedActivityForResult }) { "nothing started for a result" }
+        val screen = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
+        use(screen)
+        await { screen.isFinishing.takeIf { it } }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Long-presses the message [text] and picks [action] from its menu (offered once the message is in the archive). */
+    fun messageAction(chat: Activity, text: String, action: String) {
+        requireNotNull(await {
+            chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick()
+            AppStartDriver.await(1_000) { dialogText(action) }.also { if (it == null) ShadowDialog.getLatestDialog()?.cancel() }
+        }) { "no \"$action\" for \"$text\"" }
+        tapInDialog(action)
+    }
+
+    private fun dialogText(label: String) =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
+
+    /** Taps the shown text [text] under [root] (its nearest clickable parent). */
+    fun tapText(root: View, text: String) {
+        var view: View? = requireNotNull(await { root.find<TextView> { it.isShown && it.text.toString() == text } }) { "no \"$text\" shown" }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view?.performClick() == true) { "\"$text\" is not clickable" }
     }
 
     /** Taps the item showing [text] and opens the screen it starts. */
