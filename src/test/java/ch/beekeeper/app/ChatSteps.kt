@@ -5,7 +5,11 @@ import android.app.Service
 import android.content.ServiceConnection
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
+import ch.beekeeper.features.chat.R
+import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -115,14 +119,7 @@ internal object ChatSteps {
     }
 
     /** Taps the button [label] of the dialog on top. */
-    fun tapInDialog(label: String) {
-        val button = await {
-            ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
-        }
-        var view: View? = requireNotNull(button) { "no dialog with \"$label\"" }
-        while (view != null && !view.isClickable) view = view.parent as? View
-        check(view?.performClick() == true) { "\"$label\" is not clickable" }
-    }
+    fun tapInDialog(label: String) = tapText(requireNotNull(await { dialogText(label) }) { "no dialog with \"$label\"" }, label)
 
     private val connected = Collections.newSetFromMap(IdentityHashMap<ServiceConnection, Boolean>())
 
@@ -168,6 +165,50 @@ internal object ChatSteps {
     fun chatsTab(home: HomeActivity): HomeActivity {
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
         return home
+    }
+
+    /** Whether the conversation's message bar offers to send what it holds. */
+    fun sendOffered(chat: Activity) = chat.findViewById<CircularButton>(R.id.send_button).let { it.isEnabled && it.iconResource == R.drawable.send_button }
+
+    /**
+     * Types [text] into the conversation's message bar and sends it with the keyboard's send key,
+     * once the bar offers to send it; a sent text leaves the bar empty.
+     */
+    fun send(chat: Activity, text: String) {
+        val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        input.requestFocus()
+        input.setText(text)
+        await(10_000) { sendOffered(chat).takeIf { it } }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
+    }
+
+    /** Opens the screen that [activity] started for a result, lets [use] work on it and hands its result back once it finished. */
+    fun forResult(activity: Activity, use: (Activity) -> Unit) {
+        val request = requireNotNull(await { shadowOf(activity).nextStartedActivityForResult }) { "nothing started for a result" }
+        val screen = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
+        use(screen)
+        await { screen.isFinishing.takeIf { it } }
+        shadowOf(activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+    }
+
+    /** Long-presses the message [text] and picks [action] from its menu (offered once the message is in the archive). */
+    fun messageAction(chat: Activity, text: String, action: String) {
+        requireNotNull(await {
+            chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick()
+            AppStartDriver.await(1_000) { dialogText(action) }.also { if (it == null) ShadowDialog.getLatestDialog()?.cancel() }
+        }) { "no \"$action\" for \"$text\"" }
+        tapInDialog(action)
+    }
+
+    private fun dialogText(label: String) =
+        ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == label }
+
+    /** Taps the shown text [text] under [root] (its nearest clickable parent). */
+    fun tapText(root: View, text: String) {
+        var view: View? = requireNotNull(await { root.find<TextView> { it.isShown && it.text.toString() == text } }) { "no \"$text\" shown" }
+        while (view != null && !view.isClickable) view = view.parent as? View
+        check(view?.performClick() == true) { "\"$text\" is not clickable" }
     }
 
     /** Taps the item showing [text] and opens the screen it starts. */
