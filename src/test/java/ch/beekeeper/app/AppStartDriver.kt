@@ -326,6 +326,12 @@ internal object AppStartDriver {
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+            // The Realm stand-in's instances of the main thread belong to the previous process: closed, so
+            // that a commit its late work makes no longer calls its screens (before this process has its ActivityThread).
+            val realm = loader.loadClass("io.realm.Realm")
+            val realms = realm.getDeclaredField("THREAD_INSTANCES").apply { isAccessible = true }.get(null) as ThreadLocal<*>
+            (realms.get() as Map<*, *>).values.forEach { realm.getDeclaredField("closed").apply { isAccessible = true }.setBoolean(it, true) }
+            realms.remove()
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)

@@ -2,48 +2,20 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.app.Dialog
-import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import ch.beekeeper.sdk.ui.activities.HomeActivity
-import ch.beekeeper.sdk.ui.utils.LinkHandler
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.TenantServer
 
 /** A screen tall enough that a post's list shows all of its comments (a list lays out only what fits). */
 internal const val TALL_SCREEN = "w411dp-h2400dp"
 
 /**
- * The signed-in start for the jobs of a post's screen (comments, polls, media): a seeded user signs in through the login
- * form, then opens links as the app's pages do (through LinkHandler) and taps what a user taps.
+ * The steps of the jobs on a post's screen (comments, polls, media), beside StreamSteps' start: what a user
+ * reads and taps there.
  */
 internal object CommentSteps {
-
-    /** Launcher → login (the seeded user of [email]) → home screen. */
-    fun signIn(server: TenantServer, email: String): HomeActivity {
-        val password = server.state.locked { users.first { it.email == email }.password }
-        val (_, loginIntent) = AppStartDriver.open(AppStartDriver.launcherIntent())
-        val (login, _) = AppStartDriver.open(requireNotNull(loginIntent), timeoutMs = 0)
-        AppStartDriver.signIn(login.get(), email, password)
-        val trampoline = requireNotNull(AppStartDriver.nextScreen(login.get())) { "the login opened no screen" }
-        val (_, homeIntent) = AppStartDriver.open(trampoline)
-        val (home, _) = AppStartDriver.open(requireNotNull(homeIntent), timeoutMs = 0)
-        return home.get() as HomeActivity
-    }
-
-    /** Opens [link] from [from] as a tapped link does, and the screen that it starts. */
-    fun openLink(from: Activity, link: String): Activity {
-        LinkHandler.handle(from, Uri.parse(link))
-        return openNext(from)
-    }
-
-    /** The screen that [from] starts next. */
-    fun openNext(from: Activity): Activity {
-        val intent = requireNotNull(AppStartDriver.nextScreen(from, 10_000)) { "${from.javaClass.simpleName} opened nothing" }
-        return AppStartDriver.open(intent, timeoutMs = 0).first.get()
-    }
 
     /** Waits until [activity] shows [text]. */
     fun awaitText(activity: Activity, text: String): Boolean =

@@ -28,9 +28,9 @@ import stubs.server.TenantState.Comment
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
 class CommentsTest : TenantJobs() {
 
-    private val home by lazy { CommentSteps.signIn(server, TOMAS) }
+    private val home by lazy { StreamSteps.signIn(server, TOMAS) }
 
-    private fun openPost(id: Int) = CommentSteps.openLink(home, "http://localhost/posts/$id")
+    private fun openPost(id: Int) = StreamSteps.openLink(home, "http://localhost/posts/$id")
 
     private fun comments(postId: Int): List<Comment> = server.state.locked { comments.filter { it.postId == postId } }
 
@@ -83,7 +83,7 @@ class CommentsTest : TenantJobs() {
 
         row(post, SEE_YOU, R.id.comment_context_menu).performClick()
         CommentSteps.tap(CommentSteps.dialog().window!!.decorView, post.getString(R.string.btn_edit))
-        val editor = CommentSteps.openNext(post)
+        val editor = StreamSteps.openNext(post)
         val text = requireNotNull(AppStartDriver.await { editor.findViewById<EditText>(R.id.edit_text)?.takeIf { it.text.toString() == SEE_YOU } })
         text.setText("See you there at five.")
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_comment)
@@ -96,7 +96,7 @@ class CommentsTest : TenantJobs() {
         val post = openPost(101)
         assertTrue(CommentSteps.awaitText(post, CHAIRS))
         row(post, CHAIRS, R.id.comment_like_counter_clickable_area).performClick()
-        assertTrue(CommentSteps.awaitText(CommentSteps.openNext(post), "Priya Nair"))
+        assertTrue(CommentSteps.awaitText(StreamSteps.openNext(post), "Priya Nair"))
     }
 
     @Test

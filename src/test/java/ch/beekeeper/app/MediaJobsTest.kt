@@ -1,7 +1,6 @@
 package ch.beekeeper.app
 
 import android.view.View
-import android.widget.EditText
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.CommentEditText
 import org.junit.Assert.assertEquals
@@ -27,10 +26,7 @@ class MediaJobsTest : TenantJobs() {
         val home = StreamSteps.signIn(server, TOMAS)
         val feed = StreamSteps.openLink(home, "/streams/12")
         StreamSteps.awaitText(feed, server.state.locked { post(102).text })
-        StreamSteps.tap(feed, R.id.floating_action_button)
-        val editor = StreamSteps.openNext(feed)
-        AppStartDriver.await(2_000) { null }
-        requireNotNull(editor.window.decorView.find<EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText("Trays for the window.")
+        val editor = StreamSteps.openEditor(feed, "Trays for the window.")
         val before = server.state.locked { media.size }
         StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpicture_from_gallery)
         MediaSteps.pick(editor, "tray.png", "seedlings.png")

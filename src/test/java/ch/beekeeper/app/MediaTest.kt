@@ -17,14 +17,14 @@ import org.robolectric.annotation.Config
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
 class MediaTest : TenantJobs() {
 
-    private val home by lazy { CommentSteps.signIn(server, TOMAS) }
+    private val home by lazy { StreamSteps.signIn(server, TOMAS) }
 
     /** Taps the [index]th medium of the post [postId] and returns the screen that opens. */
     private fun openMedium(postId: Int, index: Int): android.app.Activity {
-        val post = CommentSteps.openLink(home, "http://localhost/posts/$postId")
+        val post = StreamSteps.openLink(home, "http://localhost/posts/$postId")
         val media = requireNotNull(AppStartDriver.await { post.window.decorView.findAll<MediumView>().takeIf { it.size > index } }) { "no media shown" }
         media[index].performClick()
-        return CommentSteps.openNext(post)
+        return StreamSteps.openNext(post)
     }
 
     @Test

@@ -26,8 +26,8 @@ class PollsTest : TenantJobs() {
 
     @Test
     fun `a member votes in a post's poll and sees the result, the vote button takes no vote without a choice`() {
-        val home = CommentSteps.signIn(server, TOMAS)
-        val post = CommentSteps.openLink(home, "http://localhost/posts/102")
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "http://localhost/posts/102")
         assertTrue(CommentSteps.awaitText(post, "Rye"))
         val vote = post.findViewById<View>(R.id.beekeeper_stream_post_poll_button)
 
@@ -47,10 +47,7 @@ class PollsTest : TenantJobs() {
         val home = StreamSteps.signIn(server, TOMAS)
         val feed = StreamSteps.openLink(home, "/streams/12")
         StreamSteps.awaitText(feed, server.state.locked { post(102).text })
-        StreamSteps.tap(feed, R.id.floating_action_button)
-        val editor = StreamSteps.openNext(feed)
-        AppStartDriver.await(2_000) { null }
-        requireNotNull(editor.window.decorView.find<EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText("Which flour for Sunday?")
+        val editor = StreamSteps.openEditor(feed, "Which flour for Sunday?")
         StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpoll)
         val pollEditor = StreamSteps.openNext(editor)
         for (option in listOf("Rye", "Spelt")) {

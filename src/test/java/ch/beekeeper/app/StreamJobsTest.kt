@@ -69,10 +69,7 @@ class StreamJobsTest : TenantJobs() {
         val feed = StreamSteps.openLink(home, "/streams/12")
         StreamSteps.awaitText(feed, server.state.locked { post(102).text })
         for (text in listOf("Flour delivery moved to Thursday.", "", "Ovens off on Sunday.")) {
-            StreamSteps.tap(feed, R.id.floating_action_button)
-            val editor = StreamSteps.openNext(feed)
-            AppStartDriver.await(2_000) { null }
-            requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText(text)
+            val editor = StreamSteps.openEditor(feed, text)
             shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
             if (text.isEmpty()) {
                 StreamSteps.awaitText(editor, "The post text must not be empty.")

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
@@ -64,6 +65,15 @@ internal object StreamSteps {
         return AppStartDriver.open(intent, timeoutMs = 0).first.get()
     }
 
+    /** Opens the post editor with the + button of [feed] and writes [text] into it. */
+    fun openEditor(feed: Activity, text: String): Activity {
+        tap(feed, R.id.floating_action_button)
+        val editor = openNext(feed)
+        AppStartDriver.await(2_000) { null }
+        requireNotNull(editor.window.decorView.find<EditText> { it.id == R.id.beekeeper_stream_addpost_text }).setText(text)
+        return editor
+    }
+
     /** Waits until [activity] shows [text]; fails with what it shows. */
     fun awaitText(activity: Activity, text: String) {
         checkNotNull(AppStartDriver.await { AppStartDriver.describe(activity).texts.firstOrNull { it == text } }) {
@@ -75,9 +85,9 @@ internal object StreamSteps {
     fun <T : Any> awaitServer(server: TenantServer, what: String, value: TenantServerState.() -> T?): T =
         checkNotNull(AppStartDriver.await(15_000) { server.state.locked { value() } }) { what }
 
-    /** Taps the shown view of [id] on [activity]. */
+    /** Taps the shown view of [id] on [activity], once it shows. */
     fun tap(activity: Activity, id: Int) {
-        requireNotNull(activity.window.decorView.find<View> { it.id == id && it.isShown }) { "no view ${activity.resources.getResourceEntryName(id)}" }
+        requireNotNull(AppStartDriver.await(5_000) { activity.window.decorView.find<View> { it.id == id && it.isShown } }) { "no view ${activity.resources.getResourceEntryName(id)}" }
             .performClick()
         AppStartDriver.await(300) { null }
     }
