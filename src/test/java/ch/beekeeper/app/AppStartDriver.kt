@@ -341,6 +341,12 @@ internal object AppStartDriver {
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
+            // The Realm stand-in's instances of the main thread belong to the previous process: closed, so
+            // that a commit its late work makes no longer calls its screens (before this process has its ActivityThread).
+            val realm = loader.loadClass("io.realm.Realm")
+            val realms = realm.getDeclaredField("THREAD_INSTANCES").apply { isAccessible = true }.get(null) as ThreadLocal<*>
+            (realms.get() as Map<*, *>).values.forEach { realm.getDeclaredField("closed").apply { isAccessible = true }.setBoolean(it, true) }
+            realms.remove()
             // Glide too: else it keeps the previous test's context, and with it that test's cache directory.
             loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null)
             val environment = (sandbox as AndroidSandbox).testEnvironment
