@@ -57,7 +57,7 @@ class MediaTest : TenantJobs() {
 
     @Test
     fun `a member opens a post's file, which Android's download manager fetches and an app for its type opens`() {
-        val post = CommentSteps.openLink(home, "http://localhost/posts/101")
+        val post = StreamSteps.openLink(home, "http://localhost/posts/101")
         val file = server.state.locked { files.first { it.id in post(101).files } }
         checkNotNull(AppStartDriver.await { AppStartDriver.click(post, file.name).takeIf { it } }) { "no ${file.name} shown" }
         // Android's part: the download manager fetches the file into the place the app named, and the app's worker sees it done.
