@@ -333,7 +333,8 @@ internal object AppStartDriver {
             (realms.get() as Map<*, *>).values.forEach { realm.getDeclaredField("closed").apply { isAccessible = true }.setBoolean(it, true) }
             realms.remove()
             // Glide too: else it keeps the previous test's context, and with it that test's cache directory.
-            loader.loadClass("com.bumptech.glide.Glide").getMethod("tearDown").invoke(null)
+            // Only forgotten, not torn down: the previous process's late work may still load with it.
+            loader.loadClass("com.bumptech.glide.Glide").getDeclaredField("glide").apply { isAccessible = true }.set(null, null)
             val environment = (sandbox as AndroidSandbox).testEnvironment
             environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType)
                 .invoke(environment, true)
