@@ -173,11 +173,17 @@ internal object ChatSteps {
         shadowOf(activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
     }
 
-    /** Long-presses the message [text] and picks [action] from its menu (offered once the message is in the archive). */
+    /**
+     * Long-presses the message [text] and picks [action] from its menu (offered once the message is in the archive).
+     * The next press waits for this one's menu: a menu still on its way would come after the tap, and the screen
+     * keeps it in place of the dialog that the action opens.
+     */
     fun messageAction(chat: Activity, text: String, action: String) {
         requireNotNull(await {
-            chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick()
-            AppStartDriver.await(1_000) { dialogText(action) }.also { if (it == null) ShadowDialog.getLatestDialog()?.cancel() }
+            val before = ShadowDialog.getLatestDialog()
+            val pressed = chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick() == true
+            val menu = if (pressed) await { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } } else null
+            AppStartDriver.await(1_000) { dialogText(action) }.also { if (it == null) menu?.cancel() }
         }) { "no \"$action\" for \"$text\"" }
         tapInDialog(action)
     }
