@@ -1157,6 +1157,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
     }
 
     private fun markPostAsReadIfNeeded() {
+        if (postData.item?.unread != true) return
         // The jobs run one after another on the queue. A failed read-status update throws and
         // skips the sync, while a failed sync is only logged inside syncReadPostsInfo, so it never
         // reaches the onFailure below.
