@@ -51,6 +51,8 @@ class TenantState(
         val lastname: String = "",
         /** "admin" or "member". */
         val role: String = "member",
+        /** People: the picture that the user's own record (config, users/me) names; null: none. */
+        var avatar: String? = null,
     ) {
         val displayName: String get() = "$firstname $lastname"
         val isAdmin: Boolean get() = role == "admin"

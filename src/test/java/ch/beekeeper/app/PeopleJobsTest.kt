@@ -21,6 +21,7 @@ import ch.beekeeper.sdk.ui.activities.InviteUserActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
+import ch.beekeeper.sdk.ui.customviews.PostView
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
 import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
@@ -34,11 +35,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowListPopupWindow
+import stubs.server.TenantServer
 import stubs.server.TenantState
 
 /**
  * The people jobs from the signed-in start: the user directory (its pages and its search), a
- * colleague's profile and its menu (blocking, calling, the QR login), a profile that does not
+ * colleague's profile and its menu (blocking, calling, the QR login), a post author's profile from
+ * the feed, the own profile from More, a profile that does not
  * exist, the own profile in the editor with a colleague picked in the user selector, a colleague
  * picked in the user selector mentioned in a comment (new and edited) and in a new post, and
  * inviting a colleague.
@@ -80,6 +83,28 @@ class PeopleJobsTest : TenantJobs() {
         until { shownItem(profile, R.id.menubtn_unblock_user) && !shown(directory, "Tomas Lind") }
         tapItem(profile, R.id.menubtn_unblock_user)
         until { shownItem(profile, R.id.menubtn_block_user) && shown(directory, "Tomas Lind") }
+    }
+
+    @Test
+    fun `a post's author opens their profile from the post's picture in the feed`() {
+        val feed = StreamSteps.openLink(StreamSteps.signIn(server, "mira.okafor@lakeside.example"), "/streams/12")
+        StreamSteps.awaitText(feed, "Tomas Lind")
+        val post = requireNotNull(feed.window.decorView.find<PostView> { post -> post.find<TextView> { it.text?.toString() == "Tomas Lind" } != null })
+        post.findViewById<View>(R.id.beekeeper_stream_post_avatar).performClick()
+        val profile = next(feed, ProfileActivity::class.java)
+        until { page(profile) == "/profiles/2" }
+    }
+
+    @Test
+    fun `a user with a picture opens their own profile from More`() {
+        server.state.locked { user(1).avatar = "${TenantServer.URL}avatars/1.png" }
+        try {
+            val home = signIn()
+            more(home, home.getString(R.string.title_user_profile))
+            until { page(next(home, ProfileActivity::class.java)) == "/profiles/1" }
+        } finally {
+            server.state.locked { user(1).avatar = null }
+        }
     }
 
     @Test
@@ -218,6 +243,9 @@ class PeopleJobsTest : TenantJobs() {
         shadowOf(screen).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         until { field.text.toString() == "@tomas.lind " }
     }
+
+    /** The path of the web page that [screen] loads. */
+    private fun page(screen: Activity) = AppStartDriver.describe(screen).webPage?.let { Uri.parse(it).path }
 
     private fun shownItem(profile: ProfileActivity, id: Int) = profile.toolbar?.menu?.findItem(id)?.isVisible == true
 
