@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * Base of the screens' view models (MVI): the screen renders [viewState] and performs [events].
@@ -54,12 +55,11 @@ abstract class BaseActivityViewModel<ViewState, PartialViewState>(application: A
     val events: Flow<BaseActivityEvent> = eventChannel.receiveAsFlow()
 
     /**
-     * Applies the partial states in order and publishes the result once.
+     * Applies the partial states in order and publishes the result once, atomically: the screens'
+     * use cases update the state from several threads at once.
      */
     protected fun updatePartialViewState(vararg partialStates: PartialViewState) {
-        var newState = currentViewState
-        partialStates.forEach { newState = viewStateReducer.reduce(newState, it) }
-        mutableViewState.value = newState
+        mutableViewState.update { state -> partialStates.fold(state, viewStateReducer::reduce) }
     }
 
     /**
