@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +33,77 @@ class ChatJobsTest {
         val texts = ChatSteps.awaitText(home, "The rye is proving")
         // one unread message
         assertTrue(texts.toString(), "1" in texts)
+    }
+
+    @Test
+    fun `the other user's typing shows in the chat, and the user's typing reaches the other user`() {
+        val tomas = ChatSteps.peer(2)
+        tomas.send(ChatSteps.jid(1), "Loaves are cooling")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Loaves are cooling")
+        tomas.typing(ChatSteps.jid(1))
+        ChatSteps.awaitText(chat, "Tomas Lind is typing…")
+        requireNotNull(ChatSteps.await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }).setText("Coming")
+        ChatSteps.awaitReceived(tomas, "<composing")
+    }
+
+    @Test
+    fun `a chat archived on another device is in the archive opened from the inbox's menu`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Jars are washed")
+        ChatSteps.peer(1).archive(ChatSteps.jid(2))
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        shadowOf(home).clickMenuItem(R.id.menubtn_show_archive)
+        ChatSteps.awaitText(home, "Jars are washed")
+    }
+
+    @Test
+    fun `the info of a message the user sent tells who read it`() {
+        val tomas = ChatSteps.peer(2)
+        // from the user's other device
+        ChatSteps.peer(1).send(ChatSteps.jid(2), "Starter is fed")
+        val sent = ChatSteps.awaitReceived(tomas, "Starter is fed")
+        tomas.read(ChatSteps.jid(1), Regex("<stanza-id[^>]* id='([^']+)'").find(sent)!!.groupValues[1])
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Starter is fed")
+        ChatSteps.messageAction(chat, "Starter is fed", "Info")
+        val texts = ChatSteps.awaitText(ChatSteps.next(chat), "Read by 1")
+        assertTrue(texts.toString(), "Tomas Lind" in texts)
+    }
+
+    @Test
+    fun `messages the user scrolled through are marked read, and the sender hears of it`() {
+        val tomas = ChatSteps.peer(2)
+        repeat(20) { tomas.send(ChatSteps.jid(1), "Tray ${it + 1}") }
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Tray 20")
+        // the list marks what it shows once a scroll settles
+        val list = requireNotNull(ChatSteps.await { chat.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.canScrollVertically(-1) || it.canScrollVertically(1) } })
+        list.fling(0, if (list.canScrollVertically(-1)) -3000 else 3000)
+        ChatSteps.awaitReceived(tomas, "<mark", "fully-read")
+    }
+
+    @Test
+    fun `a member removed from a group chat's details leaves it and hears of it`() {
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Flour order", "user_ids": ["3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Flour order")
+        val details = ChatSteps.open(chat, "Flour order")
+        ChatSteps.tapInRow(details.findViewById(R.id.group_chat_members), "Priya Nair", R.id.member_ellipsis_button)
+        ChatSteps.tapInDialog("Remove from chat")
+        ChatSteps.awaitReceived(priya, "member-removed", ">3<")
+        assertFalse(ChatSteps.tenant.state.locked { groupChats.first { it.title == "Flour order" }.members.containsKey(3) })
+    }
+
+    @Test
+    fun `a group chat's description edited from its details reaches every member`() {
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Bread club", "user_ids": ["3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Bread club")
+        val details = ChatSteps.open(chat, "Bread club")
+        ChatSteps.tap(details, R.id.update_description)
+        ChatSteps.forResult(details) { editor ->
+            editor.findViewById<EditText>(R.id.description_input).setText("Sourdough on Fridays")
+            shadowOf(editor).clickMenuItem(R.id.action_save)
+        }
+        ChatSteps.awaitReceived(priya, "chat-description-changed", "Sourdough on Fridays")
+        assertTrue(ChatSteps.tenant.state.locked { groupChats.any { it.description == "Sourdough on Fridays" } })
     }
 
     @Test

@@ -6,10 +6,13 @@ import android.content.ServiceConnection
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
+import org.jivesoftware.smack.packet.ExtensionElement
+import org.jivesoftware.smack.packet.IQ
 import org.jivesoftware.smack.packet.Message
 import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.StanzaBuilder
@@ -63,11 +66,37 @@ internal object ChatSteps {
     class Peer(val connection: XMPPTCPConnection) {
         val received = CopyOnWriteArrayList<String>()
 
-        fun send(to: String, text: String) = connection.sendStanza(
+        fun send(to: String, text: String) = message(
+            to,
+            StandardExtensionElement.builder("rtf-body", "urn:beekeeper:xmpp:rtf:0").setText(text).build(),
+            StandardExtensionElement.builder("store", "urn:xmpp:hints").build(),
+        )
+
+        /** Tells [to] that this user is typing. */
+        fun typing(to: String) = message(to, StandardExtensionElement.builder("composing", "http://jabber.org/protocol/chatstates").build())
+
+        /** Marks the message [stanzaId] of the chat with [to] read. */
+        fun read(to: String, stanzaId: String) = message(
+            to,
+            StandardExtensionElement.builder("mark", "urn:beekeeper:xmpp:receipts:0").addAttribute("id", stanzaId).build(),
+            StandardExtensionElement.builder("displayed", "urn:xmpp:chat-markers:0").addAttribute("id", stanzaId).build(),
+        )
+
+        /** Archives the chat with [jid] (as this user's other device). */
+        fun archive(jid: String) {
+            connection.sendIqRequestAndWaitForResponse<IQ>(object : IQ("query", "erlang-solutions.com:xmpp:inbox:0#conversation") {
+                init { type = IQ.Type.set }
+                override fun getIQChildElementBuilder(xml: IQ.IQChildElementXmlStringBuilder) = xml.apply {
+                    attribute("jid", jid)
+                    rightAngleBracket()
+                    element("archive", "true")
+                }
+            })
+        }
+
+        private fun message(to: String, vararg payload: ExtensionElement) = connection.sendStanza(
             StanzaBuilder.buildMessage(UUID.randomUUID().toString()).to(JidCreate.from(to)).ofType(Message.Type.chat)
-                .addExtension(StandardExtensionElement.builder("rtf-body", "urn:beekeeper:xmpp:rtf:0").setText(text).build())
-                .addExtension(StandardExtensionElement.builder("store", "urn:xmpp:hints").build())
-                .build()
+                .addExtensions(payload.toList()).build()
         )
     }
 
@@ -113,6 +142,15 @@ internal object ChatSteps {
         // a moment after the last tap: the app's buttons take a second tap within half a second for the same
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         check(view.performClick()) { "view $id is not clickable" }
+    }
+
+    /** Taps the view [id] in the row of [list] that shows [text], scrolling down to it. */
+    fun tapInRow(list: RecyclerView, text: String, id: Int) {
+        val row = requireNotNull(await {
+            list.find<TextView> { it.isShown && it.text.toString() == text }?.parent as? View ?: null.also { list.scrollBy(0, list.height / 2) }
+        }) { "no \"$text\" shown" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        check(row.findViewById<View>(id).performClick()) { "view $id beside \"$text\" is not clickable" }
     }
 
     /** Taps the button [label] of the dialog on top. */
