@@ -47,6 +47,19 @@ class StreamJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a moderator disables commenting and reactions on a post`() {
+        val id = server.state.locked { nextId().also { posts += TenantState.Post(it, 13, 3, text = "Watering rota for the summer.", created = TenantState.time()) } }
+        val home = StreamSteps.signIn(server, MIRA)
+        val post = StreamSteps.openLink(home, "/posts/$id")
+        StreamSteps.awaitText(post, "Watering rota for the summer.")
+
+        StreamSteps.postMenu(post, "Admin actions", "Disable commenting")
+        StreamSteps.awaitServer(server, "post $id was not locked") { post(id).locked.takeIf { it } }
+        StreamSteps.postMenu(post, "Admin actions", "Disable reactions")
+        StreamSteps.awaitServer(server, "post $id still takes reactions") { post(id).reactionsDisabled.takeIf { it } }
+    }
+
+    @Test
     fun `the Streams tab opens a feed with its pending post, whose details subscribe to the stream`() {
         val home = StreamSteps.signIn(server, MIRA)
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
