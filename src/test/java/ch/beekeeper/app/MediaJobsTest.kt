@@ -1,6 +1,7 @@
 package ch.beekeeper.app
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.CommentEditText
 import org.junit.Assert.assertEquals
@@ -36,6 +37,29 @@ class MediaJobsTest : TenantJobs() {
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no post with its photos") { posts.firstOrNull { it.text == "Trays for the window." } }
         assertEquals(listOf("tray.png", "seedlings.png"), server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })
+    }
+
+    @Test
+    fun `the editor's preview of a picked photo takes it out of the post`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { post(102).text })
+        val editor = StreamSteps.openEditor(feed, "One tray is enough.")
+        val before = server.state.locked { media.size }
+        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpicture_from_gallery)
+        MediaSteps.pick(editor, "tray.png", "seedlings.png")
+        assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
+        AppStartDriver.await(1_000) { null }
+        shadowOf(editor).clearNextStartedActivities() // the photo picker's
+        editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails).getChildAt(0).performClick()
+        val preview = StreamSteps.openNext(editor)
+        shadowOf(preview).clickMenuItem(R.id.menubtn_remove)
+        StreamSteps.confirm()
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        AppStartDriver.await(1_000) { null }
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        val post = StreamSteps.awaitServer(server, "no post with one photo") { posts.firstOrNull { it.text == "One tray is enough." } }
+        assertEquals(listOf("seedlings.png"), server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })
     }
 
     @Test
