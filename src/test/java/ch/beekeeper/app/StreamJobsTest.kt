@@ -94,6 +94,22 @@ class StreamJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `the editor posts a labelled text into two streams`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { posts.filter { it.streamId == 12 && it.status == null }.maxBy { it.created }.text })
+        val editor = StreamSteps.openEditor(feed, "Bread for the garden party.")
+        requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_label_input }).setText("party,")
+        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_add_streams)
+        StreamSteps.awaitInDialog("Garden Club", tap = true)
+        StreamSteps.awaitInDialog(editor.getString(R.string.btn_done), tap = true)
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        StreamSteps.awaitServer(server, "the post did not reach both streams") {
+            posts.filter { it.text == "Bread for the garden party." && it.labels == listOf("party") }.map { it.streamId }.toSet().takeIf { it == setOf(12, 13) }
+        }
+    }
+
+    @Test
     fun `a like on a post reacts to it, a second one takes the reaction back`() {
         val home = StreamSteps.signIn(server, TOMAS)
         val post = StreamSteps.openLink(home, "/posts/101")
