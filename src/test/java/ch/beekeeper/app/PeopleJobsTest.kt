@@ -87,12 +87,13 @@ class PeopleJobsTest : TenantJobs() {
 
     @Test
     fun `a post's author opens their profile from the post's picture in the feed`() {
-        val feed = StreamSteps.openLink(StreamSteps.signIn(server, "mira.okafor@lakeside.example"), "/streams/12")
-        StreamSteps.awaitText(feed, "Tomas Lind")
-        val post = requireNotNull(feed.window.decorView.find<PostView> { post -> post.find<TextView> { it.text?.toString() == "Tomas Lind" } != null })
+        // the garden's posts are all Priya's
+        val feed = StreamSteps.openLink(StreamSteps.signIn(server, "mira.okafor@lakeside.example"), "/streams/13")
+        StreamSteps.awaitText(feed, "Priya Nair")
+        val post = requireNotNull(feed.window.decorView.find<PostView> { post -> post.find<TextView> { it.text?.toString() == "Priya Nair" } != null })
         post.findViewById<View>(R.id.beekeeper_stream_post_avatar).performClick()
         val profile = next(feed, ProfileActivity::class.java)
-        until { page(profile) == "/profiles/2" }
+        until { page(profile) == "/profiles/3" }
     }
 
     @Test
