@@ -46,7 +46,7 @@ internal object StreamSteps {
      * Android's part for the streams' real-time service of the manifest, which the feed and the
      * post bind: the connection gets the service's name and binder (Robolectric hands it null).
      */
-    private fun connectRealTimeService() {
+    fun connectRealTimeService() {
         val application = AppStartDriver.application
         val intent = Intent(application, RealTimeUpdateService::class.java)
         val binder = Robolectric.buildService(RealTimeUpdateService::class.java, intent).create().get().onBind(intent)

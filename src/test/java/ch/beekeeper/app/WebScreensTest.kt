@@ -19,6 +19,7 @@ import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
 import ch.beekeeper.sdk.ui.activities.AttachmentActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.InternalBrowserActivity
+import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
@@ -281,7 +282,7 @@ class WebScreensTest : TenantJobs() {
     }
 
     @Test
-    fun `with offline mode on the app schedules its syncs and keeps the posts' images, and shows the streams it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
+    fun `with offline mode on the app schedules its syncs and keeps the posts' images, and shows the streams and posts it keeps while the tenant is down`() = withFlag("offline_mode", "offline_mode_periodic_sync") {
         // the device has been up a while (the app starts no sync within 30 s of the last)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         val home = WebEngine.signIn(admin).get()
@@ -294,6 +295,7 @@ class WebScreensTest : TenantJobs() {
 
         val user = admin
         val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
+        val posts = server.state.locked { posts.filter { it.streamId == 13 }.map { it.text } }
         // the images of the posts it keeps are in Glide's disk cache (a file each, and its journal)
         val images = File(app.cacheDir, "image_manager_disk_cache")
         assertTrue("no images cached", AppStartDriver.await(60_000) { images.list()?.takeIf { it.size > 2 } } != null)
@@ -301,6 +303,11 @@ class WebScreensTest : TenantJobs() {
         try {
             requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
             JobSteps.until { AppStartDriver.describe(home).texts.containsAll(streams) }
+            // a stream opened from the list shows the posts it keeps
+            StreamSteps.connectRealTimeService()
+            assertTrue(AppStartDriver.click(home, "Garden Club"))
+            val feed = WebEngine.show(requireNotNull(WebEngine.started(StreamActivity::class.java)) { "the stream opened nothing" })
+            posts.forEach { StreamSteps.awaitText(feed, it) }
         } finally {
             server.start()
         }
