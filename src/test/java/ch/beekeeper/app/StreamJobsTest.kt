@@ -47,6 +47,19 @@ class StreamJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a moderator disables commenting and reactions on a post`() {
+        val id = server.state.locked { nextId().also { posts += TenantState.Post(it, 13, 3, text = "Watering rota for the summer.", created = TenantState.time()) } }
+        val home = StreamSteps.signIn(server, MIRA)
+        val post = StreamSteps.openLink(home, "/posts/$id")
+        StreamSteps.awaitText(post, "Watering rota for the summer.")
+
+        StreamSteps.postMenu(post, "Admin actions", "Disable commenting")
+        StreamSteps.awaitServer(server, "post $id was not locked") { post(id).locked.takeIf { it } }
+        StreamSteps.postMenu(post, "Admin actions", "Disable reactions")
+        StreamSteps.awaitServer(server, "post $id still takes reactions") { post(id).reactionsDisabled.takeIf { it } }
+    }
+
+    @Test
     fun `the Streams tab opens a feed with its pending post, whose details subscribe to the stream`() {
         val home = StreamSteps.signIn(server, MIRA)
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
@@ -77,6 +90,22 @@ class StreamJobsTest : TenantJobs() {
             } else {
                 StreamSteps.awaitServer(server, "no post \"$text\"") { posts.firstOrNull { it.text == text && it.streamId == 12 && it.userId == 2 } }
             }
+        }
+    }
+
+    @Test
+    fun `the editor posts a labelled text into two streams`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/12")
+        StreamSteps.awaitText(feed, server.state.locked { posts.filter { it.streamId == 12 && it.status == null }.maxBy { it.created }.text })
+        val editor = StreamSteps.openEditor(feed, "Bread for the garden party.")
+        requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_label_input }).setText("party,")
+        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_add_streams)
+        StreamSteps.awaitInDialog("Garden Club", tap = true)
+        StreamSteps.awaitInDialog(editor.getString(R.string.btn_done), tap = true)
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        StreamSteps.awaitServer(server, "the post did not reach both streams") {
+            posts.filter { it.text == "Bread for the garden party." && it.labels == listOf("party") }.map { it.streamId }.toSet().takeIf { it == setOf(12, 13) }
         }
     }
 
