@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
@@ -22,18 +23,24 @@ class MediaJobsTest : TenantJobs() {
     /** The media registered on the tenant since [before] (the size of its list then). */
     private fun newMedia(before: Int) = server.state.locked { media.drop(before).map { it.name } }
 
-    @Test
-    fun `the editor posts two photos picked from the gallery into a stream`() {
+    /** Tomas's post editor in stream 12 with [text] and two photos picked from the gallery. */
+    private fun editorWithTwoPhotos(text: String): Activity {
         val home = StreamSteps.signIn(server, TOMAS)
         val feed = StreamSteps.openLink(home, "/streams/12")
         StreamSteps.awaitText(feed, server.state.locked { post(102).text })
-        val editor = StreamSteps.openEditor(feed, "Trays for the window.")
+        val editor = StreamSteps.openEditor(feed, text)
         val before = server.state.locked { media.size }
         StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpicture_from_gallery)
         MediaSteps.pick(editor, "tray.png", "seedlings.png")
         // The uploads went through the storage and were registered as media before the post is saved.
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
         AppStartDriver.await(1_000) { null }
+        return editor
+    }
+
+    @Test
+    fun `the editor posts two photos picked from the gallery into a stream`() {
+        val editor = editorWithTwoPhotos("Trays for the window.")
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no post with its photos") { posts.firstOrNull { it.text == "Trays for the window." } }
         assertEquals(listOf("tray.png", "seedlings.png"), server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })
@@ -41,15 +48,7 @@ class MediaJobsTest : TenantJobs() {
 
     @Test
     fun `the editor's preview of a picked photo takes it out of the post`() {
-        val home = StreamSteps.signIn(server, TOMAS)
-        val feed = StreamSteps.openLink(home, "/streams/12")
-        StreamSteps.awaitText(feed, server.state.locked { post(102).text })
-        val editor = StreamSteps.openEditor(feed, "One tray is enough.")
-        val before = server.state.locked { media.size }
-        StreamSteps.tap(editor, R.id.beekeeper_stream_addpost_addpicture_from_gallery)
-        MediaSteps.pick(editor, "tray.png", "seedlings.png")
-        assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
-        AppStartDriver.await(1_000) { null }
+        val editor = editorWithTwoPhotos("One tray is enough.")
         shadowOf(editor).clearNextStartedActivities() // the photo picker's
         editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails).getChildAt(0).performClick()
         val preview = StreamSteps.openNext(editor)
