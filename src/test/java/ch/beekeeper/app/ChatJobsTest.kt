@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import android.app.Activity
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatJobsTest {
+
+    /** The details of the group chat [title] that user [by] makes with [members], opened from Mira's Chats tab. */
+    private fun groupDetails(title: String, by: Int, vararg members: Int): Activity {
+        ChatSteps.rest(by, "POST", "chats/groups", """{"title": "$title", "user_ids": ${members.map { "\"$it\"" }}}""")
+        return ChatSteps.open(ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), title), title)
+    }
 
     @Test
     fun `the inbox shows a message that another user sent`() {
@@ -82,9 +89,7 @@ class ChatJobsTest {
     @Test
     fun `a member removed from a group chat's details leaves it and hears of it`() {
         val priya = ChatSteps.peer(3)
-        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Flour order", "user_ids": ["3"]}""")
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Flour order")
-        val details = ChatSteps.open(chat, "Flour order")
+        val details = groupDetails("Flour order", 1, 3)
         ChatSteps.tapInRow(details.findViewById(R.id.group_chat_members), "Priya Nair", R.id.member_ellipsis_button)
         ChatSteps.tapInDialog("Remove from chat")
         ChatSteps.awaitReceived(priya, "member-removed", ">3<")
@@ -94,9 +99,7 @@ class ChatJobsTest {
     @Test
     fun `a group chat's description edited from its details reaches every member`() {
         val priya = ChatSteps.peer(3)
-        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Bread club", "user_ids": ["3"]}""")
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Bread club")
-        val details = ChatSteps.open(chat, "Bread club")
+        val details = groupDetails("Bread club", 1, 3)
         ChatSteps.tap(details, R.id.update_description)
         ChatSteps.forResult(details) { editor ->
             editor.findViewById<EditText>(R.id.description_input).setText("Sourdough on Fridays")
@@ -178,9 +181,7 @@ class ChatJobsTest {
     @Test
     fun `a member added from a group chat's details joins it and hears of it`() {
         val tomas = ChatSteps.peer(2)
-        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Harvest rota", "user_ids": ["3"]}""")
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Harvest rota")
-        val details = ChatSteps.open(chat, "Harvest rota")
+        val details = groupDetails("Harvest rota", 1, 3)
         ChatSteps.tap(details, R.id.group_add_member)
         ChatSteps.forResult(details) { picker ->
             ChatSteps.awaitText(picker, "Tomas Lind")
@@ -193,9 +194,7 @@ class ChatJobsTest {
     @Test
     fun `leaving a group chat from its details removes the member and tells the others`() {
         val priya = ChatSteps.peer(3)
-        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Jam tasting", "user_ids": ["1", "3"]}""")
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Jam tasting")
-        val details = ChatSteps.open(chat, "Jam tasting")
+        val details = groupDetails("Jam tasting", 2, 1, 3)
 
         ChatSteps.tap(details, R.id.group_leave)
         ChatSteps.tapInDialog("Leave")
@@ -205,10 +204,8 @@ class ChatJobsTest {
 
     @Test
     fun `a group chat archived from its details goes to the archive, and back when unarchived`() {
-        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Crate count", "user_ids": ["1"]}""")
         val mira = ChatSteps.peer(1)
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Crate count")
-        val details = ChatSteps.open(chat, "Crate count")
+        val details = groupDetails("Crate count", 2, 1)
         ChatSteps.tap(details, R.id.archive_chat)
         ChatSteps.awaitReceived(mira, "<archive>true</archive>")
         mira.received.clear()
@@ -219,10 +216,8 @@ class ChatJobsTest {
 
     @Test
     fun `muting a group chat from its details mutes it for the chosen time`() {
-        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Market stall", "user_ids": ["1"]}""")
         val mira = ChatSteps.peer(1)
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Market stall")
-        val details = ChatSteps.open(chat, "Market stall")
+        val details = groupDetails("Market stall", 2, 1)
         ChatSteps.tap(details, R.id.group_notification_settings)
         ChatSteps.tapInDialog("1 hour")
         // muted until a time (an unmuted chat says 0)
@@ -232,9 +227,7 @@ class ChatJobsTest {
     @Test
     fun `renaming a group chat from its details renames it for every member`() {
         val priya = ChatSteps.peer(3)
-        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Stall rota", "user_ids": ["3"]}""")
-        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Stall rota")
-        val details = ChatSteps.open(chat, "Stall rota")
+        val details = groupDetails("Stall rota", 1, 3)
         ChatSteps.tap(details, R.id.rename_chat)
         requireNotNull(ChatSteps.await { ShadowDialog.getLatestDialog()?.window?.decorView?.find<EditText>() }).setText("Market rota")
         ChatSteps.tapInDialog("Save")
