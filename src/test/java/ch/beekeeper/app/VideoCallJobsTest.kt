@@ -4,7 +4,19 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
+import android.view.View
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
@@ -20,6 +32,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +42,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Video calls on the video SDK's stand-in, for a tenant with calls, signed in as Mira (user 1);
@@ -51,6 +65,24 @@ class VideoCallJobsTest {
 
     /** Tomas's side of the call [id]: the call as the call service holds it. */
     private fun tomas(id: String) = Call(StreamVideo.instance(), "default", id, User(id = "2", name = "Tomas Lind")).also { calls += it }
+
+    /**
+     * Compose's dispatchers of the main thread live for the whole JVM; a frame or a run that one of
+     * them had asked for when the previous test ended was taken away with the Choreographer's and
+     * the looper's queues, and it would wait for it for good (no recomposition, no animation, so no
+     * answer swipe). The frames the previous screens waited for are dropped with them, as a new
+     * process would not have them; the runs asked for are run.
+     */
+    @Before
+    fun forgetComposeFrames() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
+        }
+    }
 
     /**
      * Tomas hangs up and the call screens end: the calls of one test are over before the next, and
@@ -141,12 +173,46 @@ class VideoCallJobsTest {
         return call to openCallScreen(requireNotNull(AppStartDriver.await { shadowOf(application).nextStartedActivity }))
     }
 
-    @Test
-    fun `a ringing call's push opens the call screen, which rings`() {
-        val (_, screen) = ring("ring-1")
-        awaitText(screen, "Incoming video call")
+    /** The semantics nodes of the call screen that [where] accepts. */
+    private fun nodes(screen: Activity, where: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val root = requireNotNull(screen.window.decorView.find<View> { it is ViewRootForTest }) as ViewRootForTest
+        fun walk(node: SemanticsNode): List<SemanticsNode> = listOfNotNull(node.takeIf(where)) + node.children.flatMap(::walk)
+        return walk(root.semanticsOwner.unmergedRootSemanticsNode)
+    }
 
+    /** The user's finger on [screen]: down at the first point of [path], moved along it, lifted at the last. */
+    private fun touch(screen: Activity, path: List<Offset>) {
+        val start = SystemClock.uptimeMillis()
+        path.forEachIndexed { index, point ->
+            val action = when (index) { 0 -> MotionEvent.ACTION_DOWN; path.lastIndex -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val event = MotionEvent.obtain(start, start + index * 10L, action, point.x, point.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            screen.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            // The press is taken, and the screen drawn, before the finger moves on; it moves faster than the frames.
+            if (index == 0 || index == path.lastIndex - 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) else shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun `a ringing call's push opens the call screen, which rings, and swiping its answer button up joins the call, hanging up leaves it`() {
+        val (call, screen) = ring("ring-1")
+        awaitText(screen, "Incoming video call")
         assertTrue(StreamVideo.instance().call("default", cid(screen)).state.ringingState.value is RingingState.Incoming)
+
+        // The user's finger takes the answer button and swipes it up until it fades out.
+        val answer = nodes(screen) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Phone Icon") }
+            .maxBy { it.boundsInWindow.center.x }.boundsInWindow.center
+        touch(screen, (0..15).map { answer.copy(y = answer.y - it * 50) })
+
+        assertEquals("answered: ${AppStartDriver.describe(screen).texts}", setOf("1", "2"), AppStartDriver.await { call.state.participants.value.map { it.userId }.toSet().takeIf { it.size == 2 } })
+        awaitText(screen, "Tomas Lind") { "Incoming video call" !in it }
+
+        // The call's buttons in a row at the bottom: hanging up is the last.
+        val hangUp = nodes(screen) { SemanticsActions.OnClick in it.config }.groupBy { it.boundsInWindow.top }.values.maxBy { it.size }
+            .maxBy { it.boundsInWindow.left }.boundsInWindow.center
+        touch(screen, listOf(hangUp, hangUp))
+        assertEquals(listOf("2"), AppStartDriver.await { call.state.participants.value.map { it.userId }.takeIf { it.size == 1 } })
+        assertTrue(screen.isFinishing)
     }
 
     companion object {
