@@ -124,6 +124,21 @@ class StreamJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a long press on the like button offers the reactions, one picked reacts and picked again takes it back`() {
+        val id = server.state.locked { nextId().also { posts += TenantState.Post(it, 13, 2, text = "Compost bins are emptied on Monday.", created = TenantState.time()) } }
+        val home = StreamSteps.signIn(server, PRIYA)
+        val post = StreamSteps.openLink(home, "/posts/$id")
+        StreamSteps.awaitText(post, "Compost bins are emptied on Monday.")
+
+        StreamSteps.pickReaction(post, "🎉")
+        checkNotNull(StreamSteps.awaitTaskByTask(15_000) { server.state.locked { post(id).reactions[3]?.emoji?.takeIf { it == "🎉" } } }) { "no party popper of Priya on post $id" }
+        StreamSteps.awaitTaggedText(post, "PostInteractionsBarLike", "🎉")
+        StreamSteps.pickReaction(post, "🎉")
+        checkNotNull(StreamSteps.awaitTaskByTask(15_000) { server.state.locked { (3 !in post(id).reactions).takeIf { it } } }) { "Priya's reaction stayed on post $id" }
+        StreamSteps.awaitTaggedText(post, "PostInteractionsBarLike", post.getString(R.string.btn_like))
+    }
+
+    @Test
     fun `the author edits a post from its menu`() {
         val home = StreamSteps.signIn(server, TOMAS)
         val post = StreamSteps.openLink(home, "/posts/102")

@@ -4,14 +4,19 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import ch.beekeeper.sdk.core.services.realtime.RealTimeUpdateService
 import ch.beekeeper.sdk.ui.R
@@ -94,9 +99,55 @@ internal object StreamSteps {
 
     /** Taps the shown Compose element of [tag] on [activity] (its clickable part). */
     fun tapTagged(activity: Activity, tag: String) {
-        val tagged = requireNotNull(composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag shown" }
-        requireNotNull(tagged.all().firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }) { "$tag is not clickable" }.invoke()
+        tagged(activity, tag, SemanticsActions.OnClick).invoke()
         AppStartDriver.await(300) { null }
+    }
+
+    private fun tagged(activity: Activity, tag: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>): () -> Boolean {
+        val tagged = requireNotNull(composeNodes(activity.window.decorView).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) { "no $tag shown" }
+        return requireNotNull(tagged.all().firstNotNullOfOrNull { it.config.getOrNull(action)?.action }) { "$tag takes no ${action.name}" }
+    }
+
+    /**
+     * Presses the like button of the post on [activity] long, then touches [emoji] in the reactions
+     * popup that opens, once it has grown to its size: down, then up on the emoji's share of the
+     * bar (the popup gives each emoji an equal share of its width), as a finger does.
+     */
+    fun pickReaction(activity: Activity, emoji: String) {
+        tagged(activity, "PostInteractionsBarLike", SemanticsActions.OnLongClick).invoke()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val (root, bar) = checkNotNull(awaitTaskByTask(5_000) {
+            @Suppress("UNCHECKED_CAST")
+            val windows = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>).toList() - activity.window.decorView
+            windows.flatMap { window -> mutableListOf<ViewRootForTest>().also { roots -> window.find<View> { (it as? ViewRootForTest)?.let(roots::add); false } } }
+                .onEach { it.measureAndLayoutForTest() }
+                .firstNotNullOfOrNull { root ->
+                    root.semanticsOwner.unmergedRootSemanticsNode.all().firstOrNull {
+                        it.config.getOrNull(SemanticsProperties.TestTag) == "PostReactionsPopupEmojisBar" && it.size.width > 0 && it.boundsInRoot.width >= it.size.width - 1
+                    }?.let { root to it }
+                }
+        }) { "no reactions popup" }
+        val emojis = bar.all().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text }.distinct().toList()
+        val share = bar.boundsInRoot.width / emojis.size
+        val x = bar.boundsInRoot.left + share * (emojis.indexOf(emoji).also { require(it >= 0) { "the popup offers $emojis" } } + 0.5f)
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, bar.boundsInRoot.center.y, 0).also { root.view.dispatchTouchEvent(it) }.recycle()
+        }
+    }
+
+    /**
+     * Runs the main looper task by task until [value] gives something or [timeoutMs] passes: while
+     * a popup is open Compose draws every frame, and AppStartDriver.await's idling never ends.
+     */
+    fun <T : Any> awaitTaskByTask(timeoutMs: Long, value: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            value()?.let { return it }
+            Thread.sleep(5)
+        }
+        return null
     }
 
     /** Waits until the Compose element tagged [tag] on [activity] shows [text] (a reaction's emoji once the app took it in). */
