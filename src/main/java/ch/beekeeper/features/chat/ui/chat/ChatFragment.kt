@@ -203,6 +203,8 @@ class ChatFragment : BaseFragment(), FragmentBackButtonListener {
                     layoutManager.findFirstVisibleItemPosition(),
                     layoutManager.findLastVisibleItemPosition(),
                 )
+                // A list laid out at rest (a chat that fits the screen never scrolls) shows its messages too.
+                if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) onVisibleRangeChanged()
             }
         })
         layoutController = ChatMessageListLayoutController(destroyer, schedulerProvider)
