@@ -8,12 +8,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,6 +39,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -271,6 +274,23 @@ internal object AppStartDriver {
             description.takeIf { it.isNotBlank() }?.let(texts::add)
         }
         node.children.forEach { collectSemanticsTexts(it, texts) }
+    }
+
+    /**
+     * Compose's dispatchers of the main thread live for the whole JVM; a frame or a run that one of
+     * them had asked for when the previous test ended was taken away with the Choreographer's and
+     * the looper's queues, and it would wait for it for good (no recomposition, no animation: a
+     * screen keeps its first look). The frames the previous screens waited for are dropped with them, as a new
+     * process would not have them; the runs asked for are run.
+     */
+    fun forgetComposeFrames() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
+            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
+        }
     }
 
     /**

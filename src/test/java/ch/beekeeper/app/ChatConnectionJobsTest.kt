@@ -1,8 +1,6 @@
 package ch.beekeeper.app
 
 import android.app.Activity
-import androidx.compose.ui.platform.AndroidUiDispatcher
-import kotlin.coroutines.ContinuationInterceptor
 import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,21 +22,8 @@ import stubs.server.chat.ChatServer
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ChatConnectionJobsTest : TenantJobs() {
 
-    /**
-     * Compose draws through one main dispatcher for the whole JVM; a frame that an earlier test
-     * asked for is never drawn (Robolectric empties the Choreographer's queue between tests), and
-     * the dispatcher, still waiting for it, holds back every recomposition after it: a screen keeps
-     * its first look. What the earlier tests left waiting is dropped.
-     */
     @Before
-    fun dropEarlierTestsFrames() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-        synchronized(field("lock").get(dispatcher)) {
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-        }
-    }
+    fun forgetComposeFrames() = AppStartDriver.forgetComposeFrames()
 
     /** The label of the connection bar that tells of a problem, if [screen] shows one. */
     private fun problemBar(screen: Activity) = AppStartDriver.describe(screen).texts.firstOrNull { text ->

@@ -4,14 +4,12 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,7 +40,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Video calls on the video SDK's stand-in, for a tenant with calls, signed in as Mira (user 1);
@@ -66,23 +63,8 @@ class VideoCallJobsTest {
     /** Tomas's side of the call [id]: the call as the call service holds it. */
     private fun tomas(id: String) = Call(StreamVideo.instance(), "default", id, User(id = "2", name = "Tomas Lind")).also { calls += it }
 
-    /**
-     * Compose's dispatchers of the main thread live for the whole JVM; a frame or a run that one of
-     * them had asked for when the previous test ended was taken away with the Choreographer's and
-     * the looper's queues, and it would wait for it for good (no recomposition, no animation, so no
-     * answer swipe). The frames the previous screens waited for are dropped with them, as a new
-     * process would not have them; the runs asked for are run.
-     */
     @Before
-    fun forgetComposeFrames() {
-        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
-            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
-            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
-            (field("toRunOnFrame").get(dispatcher) as MutableList<*>).clear()
-            field("scheduledFrameDispatch").setBoolean(dispatcher, false)
-            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) (field("handler").get(dispatcher) as Handler).post(field("dispatchCallback").get(dispatcher) as Runnable)
-        }
-    }
+    fun forgetComposeFrames() = AppStartDriver.forgetComposeFrames()
 
     /**
      * Tomas hangs up and the call screens end: the calls of one test are over before the next, and
