@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.BeforeClass
@@ -37,6 +39,7 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ExecutorService
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -124,18 +127,30 @@ internal object AppStartDriver {
 
     /**
      * Android's part for the network: a callback registered for the default network hears at
-     * once that it is there (Robolectric keeps the callbacks without calling them).
+     * once that it is there, reaches the internet (validated) and is not blocked, as on a device
+     * (Robolectric keeps the callbacks without calling them, and its network has no capability).
      */
     private fun deliverNetwork() {
         val manager = application.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork ?: return
-        shadowOf(manager).networkCallbacks.filter(networkNotified::add).forEach { callback ->
+        val capabilities = manager.getNetworkCapabilities(network)?.also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+        }
+        // Each registration hears it, also a callback registered again after it was unregistered.
+        @Suppress("UNCHECKED_CAST")
+        val registrations = (networkRegistrations.get(null) as Map<ConnectivityManager.NetworkCallback, Any>).entries.toList()
+        registrations.filter { networkNotified.add(it.value) }.map { it.key }.forEach { callback ->
             callback.onAvailable(network)
-            manager.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+            capabilities?.let { callback.onCapabilitiesChanged(network, it) }
+            callback.onBlockedStatusChanged(network, false)
         }
     }
 
-    private val networkNotified: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
+    private val networkNotified: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+
+    private val networkRegistrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }
 
     /**
      * Plays the web engine's part in the login: fetches the page that the login screen's WebView
@@ -306,7 +321,7 @@ internal object AppStartDriver {
 
     /**
      * Robolectric's runner, with what Android does at a start before Application.onCreate: each
-     * test is a new process (the app's graphs, the link handler built on them, the shared SDK's
+     * test is a new process (the app's graphs, the link handler built on them, WorkManager, the shared SDK's
      * Koin context, Firebase's apps and Glide, which live in statics, are made again), and it installs the content providers of the manifest (Firebase
      * initialises through one).
      */
@@ -323,6 +338,12 @@ internal object AppStartDriver {
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
             loader.loadClass("ch.beekeeper.sdk.ui.utils.LinkHandler").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+            // The previous process's WorkManager ends with it: its threads stop, so its work does not run on into this test.
+            loader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField("sDefaultInstance").apply { isAccessible = true }.also { instance ->
+                instance.get(null)?.let { it.javaClass.getMethod("getConfiguration").invoke(it) }?.let { configuration ->
+                    listOf("getExecutor", "getTaskExecutor").forEach { (configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService)?.shutdownNow() }
+                }
+            }.set(null, null)
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)

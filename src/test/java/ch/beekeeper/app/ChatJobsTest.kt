@@ -235,6 +235,32 @@ class ChatJobsTest {
         assertTrue(ChatSteps.tenant.state.locked { groupChats.any { it.title == "Market rota" } })
     }
 
+    @Test
+    fun `two messages sent from a conversation reach the other user, a blank one is not offered for sending`() {
+        val tomas = ChatSteps.peer(2)
+        tomas.send(ChatSteps.jid(1), "Flour arrives at nine")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Flour arrives at nine")
+        chat.findViewById<EditText>(R.id.message_input).setText("   ")
+        assertFalse(ChatSteps.await(2_000) { ChatSteps.sendOffered(chat).takeIf { it } } ?: false)
+        ChatSteps.send(chat, "I will be there")
+        ChatSteps.send(chat, "Bring the crates")
+        ChatSteps.awaitReceived(tomas, "I will be there")
+        ChatSteps.awaitReceived(tomas, "Bring the crates")
+        assertEquals(2, tomas.received.count { "rtf-body" in it })
+    }
+
+    @Test
+    fun `a message sent while the chat server is down goes out once it is back`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Anyone at the stall?")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Anyone at the stall?")
+        ChatSteps.chat.stop()
+        ChatSteps.send(chat, "On my way")
+        ChatSteps.await(3_000) { null }
+        ChatSteps.chat.start(ChatSteps.tenant.chat!!.port)
+        // Tomas has it unread on the chat server
+        assertTrue(ChatSteps.await(90_000) { (ChatSteps.chat.unreadMessages("2") == 1).takeIf { it } } ?: false)
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

@@ -5,10 +5,13 @@ import android.app.Service
 import android.content.ServiceConnection
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
 import org.jivesoftware.smack.packet.ExtensionElement
@@ -250,5 +253,21 @@ internal object ChatSteps {
         // keep the looper busy for ever.
         ShadowChoreographer.setPaused(true)
         return AppStartDriver.open(next, timeoutMs = 0).first.get()
+    }
+
+    /** Whether the conversation's message bar offers to send what it holds. */
+    fun sendOffered(chat: Activity) = chat.findViewById<CircularButton>(R.id.send_button).let { it.isEnabled && it.iconResource == R.drawable.send_button }
+
+    /**
+     * Types [text] into the conversation's message bar and sends it with the keyboard's send key,
+     * once the bar offers to send it; a sent text leaves the bar empty.
+     */
+    fun send(chat: Activity, text: String) {
+        val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        input.requestFocus()
+        input.setText(text)
+        await(10_000) { sendOffered(chat).takeIf { it } }
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
     }
 }
