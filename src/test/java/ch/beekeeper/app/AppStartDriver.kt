@@ -40,6 +40,8 @@ import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts the app as Android does, under Robolectric: the manifest's Application is created by the
@@ -338,12 +340,16 @@ internal object AppStartDriver {
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
             loader.loadClass("ch.beekeeper.sdk.ui.utils.LinkHandler").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
-            // The previous process's WorkManager ends with it: its threads stop, so its work does not run on into this test.
-            loader.loadClass("androidx.work.impl.WorkManagerImpl").getDeclaredField("sDefaultInstance").apply { isAccessible = true }.also { instance ->
-                instance.get(null)?.let { it.javaClass.getMethod("getConfiguration").invoke(it) }?.let { configuration ->
-                    listOf("getExecutor", "getTaskExecutor").forEach { (configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService)?.shutdownNow() }
-                }
-            }.set(null, null)
+            // The previous process's WorkManager ends with it: its work is stopped and its threads end, so nothing of it
+            // runs on into this test, and this process makes its own (both statics: getInstance takes the delegated one first).
+            val workManager = loader.loadClass("androidx.work.impl.WorkManagerImpl")
+            workManager.getMethod("getInstance").invoke(null)?.let { previous ->
+                val stopped = previous.javaClass.getMethod("cancelAllWork").invoke(previous)
+                runCatching { (stopped.javaClass.getMethod("getResult").invoke(stopped) as Future<*>).get(5, TimeUnit.SECONDS) }
+                val configuration = previous.javaClass.getMethod("getConfiguration").invoke(previous)
+                listOf("getExecutor", "getTaskExecutor").forEach { (configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService)?.shutdownNow() }
+            }
+            listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
