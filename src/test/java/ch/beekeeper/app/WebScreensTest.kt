@@ -6,7 +6,10 @@ import android.app.job.JobScheduler
 import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
@@ -308,6 +311,9 @@ class WebScreensTest : TenantJobs() {
             assertTrue(AppStartDriver.click(home, "Garden Club"))
             val feed = WebEngine.show(requireNotNull(WebEngine.started(StreamActivity::class.java)) { "the stream opened nothing" })
             posts.forEach { StreamSteps.awaitText(feed, it) }
+            // with the images it keeps, from Glide's disk cache (the medium fades in over what was there)
+            val image = AppStartDriver.await { feed.window.decorView.find<ImageView> { it.id == R.id.photo_view && ((it.drawable as? TransitionDrawable)?.run { getDrawable(numberOfLayers - 1) } ?: it.drawable) is BitmapDrawable } }
+            assertTrue("no image shown", image != null)
         } finally {
             server.start()
         }

@@ -69,6 +69,7 @@ class PostGalleryAdapter(
                 clipToOutline = true
             }
         }
+        view.glide = glide
         view.setMedium(medium)
         view.setOnClickListener { clickedMediaSubject.onNext(medium) }
         return view
