@@ -336,10 +336,6 @@ internal object AppStartDriver {
                 error.printStackTrace()
             }
             val loader = bootstrappedMethod.declaringClass.classLoader
-            val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
-            component.isAccessible = true
-            for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
-            loader.loadClass("ch.beekeeper.sdk.ui.utils.LinkHandler").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             // The previous process's WorkManager ends with it: its work is stopped and its threads end, so nothing of it
             // runs on into this test, and this process makes its own (both statics: getInstance takes the delegated one first).
             val workManager = loader.loadClass("androidx.work.impl.WorkManagerImpl")
@@ -347,9 +343,17 @@ internal object AppStartDriver {
                 val stopped = previous.javaClass.getMethod("cancelAllWork").invoke(previous)
                 runCatching { (stopped.javaClass.getMethod("getResult").invoke(stopped) as Future<*>).get(5, TimeUnit.SECONDS) }
                 val configuration = previous.javaClass.getMethod("getConfiguration").invoke(previous)
-                listOf("getExecutor", "getTaskExecutor").forEach { (configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService)?.shutdownNow() }
+                val executors = listOf("getExecutor", "getTaskExecutor").mapNotNull { configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService }
+                executors.forEach { it.shutdownNow() }
+                // Its threads end before the graphs are forgotten: a worker it was still making injects itself from the
+                // graphs and, finding none, would build them on the previous test's Application, which this test's app then takes.
+                executors.forEach { it.awaitTermination(10, TimeUnit.SECONDS) }
             }
             listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+            val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
+            component.isAccessible = true
+            for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
+            loader.loadClass("ch.beekeeper.sdk.ui.utils.LinkHandler").getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
             val koin = loader.loadClass("org.koin.core.context.GlobalContext")
             koin.getMethod("stopKoin").invoke(koin.getField("INSTANCE").get(null))
             loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null)
