@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowConnectivityManager
 import org.robolectric.internal.AndroidSandbox
 import org.robolectric.internal.bytecode.Sandbox
 import org.junit.BeforeClass
@@ -39,6 +41,9 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Future
+import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 
 /**
@@ -127,18 +132,30 @@ internal object AppStartDriver {
 
     /**
      * Android's part for the network: a callback registered for the default network hears at
-     * once that it is there (Robolectric keeps the callbacks without calling them).
+     * once that it is there, reaches the internet (validated) and is not blocked, as on a device
+     * (Robolectric keeps the callbacks without calling them, and its network has no capability).
      */
     private fun deliverNetwork() {
         val manager = application.getSystemService(ConnectivityManager::class.java)
         val network = manager.activeNetwork ?: return
-        shadowOf(manager).networkCallbacks.filter(networkNotified::add).forEach { callback ->
+        val capabilities = manager.getNetworkCapabilities(network)?.also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
+        }
+        // Each registration hears it, also a callback registered again after it was unregistered.
+        @Suppress("UNCHECKED_CAST")
+        val registrations = (networkRegistrations.get(null) as Map<ConnectivityManager.NetworkCallback, Any>).entries.toList()
+        registrations.filter { networkNotified.add(it.value) }.map { it.key }.forEach { callback ->
             callback.onAvailable(network)
-            manager.getNetworkCapabilities(network)?.let { callback.onCapabilitiesChanged(network, it) }
+            capabilities?.let { callback.onCapabilitiesChanged(network, it) }
+            callback.onBlockedStatusChanged(network, false)
         }
     }
 
-    private val networkNotified: MutableSet<ConnectivityManager.NetworkCallback> = Collections.newSetFromMap(WeakHashMap())
+    private val networkNotified: MutableSet<Any> = Collections.newSetFromMap(WeakHashMap())
+
+    private val networkRegistrations = ShadowConnectivityManager::class.java.getDeclaredField("networkCallbacks").apply { isAccessible = true }
 
     /**
      * Plays the web engine's part in the login: fetches the page that the login screen's WebView
@@ -326,7 +343,7 @@ internal object AppStartDriver {
 
     /**
      * Robolectric's runner, with what Android does at a start before Application.onCreate: each
-     * test is a new process (the app's graphs, the link handler built on them, the shared SDK's
+     * test is a new process (the app's graphs, the link handler built on them, WorkManager, the shared SDK's
      * Koin context, Firebase's apps and Glide, which live in statics, are made again), and it installs the content providers of the manifest (Firebase
      * initialises through one).
      */
@@ -339,6 +356,20 @@ internal object AppStartDriver {
                 error.printStackTrace()
             }
             val loader = bootstrappedMethod.declaringClass.classLoader
+            // The previous process's WorkManager ends with it: its work is stopped and its threads end, so nothing of it
+            // runs on into this test, and this process makes its own (both statics: getInstance takes the delegated one first).
+            val workManager = loader.loadClass("androidx.work.impl.WorkManagerImpl")
+            workManager.getMethod("getInstance").invoke(null)?.let { previous ->
+                val stopped = previous.javaClass.getMethod("cancelAllWork").invoke(previous)
+                runCatching { (stopped.javaClass.getMethod("getResult").invoke(stopped) as Future<*>).get(5, TimeUnit.SECONDS) }
+                val configuration = previous.javaClass.getMethod("getConfiguration").invoke(previous)
+                val executors = listOf("getExecutor", "getTaskExecutor").mapNotNull { configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService }
+                executors.forEach { it.shutdownNow() }
+                // Its threads end before the graphs are forgotten: a worker it was still making injects itself from the
+                // graphs and, finding none, would build them on the previous test's Application, which this test's app then takes.
+                executors.forEach { it.awaitTermination(10, TimeUnit.SECONDS) }
+            }
+            listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
