@@ -1,20 +1,32 @@
 package ch.beekeeper.app
 
+import android.app.DownloadManager
+import android.content.Intent
+import android.database.Cursor
+import android.database.CursorWrapper
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.MediumView
 import com.google.android.exoplayer2.ui.StyledPlayerView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDownloadManager
+import stubs.server.fileJson
+import java.io.File
+import java.net.URL
 
 /**
- * The media of posts, from the signed-in start: a member opens a post's images in the gallery and
- * plays a post's video (the replacement's small video file).
+ * The media of posts, from the signed-in start: a member opens a post's images in the gallery,
+ * plays a post's video (the replacement's small video file) and opens a post's file.
  */
 @RunWith(AppStartDriver.Runner::class)
-@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN)
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], qualifiers = TALL_SCREEN, shadows = [Downloads::class])
 class MediaTest : TenantJobs() {
 
     private val home by lazy { StreamSteps.signIn(server, TOMAS) }
@@ -43,6 +55,24 @@ class MediaTest : TenantJobs() {
         assertNotNull(AppStartDriver.await { player.duration.takeIf { it > 0 } })
     }
 
+    @Test
+    fun `a member opens a post's file, which Android's download manager fetches and an app for its type opens`() {
+        val post = StreamSteps.openLink(home, "http://localhost/posts/101")
+        val file = server.state.locked { files.first { it.id in post(101).files } }
+        checkNotNull(AppStartDriver.await { AppStartDriver.click(post, file.name).takeIf { it } }) { "no ${file.name} shown" }
+        // Android's part: the download manager fetches the file into the place the app named and tells the app it is done.
+        val manager = shadowOf(post.getSystemService(DownloadManager::class.java))
+        val download = shadowOf(requireNotNull(AppStartDriver.await { manager.getRequest(manager.requestCount - 1L) }) { "nothing downloads ${file.name}" })
+        assertEquals(fileJson(file)["url"], download.uri.toString())
+        // as a download takes its time: the file shows it downloading before it is done
+        checkNotNull(AppStartDriver.await { post.window.decorView.find<android.view.View> { it.id == R.id.beekeeper_fileview_progress && it.isShown } }) { "${file.name} does not show its download" }
+        File(requireNotNull(download.destination.path)).writeBytes(URL(download.uri.toString()).readBytes())
+        download.status = DownloadManager.STATUS_SUCCESSFUL
+        post.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.id).setPackage(post.packageName))
+        val opened = requireNotNull(AppStartDriver.await { shadowOf(post).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }) { "${file.name} was not opened: ${AppStartDriver.describe(post).texts}" }
+        assertEquals(file.mediaType, opened.type)
+    }
+
     companion object {
         private const val TOMAS = "tomas.lind@lakeside.example"
     }
@@ -54,3 +84,22 @@ private inline fun <reified T : android.view.View> android.view.View.findAll(): 
 private fun <T : android.view.View> android.view.View.findAll(type: Class<T>): List<T> =
     (if (type.isInstance(this) && isShown) listOf(type.cast(this)) else emptyList()) +
         ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).findAll(type) } } ?: emptyList())
+
+/**
+ * Android's download manager as the app reads it: a download waits (pending) until it is done, and
+ * the cursor of downloads knows when it has passed the last one (Robolectric's lacks isAfterLast).
+ */
+@Implements(DownloadManager::class)
+class Downloads : ShadowDownloadManager() {
+    @Implementation
+    override fun enqueue(request: DownloadManager.Request): Long =
+        super.enqueue(request).also { shadowOf(request).status = DownloadManager.STATUS_PENDING }
+
+    @Implementation
+    override fun query(query: DownloadManager.Query): Cursor {
+        val downloads = super.query(query)
+        return object : CursorWrapper(downloads) {
+            override fun isAfterLast() = count == 0 || position >= count
+        }
+    }
+}
