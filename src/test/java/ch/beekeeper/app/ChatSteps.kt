@@ -270,4 +270,19 @@ internal object ChatSteps {
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
     }
+
+    /** The chat server's replacement beside a [TenantJobs] class's tenant [server], as [startServers] sets it up. */
+    fun startChat(server: TenantServer) {
+        tenant = server
+        chat = ChatServer(TenantServer.DOMAIN, server::authenticateChat)
+        server.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
+        server.state.locked { chatRooms = chat }
+    }
+
+    /** Ends the other users' sessions and the chat server; the tenant's stays with its class. */
+    fun stopChat() {
+        peers.forEach { it.disconnect() }
+        peers.clear()
+        chat.stop()
+    }
 }

@@ -66,6 +66,8 @@ class ChatActivity : BaseFragmentActivity<ChatFragment>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        // The send confirmations that the chat's view model starts through this screen answer the chat.
+        fragment?.onActivityResult(requestCode, resultCode, data)
         // A result for request code 31 closes this screen only when its "close_chat" extra matches
         // this chat's id string; null data or a missing extra never matches.
         if (requestCode == 31) {
