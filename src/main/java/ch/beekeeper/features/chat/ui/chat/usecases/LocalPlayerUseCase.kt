@@ -32,7 +32,8 @@ class LocalPlayerUseCase @Inject constructor(
                 audioPlayer.seekTo(action.percentage)
             }
 
-            Action.Pause -> audioPlayer.pause()
+            // Nothing loaded is nothing to pause (pause() requires a loaded file, as unload() does).
+            Action.Pause -> if (audioPlayer.isLoaded) audioPlayer.pause()
             Action.Unload -> {
                 loadedUri = null
                 // A player that holds no file has nothing to unload (unload() requires a loaded one).
