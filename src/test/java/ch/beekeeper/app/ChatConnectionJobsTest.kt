@@ -50,6 +50,17 @@ class ChatConnectionJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a message sent in a group chat reaches every member`() {
+        val tomas = ChatSteps.peer(2)
+        val priya = ChatSteps.peer(3)
+        ChatSteps.rest(1, "POST", "chats/groups", """{"title": "Bake sale", "user_ids": ["2", "3"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Bake sale")
+        ChatSteps.send(chat, "Cakes by noon")
+        ChatSteps.awaitReceived(tomas, "groupchat", "Cakes by noon")
+        ChatSteps.awaitReceived(priya, "groupchat", "Cakes by noon")
+    }
+
+    @Test
     fun `a short chat opened with an unread message marks it read, and the sender hears of it`() {
         val tomas = ChatSteps.peer(2)
         tomas.send(ChatSteps.jid(1), "Rolls are ready")
