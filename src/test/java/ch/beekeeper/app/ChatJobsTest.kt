@@ -261,6 +261,56 @@ class ChatJobsTest {
         assertTrue(ChatSteps.await(90_000) { (ChatSteps.chat.unreadMessages("2") == 1).takeIf { it } } ?: false)
     }
 
+    @Test
+    fun `a new one-to-one chat started from the new chat list reaches the picked colleague`() {
+        val priya = ChatSteps.peer(3)
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
+        ChatSteps.send(chat, "Seeds for the stall?")
+        ChatSteps.awaitReceived(priya, "Seeds for the stall?")
+    }
+
+    @Test
+    fun `a reply to the other user's message reaches them with the message it quotes`() {
+        val tomas = ChatSteps.peer(2)
+        val mira = ChatSteps.peer(1)
+        tomas.send(ChatSteps.jid(1), "Is the oven free?")
+        val quoted = ChatSteps.stanzaId(ChatSteps.awaitReceived(mira, "Is the oven free?"))
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Is the oven free?")
+        ChatSteps.messageAction(chat, "Is the oven free?", "Reply")
+        ChatSteps.send(chat, "Free after ten")
+        ChatSteps.awaitReceived(tomas, "Free after ten", "urn:beekeeper:xmpp:reply:0", "id='$quoted'")
+    }
+
+    @Test
+    fun `a colleague picked from the mention list is mentioned in the message they get`() {
+        val tomas = ChatSteps.peer(2)
+        tomas.send(ChatSteps.jid(1), "Who bakes tomorrow?")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Who bakes tomorrow?")
+        ChatSteps.mention(chat, "Tomas Lind")
+        ChatSteps.send(chat, " does", keep = true)
+        ChatSteps.awaitReceived(tomas, "Tomas Lind", "urn:beekeeper:xmpp:mentions:0", "jid='${ChatSteps.jid(2)}'")
+    }
+
+    @Test
+    fun `an own message ends the chat's unread messages, in the inbox and at the unread marker`() {
+        val tomas = ChatSteps.peer(2)
+        val mira = ChatSteps.peer(1)
+        tomas.send(ChatSteps.jid(1), "Dough is resting")
+        // read on Mira's other device
+        mira.read(ChatSteps.jid(2), ChatSteps.stanzaId(ChatSteps.awaitReceived(mira, "Dough is resting")))
+        tomas.send(ChatSteps.jid(1), "Shape it at noon")
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        assertTrue("1" in ChatSteps.awaitText(home, "Shape it at noon"))
+        val chat = ChatSteps.open(home, "Shape it at noon")
+        ChatSteps.awaitText(chat, "Unread messages")
+        // the app asks for the marker again
+        ChatSteps.send(chat, "Will do")
+        ChatSteps.await { ("1" !in AppStartDriver.describe(home).texts).takeIf { it } }
+        assertFalse("Unread messages" in ChatSteps.awaitText(ChatSteps.open(home, "Will do"), "Will do"))
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

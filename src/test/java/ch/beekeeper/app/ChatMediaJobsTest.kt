@@ -1,9 +1,15 @@
 package ch.beekeeper.app
 
+import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import ch.beekeeper.features.chat.R
+import ch.beekeeper.sdk.ui.customviews.CircularButton
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -12,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The chat's media jobs, each from the signed-in start (Mira, user 1) in a conversation with Tomas
@@ -36,11 +43,15 @@ class ChatMediaJobsTest : TenantJobs() {
         ChatSteps.tap(chat, R.id.attachment_button)
         ChatSteps.tapText(chat.window.decorView, type)
         MediaSteps.pick(chat, name)
-        ChatSteps.forResult(chat, ::confirm)
+        ChatSteps.forResult(chat) { confirm(it, name) }
     }
 
-    /** Sends what the confirm screen [confirm] shows, once its upload is done. */
-    private fun confirm(confirm: Activity) {
+    /**
+     * Sends what the confirm screen [confirm] shows, once the tenant has the upload of [name] (the
+     * screen offers sending before a photo's upload has started, and leaves out a photo without one).
+     */
+    private fun confirm(confirm: Activity, name: String) {
+        requireNotNull(ChatSteps.await { server.state.locked { (media + files).any { it.id !in earlier && it.name == name } }.takeIf { it } }) { "$name not uploaded" }
         requireNotNull(ChatSteps.await { ChatSteps.sendOffered(confirm).takeIf { it } }) { "nothing offered for sending" }
         confirm.findViewById<EditText>(R.id.message_input).onEditorAction(EditorInfo.IME_ACTION_SEND)
     }
@@ -60,6 +71,57 @@ class ChatMediaJobsTest : TenantJobs() {
         val chat = conversation(tomas, "Send me the plan")
         attach(chat, "File", "agenda.pdf")
         assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "agenda.pdf"), "agenda.pdf")
+    }
+
+    @Test
+    fun `a photo picked from the gallery in a conversation is confirmed and reaches the other user`() {
+        val tomas = ChatSteps.peer(2)
+        val chat = conversation(tomas, "How do the trays look?")
+        attach(chat, "Gallery", "tray.png")
+        assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "tray.png"), "tray.png")
+    }
+
+    @Test
+    fun `a photo shared from another app goes to the chat picked`() {
+        val tomas = ChatSteps.peer(2)
+        tomas.send(ChatSteps.jid(1), "Any photos of the stall?")
+        ChatSteps.signIn(1)
+        // Android's part: the activity that the manifest names for the share gets it.
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, MediaSteps.file("tray.png"))
+        val target = requireNotNull(AppStartDriver.application.packageManager.resolveActivity(share, 0)) { "no activity takes the share" }
+        share.setClassName(target.activityInfo.packageName, target.activityInfo.name)
+        val home = AppStartDriver.open(requireNotNull(AppStartDriver.open(share).second) { "the share opened nothing" }, timeoutMs = 0).first.get()
+        StreamSteps.awaitInDialog("Chats", tap = true)
+        val chat = ChatSteps.open(ChatSteps.next(home), "Any photos of the stall?")
+        ChatSteps.forResult(chat) { confirm(it, "tray.png") }
+        assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "tray.png"), "tray.png")
+    }
+
+    /** The user's finger on [view]: [action] at its middle. */
+    private fun touch(view: View, action: Int) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0))
+    }
+
+    @Test
+    fun `a voice message recorded while the send button is held reaches the other user`() {
+        shadowOf(AppStartDriver.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // Android's part: the device's player knows the recording (Robolectric's knows no file)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_500, 0) }
+        val tomas = ChatSteps.peer(2)
+        val chat = conversation(tomas, "Can you talk?")
+        chat.findViewById<EditText>(R.id.message_input).requestFocus()
+        val button = chat.findViewById<CircularButton>(R.id.send_button)
+        requireNotNull(ChatSteps.await { (button.iconResource == R.drawable.microphone_button).takeIf { it } }) { "no record button" }
+        touch(button, MotionEvent.ACTION_DOWN)
+        requireNotNull(ChatSteps.await { chat.findViewById<View>(R.id.recording_group).takeIf { it.isShown } }) { "not recording" }
+        // held beyond the shortest recording that is kept
+        ChatSteps.await(1_500) { null }
+        touch(button, MotionEvent.ACTION_UP)
+        requireNotNull(ChatSteps.await { ChatSteps.sendOffered(chat).takeIf { it } }) { "the recording is not offered for sending" }
+        touch(button, MotionEvent.ACTION_DOWN)
+        touch(button, MotionEvent.ACTION_UP)
+        assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "voice_recording"), "voice_recording")
     }
 
     companion object {

@@ -260,12 +260,12 @@ internal object ChatSteps {
 
     /**
      * Types [text] into the conversation's message bar and sends it with the keyboard's send key,
-     * once the bar offers to send it; a sent text leaves the bar empty.
+     * once the bar offers to send it ([keep]: after what the bar holds); a sent text leaves the bar empty.
      */
-    fun send(chat: Activity, text: String) {
+    fun send(chat: Activity, text: String, keep: Boolean = false) {
         val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
         input.requestFocus()
-        input.setText(text)
+        if (keep) input.append(text) else input.setText(text)
         await(10_000) { sendOffered(chat).takeIf { it } }
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
@@ -284,5 +284,21 @@ internal object ChatSteps {
         peers.forEach { it.disconnect() }
         peers.clear()
         chat.stop()
+    }
+
+    fun stanzaId(stanza: String) = Regex("<stanza-id[^>]* id='([^']+)'").find(stanza)!!.groupValues[1]
+
+    /** Types "@" into the message bar and picks [name] from the mention list that opens. */
+    fun mention(chat: Activity, name: String) {
+        val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        input.requestFocus()
+        input.setText("@")
+        input.setSelection(1)
+        // as a user sees it: the list has come in and settled
+        val suggestions = chat.findViewById<View>(R.id.mention_list_view)
+        val list = requireNotNull(suggestions.find<RecyclerView>())
+        await { suggestions.find<TextView> { it.isShown && it.text.toString() == name }?.takeIf { list.itemAnimator?.isRunning != true } }
+        tapText(suggestions, name)
+        await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
     }
 }
