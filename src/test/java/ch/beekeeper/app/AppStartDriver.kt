@@ -350,6 +350,13 @@ internal object AppStartDriver {
                 executors.forEach { it.awaitTermination(10, TimeUnit.SECONDS) }
             }
             listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+            // Its chat connections close with it too: else they reconnect for the rest of the run as further devices of its user.
+            val reconnection = loader.loadClass("org.jivesoftware.smack.ReconnectionManager")
+            val connections = reconnection.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as Map<*, *>
+            synchronized(reconnection) { connections.entries.toList() }.forEach { (connection, manager) ->
+                reconnection.getMethod("disableAutomaticReconnection").invoke(manager)
+                runCatching { connection?.javaClass?.getMethod("instantShutdown")?.invoke(connection) }
+            }
             val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
