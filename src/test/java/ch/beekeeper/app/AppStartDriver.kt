@@ -368,6 +368,8 @@ internal object AppStartDriver {
                 // Its threads end before the graphs are forgotten: a worker it was still making injects itself from the
                 // graphs and, finding none, would build them on the previous test's Application, which this test's app then takes.
                 executors.forEach { it.awaitTermination(10, TimeUnit.SECONDS) }
+                // What its ending posted to the main thread (a finished work's report, handed to its shut executors) goes with it.
+                loader.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null)
             }
             listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
             // Its chat connections close with it too: else they reconnect for the rest of the run as further devices of its user.

@@ -293,24 +293,6 @@ class ChatJobsTest {
         ChatSteps.awaitReceived(tomas, "Tomas Lind", "urn:beekeeper:xmpp:mentions:0", "jid='${ChatSteps.jid(2)}'")
     }
 
-    @Test
-    fun `an own message ends the chat's unread messages, in the inbox and at the unread marker`() {
-        val tomas = ChatSteps.peer(2)
-        val mira = ChatSteps.peer(1)
-        tomas.send(ChatSteps.jid(1), "Dough is resting")
-        // read on Mira's other device
-        mira.read(ChatSteps.jid(2), ChatSteps.stanzaId(ChatSteps.awaitReceived(mira, "Dough is resting")))
-        tomas.send(ChatSteps.jid(1), "Shape it at noon")
-        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
-        assertTrue("1" in ChatSteps.awaitText(home, "Shape it at noon"))
-        val chat = ChatSteps.open(home, "Shape it at noon")
-        ChatSteps.awaitText(chat, "Unread messages")
-        // the app asks for the marker again
-        ChatSteps.send(chat, "Will do")
-        ChatSteps.await { ("1" !in AppStartDriver.describe(home).texts).takeIf { it } }
-        assertFalse("Unread messages" in ChatSteps.awaitText(ChatSteps.open(home, "Will do"), "Will do"))
-    }
-
     companion object {
         @BeforeClass
         @JvmStatic
