@@ -35,6 +35,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import io.sentry.Sentry
+import io.sentry.SentryOptions
+import io.sentry.SpanStatus
+import io.sentry.android.core.SentryAndroid
 import sdk.pendo.io.Pendo
 import org.json.JSONArray
 import org.json.JSONObject
@@ -46,6 +50,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Base64
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The tenant's web pages in the app's web screens, from the signed-in start: the home tab's page
@@ -227,10 +232,15 @@ class WebScreensTest : TenantJobs() {
     }
 
     @Test
-    fun `the page has the app keep the tenant's offline forms, and reads them from the app's cache`() = withFlag("offline_mode") {
+    fun `the page has the app keep the tenant's offline forms, and reads them from the app's cache`() = withFlag("offline_mode", "performance_tracking") {
         val webView = WebEngine.webView(WebEngine.signIn(admin).get())
         WebEngine.load(webView)
-        val synced = requireNotNull(request(webView, "offline.syncManifest", JSONObject(), 60_000)) { "the sync was not answered" }
+        val synced = requireNotNull(withSentry { sent ->
+            request(webView, "offline.syncManifest", JSONObject(), 60_000).also {
+                // the sync's performance transaction, finished as it ended
+                assertEquals(SpanStatus.OK, AppStartDriver.await { sent["offline_manifest_sync"] })
+            }
+        }) { "the sync was not answered" }
         assertTrue(synced.second, synced.first)
         assertTrue(server.state.locked { web.formsRequests.any { it.first == "/forms/1/offline-manifest.json" && it.second == admin.id } })
 
@@ -347,6 +357,28 @@ class WebScreensTest : TenantJobs() {
         val uuid = UUID.randomUUID().toString()
         assertTrue(WebEngine.call(webView, "asyncRequest", JSONObject().put("uuid", uuid).put("workId", workId).put("properties", properties)))
         return WebEngine.answer(webView, uuid, timeoutMs)
+    }
+
+    /**
+     * Runs [test] with Sentry started as the release build starts it once the tenant's config came
+     * (SentryLogging: tracing as the app's flag says; here every trace, to a DSN on this machine);
+     * [test] gets the status of each transaction Sentry would send, by name, and Sentry sends none.
+     */
+    private fun <T> withSentry(test: (Map<String, SpanStatus>) -> T): T {
+        val sent = ConcurrentHashMap<String, SpanStatus>()
+        SentryAndroid.init(AppStartDriver.application) { options ->
+            options.dsn = "http://perf@${TenantServer.DOMAIN}/1"
+            options.tracesSampleRate = 1.0.takeIf { (AppStartDriver.application as BeekeeperApplication).featureFlags.isPerformanceTrackingEnabled }
+            options.beforeSendTransaction = SentryOptions.BeforeSendTransactionCallback { transaction, _ ->
+                sent[transaction.transaction.orEmpty()] = transaction.status ?: SpanStatus.UNKNOWN
+                null
+            }
+        }
+        try {
+            return test(sent)
+        } finally {
+            Sentry.close()
+        }
     }
 
     /** Follows [link] of the home page, opens the in-app browser it leads to and loads its page. */
