@@ -24,6 +24,8 @@ public class RealmResults<E> extends AbstractList<E> {
     private long evaluatedGeneration;
     private boolean evaluated;
     private boolean loaded;
+    /** Whether a listener has heard this results' load. */
+    private boolean loadTold;
 
     private final List<Object> listeners = new ArrayList<>();
     /** What the listeners were last told about: the rows and the version they came from. */
@@ -144,6 +146,10 @@ public class RealmResults<E> extends AbstractList<E> {
         }
         listeners.add(listener);
         realm.observeResults(this);
+        if (loaded && !loadTold) {
+            loadTold = true;
+            realm.post(this::deliverLoad);
+        }
     }
 
     private void removeListener(Object listener) {
@@ -153,6 +159,14 @@ public class RealmResults<E> extends AbstractList<E> {
         listeners.remove(listener);
         if (listeners.isEmpty() && loaded) {
             realm.stopObservingResults(this);
+        }
+    }
+
+    /** Posted by the first listener of results loaded unheard: it hears the load, as after Realm's async load. */
+    private void deliverLoad() {
+        if (!realm.isClosedInternal() && realm.working == null) {
+            loaded = false;
+            deliver();
         }
     }
 
@@ -176,6 +190,7 @@ public class RealmResults<E> extends AbstractList<E> {
             }
             seenRows = plan.evaluate(now);
             seenVersion = now;
+            loadTold = true;
             changes = CollectionChanges.INITIAL;
         } else {
             if (listeners.isEmpty()) {
