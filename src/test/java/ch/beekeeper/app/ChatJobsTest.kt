@@ -55,8 +55,11 @@ class ChatJobsTest {
 
     @Test
     fun `a chat archived on another device is in the archive opened from the inbox's menu`() {
+        val mira = ChatSteps.peer(1)
         ChatSteps.peer(2).send(ChatSteps.jid(1), "Jars are washed")
-        ChatSteps.peer(1).archive(ChatSteps.jid(2))
+        // archived once the message is in: a new message brings an archived chat back to the inbox
+        ChatSteps.awaitReceived(mira, "Jars are washed")
+        mira.archive(ChatSteps.jid(2))
         val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
         shadowOf(home).clickMenuItem(R.id.menubtn_show_archive)
         ChatSteps.awaitText(home, "Jars are washed")
@@ -81,7 +84,9 @@ class ChatJobsTest {
         repeat(20) { tomas.send(ChatSteps.jid(1), "Tray ${it + 1}") }
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Tray 20")
         // the list marks what it shows once a scroll settles
-        val list = requireNotNull(ChatSteps.await { chat.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.canScrollVertically(-1) || it.canScrollVertically(1) } })
+        val list = requireNotNull(ChatSteps.await { chat.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.canScrollVertically(-1) || it.canScrollVertically(1) } }) {
+            "the chat's list never scrolls: ${AppStartDriver.describe(chat).texts}"
+        }
         list.fling(0, if (list.canScrollVertically(-1)) -3000 else 3000)
         ChatSteps.awaitReceived(tomas, "<mark", "fully-read")
     }

@@ -117,10 +117,15 @@ class MessageSourceUseCase @Inject internal constructor(
         messageRepository.getMessageByStanzaId(initialMessageStanzaId)
             .flatMapObservable { prepareForObservingMessages(chatId, useTemporaryDB = false) }
             .onSpecificErrorResumeNext(NoSuchElementException::class.java) {
-                // This branch runs only when the initial message is not in the main cache. It
-                // needs at least one cached message, because first() throws on an empty list.
+                // This branch runs only when the initial message is not in the main cache.
                 getBoundaryMessageStanzaIds(chatId)
                     .flatMapObservable { boundaryMessageStanzaIds ->
+                        // Nothing cached yet (the sync has not stored the chat's messages): no gap to
+                        // bridge, the messages around the initial one go to the main cache.
+                        if (boundaryMessageStanzaIds.second == null) {
+                            return@flatMapObservable prepareForObservingMessages(chatId, useTemporaryDB = false)
+                                .mergeWith(fetchAndStoreMessages(chatId, initialMessageStanzaId, useTemporaryDB = false))
+                        }
                         observeTemporaryMessagesUntilOverlapDetected(chatId, initialMessageStanzaId, boundaryMessageStanzaIds)
                             .concatWith(copyTemporaryToPersistedCache(chatId))
                             .takeUntil(jumpToBottomSubject)
@@ -137,15 +142,17 @@ class MessageSourceUseCase @Inject internal constructor(
             }
 
     /**
-     * @return The pair containing first the oldest and second the newest cached message `stanzaId` values.
+     * @return The pair containing first the oldest and second the newest cached message `stanzaId` values;
+     * nulls while nothing is cached.
      */
     private fun getBoundaryMessageStanzaIds(chatId: ChatId): Single<Pair<String?, String?>> =
         Single.zip(
             messageRepository.getOldestMessages(chatId, limit = 1).map { it.first() },
             messageRepository.getNewestMessage(chatId),
         ) { oldestMessage, newestMessage ->
-            Pair(oldestMessage.stanzaId, newestMessage.stanzaId)
+            Pair<String?, String?>(oldestMessage.stanzaId, newestMessage.stanzaId)
         }
+            .onSpecificErrorResumeNext(NoSuchElementException::class.java) { Single.just(Pair(null, null)) }
 
     /**
      * Observing and the initial fetch run concurrently. The fetch completable adds no items and
