@@ -356,6 +356,22 @@ internal object AppStartDriver {
                 error.printStackTrace()
             }
             val loader = bootstrappedMethod.declaringClass.classLoader
+            // Its chat connections close with it too, first: else they reconnect for the rest of the run as further devices of its
+            // user. Its chat sessions end with them: a state one still reported (a connected session starts the queued sends) reached
+            // WorkManager once it was forgotten below and made one on the previous test's Application, whose workers built the
+            // graphs on that Application, which this test's app then took, signed in.
+            val reconnection = loader.loadClass("org.jivesoftware.smack.ReconnectionManager")
+            val connections = reconnection.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as Map<*, *>
+            val listeners = loader.loadClass("org.jivesoftware.smack.AbstractXMPPConnection").getDeclaredField("connectionListeners").apply { isAccessible = true }
+            val sessionState = loader.loadClass("ch.beekeeper.features.chat.xmpp.XMPPSession\$StateListener")
+            synchronized(reconnection) { connections.entries.toList() }.forEach { (connection, manager) ->
+                (listeners.get(connection ?: return@forEach) as Set<*>).filter { sessionState.isInstance(it) }.forEach { state ->
+                    val session = sessionState.getDeclaredField("this\$0").apply { isAccessible = true }.get(state)
+                    session.javaClass.getDeclaredField("destroyed").apply { isAccessible = true }.setBoolean(session, true)
+                }
+                reconnection.getMethod("disableAutomaticReconnection").invoke(manager)
+                runCatching { connection?.javaClass?.getMethod("instantShutdown")?.invoke(connection) }
+            }
             // The previous process's WorkManager ends with it: its work is stopped and its threads end, so nothing of it
             // runs on into this test, and this process makes its own (both statics: getInstance takes the delegated one first).
             val workManager = loader.loadClass("androidx.work.impl.WorkManagerImpl")
@@ -372,13 +388,6 @@ internal object AppStartDriver {
                 loader.loadClass("org.robolectric.shadows.ShadowPausedLooper").getMethod("resetLoopers").invoke(null)
             }
             listOf("sDelegatedInstance", "sDefaultInstance").forEach { workManager.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
-            // Its chat connections close with it too: else they reconnect for the rest of the run as further devices of its user.
-            val reconnection = loader.loadClass("org.jivesoftware.smack.ReconnectionManager")
-            val connections = reconnection.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as Map<*, *>
-            synchronized(reconnection) { connections.entries.toList() }.forEach { (connection, manager) ->
-                reconnection.getMethod("disableAutomaticReconnection").invoke(manager)
-                runCatching { connection?.javaClass?.getMethod("instantShutdown")?.invoke(connection) }
-            }
             val component = loader.loadClass("ch.beekeeper.sdk.core.dagger.ComponentProvider").getDeclaredField("component")
             component.isAccessible = true
             for (provider in COMPONENT_PROVIDERS) component.set(loader.loadClass(provider).getField("INSTANCE").get(null), null)
