@@ -1,8 +1,10 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.app.Application
 import android.app.Service
 import android.content.ServiceConnection
+import android.os.IBinder
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -34,6 +36,7 @@ import java.time.Duration
 import java.util.Collections
 import java.util.IdentityHashMap
 import java.util.UUID
+import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -174,9 +177,15 @@ internal object ChatSteps {
             connected += connection
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(requireNotNull(intent.component).className) as Class<out Service>
-            connection.onServiceConnected(intent.component, Robolectric.buildService(type, intent).create().get().onBind(intent))
+            // as Android binds every connection to the service's one instance: a further instance would open a
+            // further chat session on the same resource, and the sessions would take it from each other
+            val binder = binders.getOrPut(AppStartDriver.application) { HashMap() }
+                .getOrPut(type.name) { Robolectric.buildService(type, intent).create().get().onBind(intent) }
+            connection.onServiceConnected(intent.component, binder)
         }
     }
+
+    private val binders = WeakHashMap<Application, MutableMap<String, IBinder>>()
 
     /** [AppStartDriver.await] with the app's bound services connected. */
     fun <T : Any> await(timeoutMs: Long = 30_000, value: () -> T?): T? =
