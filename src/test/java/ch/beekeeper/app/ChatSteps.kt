@@ -310,4 +310,17 @@ internal object ChatSteps {
         tapText(suggestions, name)
         await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
     }
+
+    /**
+     * [messageAction] on the user's message [text] just sent: a press while the row still stands for the message
+     * being sent (named by its id before the server stored it) opens no menu, so the message is pressed again
+     * until the stored message's menu offers [action].
+     */
+    fun sentMessageAction(chat: Activity, text: String, action: String) {
+        requireNotNull(await {
+            chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick()
+            AppStartDriver.await(2_000) { dialogText(action) }
+        }) { "no \"$action\" for \"$text\"" }
+        tapInDialog(action)
+    }
 }
