@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.adapters.DiffAdapter
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -291,12 +292,15 @@ internal object ChatSteps {
     /** Types "@" into the message bar and picks [name] from the mention list that opens. */
     fun mention(chat: Activity, name: String) {
         val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        val suggestions = chat.findViewById<View>(R.id.mention_list_view)
+        val list = requireNotNull(suggestions.find<RecyclerView>())
+        // The list first slides out of sight and only then takes its (empty) items: suggestions that came
+        // during the slide would be replaced by that empty list as it ends.
+        await { (list.adapter as DiffAdapter<*>).items }
         input.requestFocus()
         input.setText("@")
         input.setSelection(1)
         // as a user sees it: the list has come in and settled
-        val suggestions = chat.findViewById<View>(R.id.mention_list_view)
-        val list = requireNotNull(suggestions.find<RecyclerView>())
         await { suggestions.find<TextView> { it.isShown && it.text.toString() == name }?.takeIf { list.itemAnimator?.isRunning != true } }
         tapText(suggestions, name)
         await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
