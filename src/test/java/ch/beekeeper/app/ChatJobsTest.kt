@@ -264,10 +264,7 @@ class ChatJobsTest {
     @Test
     fun `a new one-to-one chat started from the new chat list reaches the picked colleague`() {
         val priya = ChatSteps.peer(3)
-        AppStartDriver.forgetComposeFrames()
         val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
-        // A chat without messages opens only while the chats are connected (else its screen closes at once).
-        ChatSteps.awaitText(home, "Chats are up to date")
         ChatSteps.tap(home, R.id.create_chat_button)
         val chat = ChatSteps.open(ChatSteps.next(home), "Priya Nair")
         ChatSteps.send(chat, "Seeds for the stall?")

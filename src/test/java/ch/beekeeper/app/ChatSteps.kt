@@ -191,6 +191,8 @@ internal object ChatSteps {
 
     /** Launcher → login form → home screen, signed in as the user [userId]. */
     fun signIn(userId: Int): HomeActivity {
+        // the inbox's connection bar is drawn by Compose (see chatsTab)
+        AppStartDriver.forgetComposeFrames()
         val launcher = AppStartDriver.launcherIntent()
         connected += shadowOf(AppStartDriver.application).boundServiceConnections
         val (_, login) = AppStartDriver.open(launcher)
@@ -203,6 +205,8 @@ internal object ChatSteps {
 
     fun chatsTab(home: HomeActivity): HomeActivity {
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
+        // A chat without stored messages opens only while the chats are connected, else its screen closes at once.
+        awaitText(home, "Chats are up to date")
         return home
     }
 
