@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.adapters.DiffAdapter
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.jivesoftware.smack.ConnectionConfiguration
@@ -199,6 +200,8 @@ internal object ChatSteps {
 
     /** Launcher → login form → home screen, signed in as the user [userId]. */
     fun signIn(userId: Int): HomeActivity {
+        // the inbox's connection bar is drawn by Compose (see chatsTab)
+        AppStartDriver.forgetComposeFrames()
         val launcher = AppStartDriver.launcherIntent()
         connected += shadowOf(AppStartDriver.application).boundServiceConnections
         val (_, login) = AppStartDriver.open(launcher)
@@ -211,6 +214,8 @@ internal object ChatSteps {
 
     fun chatsTab(home: HomeActivity): HomeActivity {
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
+        // A chat without stored messages opens only while the chats are connected, else its screen closes at once.
+        awaitText(home, "Chats are up to date")
         return home
     }
 
@@ -300,12 +305,15 @@ internal object ChatSteps {
     /** Types "@" into the message bar and picks [name] from the mention list that opens. */
     fun mention(chat: Activity, name: String) {
         val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
+        val suggestions = chat.findViewById<View>(R.id.mention_list_view)
+        val list = requireNotNull(suggestions.find<RecyclerView>())
+        // The list first slides out of sight and only then takes its (empty) items: suggestions that came
+        // during the slide would be replaced by that empty list as it ends.
+        await { (list.adapter as DiffAdapter<*>).items }
         input.requestFocus()
         input.setText("@")
         input.setSelection(1)
         // as a user sees it: the list has come in and settled
-        val suggestions = chat.findViewById<View>(R.id.mention_list_view)
-        val list = requireNotNull(suggestions.find<RecyclerView>())
         await { suggestions.find<TextView> { it.isShown && it.text.toString() == name }?.takeIf { list.itemAnimator?.isRunning != true } }
         tapText(suggestions, name)
         await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
