@@ -33,7 +33,7 @@ class ChatMessageJobsTest {
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Who locks up?")
         ChatSteps.send(chat, "Priya does")
         val sent = ChatSteps.stanzaId(ChatSteps.awaitReceived(tomas, "Priya does"))
-        ChatSteps.sentMessageAction(chat, "Priya does", "Delete")
+        ChatSteps.messageAction(chat, "Priya does", "Delete")
         ChatSteps.await { ShadowDialog.getLatestDialog()?.window?.decorView?.find<TextView> { it.isShown && it.text.toString() == "Delete this message for everyone in the chat?" } }
         ChatSteps.tapInDialog("Delete")
         ChatSteps.awaitText(chat, "You deleted this message")

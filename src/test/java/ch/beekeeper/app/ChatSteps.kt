@@ -237,7 +237,8 @@ internal object ChatSteps {
         requireNotNull(await {
             val before = ShadowDialog.getLatestDialog()
             val pressed = chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick() == true
-            val menu = if (pressed) await { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } } else null
+            // a press on a row not yet standing for a stored message (one just sent) opens no menu: pressed again
+            val menu = if (pressed) await(2_000) { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } } else null
             AppStartDriver.await(1_000) { dialogText(action) }.also { if (it == null) menu?.cancel() }
         }) { "no \"$action\" for \"$text\"" }
         tapInDialog(action)
@@ -317,18 +318,5 @@ internal object ChatSteps {
         await { suggestions.find<TextView> { it.isShown && it.text.toString() == name }?.takeIf { list.itemAnimator?.isRunning != true } }
         tapText(suggestions, name)
         await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
-    }
-
-    /**
-     * [messageAction] on the user's message [text] just sent: a press while the row still stands for the message
-     * being sent (named by its id before the server stored it) opens no menu, so the message is pressed again
-     * until the stored message's menu offers [action].
-     */
-    fun sentMessageAction(chat: Activity, text: String, action: String) {
-        requireNotNull(await {
-            chat.findViewById<View>(R.id.recycler_view).find<TextView> { it.isShown && it.text.toString() == text }?.performLongClick()
-            AppStartDriver.await(2_000) { dialogText(action) }
-        }) { "no \"$action\" for \"$text\"" }
-        tapInDialog(action)
     }
 }
