@@ -1,7 +1,6 @@
 package ch.beekeeper.app
 
 import android.app.DownloadManager
-import android.content.Intent
 import android.database.Cursor
 import android.database.CursorWrapper
 import androidx.viewpager.widget.ViewPager
@@ -18,8 +17,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDownloadManager
 import stubs.server.fileJson
-import java.io.File
-import java.net.URL
 
 /**
  * The media of posts, from the signed-in start: a member opens a post's images in the gallery,
@@ -61,15 +58,10 @@ class MediaTest : TenantJobs() {
         val file = server.state.locked { files.first { it.id in post(101).files } }
         checkNotNull(AppStartDriver.await { AppStartDriver.click(post, file.name).takeIf { it } }) { "no ${file.name} shown" }
         // Android's part: the download manager fetches the file into the place the app named and tells the app it is done.
-        val manager = shadowOf(post.getSystemService(DownloadManager::class.java))
-        val download = shadowOf(requireNotNull(AppStartDriver.await { manager.getRequest(manager.requestCount - 1L) }) { "nothing downloads ${file.name}" })
-        assertEquals(fileJson(file)["url"], download.uri.toString())
-        // as a download takes its time: the file shows it downloading before it is done
-        checkNotNull(AppStartDriver.await { post.window.decorView.find<android.view.View> { it.id == R.id.beekeeper_fileview_progress && it.isShown } }) { "${file.name} does not show its download" }
-        File(requireNotNull(download.destination.path)).writeBytes(URL(download.uri.toString()).readBytes())
-        download.status = DownloadManager.STATUS_SUCCESSFUL
-        post.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.id).setPackage(post.packageName))
-        val opened = requireNotNull(AppStartDriver.await { shadowOf(post).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }) { "${file.name} was not opened: ${AppStartDriver.describe(post).texts}" }
+        val opened = StreamSteps.download(post, fileJson(file)["url"].toString()) {
+            // as a download takes its time: the file shows it downloading before it is done
+            checkNotNull(AppStartDriver.await { post.window.decorView.find<android.view.View> { it.id == R.id.beekeeper_fileview_progress && it.isShown } }) { "${file.name} does not show its download" }
+        }
         assertEquals(file.mediaType, opened.type)
     }
 

@@ -1,6 +1,7 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -22,10 +23,13 @@ import ch.beekeeper.sdk.core.services.realtime.RealTimeUpdateService
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.TenantServer
+import java.io.File
+import java.net.URL
 
 /**
  * The signed-in start for the streams' jobs: a seeded user signs in through the login form, then
@@ -68,6 +72,22 @@ internal object StreamSteps {
     fun openNext(from: Activity): Activity {
         val intent = requireNotNull(AppStartDriver.nextScreen(from, 10_000)) { "${from.javaClass.simpleName} opened nothing" }
         return AppStartDriver.open(intent, timeoutMs = 0).first.get()
+    }
+
+    /**
+     * Android's download manager's part in the last download that [from]'s app asked for, of [url]
+     * (with the app's query): it fetches the file into the place the app named ([downloading] runs
+     * while it is under way) and tells the app it is done. Returns the intent that opens the file.
+     */
+    fun download(from: Activity, url: String, downloading: () -> Unit = {}): Intent {
+        val manager = shadowOf(from.getSystemService(DownloadManager::class.java))
+        val download = shadowOf(requireNotNull(AppStartDriver.await { manager.getRequest(manager.requestCount - 1L) }) { "nothing downloads $url" })
+        assertEquals(url, download.uri.buildUpon().clearQuery().build().toString())
+        downloading()
+        File(requireNotNull(download.destination.path)).writeBytes(URL(download.uri.toString()).readBytes())
+        download.status = DownloadManager.STATUS_SUCCESSFUL
+        from.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, download.id).setPackage(from.packageName))
+        return requireNotNull(AppStartDriver.await { shadowOf(from).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }) { "$url was not opened: ${AppStartDriver.describe(from).texts}" }
     }
 
     /** Opens the post editor with the + button of [feed] and writes [text] into it. */

@@ -61,7 +61,7 @@ import java.util.concurrent.ConcurrentHashMap
  * for offline, a failed sync offered again).
  */
 @RunWith(WebEngine.DevTenantRunner::class)
-@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], shadows = [WebEngine.Recorder::class])
+@Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE], shadows = [WebEngine.Recorder::class, Downloads::class])
 class WebScreensTest : TenantJobs() {
 
     @Test
@@ -109,8 +109,10 @@ class WebScreensTest : TenantJobs() {
 
         assertTrue(WebEngine.follow(WebEngine.webView(browser), folder.link("/artifacts/oven-rota")))
         WebEngine.show(requireNotNull(WebEngine.started(ArtifactActivity::class.java)))
-        val attachment = WebEngine.started(AttachmentActivity::class.java)
-        assertTrue(attachment?.extras.toString(), attachment?.extras.toString().contains("${TenantServer.URL}artifacts/oven-rota/download"))
+        val attachment = WebEngine.show(requireNotNull(WebEngine.started(AttachmentActivity::class.java)) { "the file opened nothing" })
+        // Android's part: the download manager fetches the file and tells the app; an app for its type opens it.
+        val opened = StreamSteps.download(attachment, "${TenantServer.URL}artifacts/oven-rota/download")
+        assertEquals(server.state.locked { web.artifacts.first { it.id == "oven-rota" }.mimeType }, opened.type)
     }
 
     @Test
