@@ -34,7 +34,9 @@ class MediaJobsTest : TenantJobs() {
         MediaSteps.pick(editor, "tray.png", "seedlings.png")
         // The uploads went through the storage and were registered as media before the post is saved.
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
-        AppStartDriver.await(1_000) { null }
+        // and the editor shows them uploaded (no overlay on their thumbnails): else saving waits for them
+        val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
+        assertNotNull(AppStartDriver.await { (thumbnails.childCount == 2 && thumbnails.find<View> { it.id == R.id.overlay_container && it.isShown } == null).takeIf { it } })
         return editor
     }
 
