@@ -51,17 +51,10 @@ internal object ChatSteps {
     lateinit var chat: ChatServer
     private val peers = CopyOnWriteArrayList<XMPPTCPConnection>()
 
-    fun startServers() {
-        tenant = TenantServer().start()
-        chat = ChatServer(TenantServer.DOMAIN, tenant::authenticateChat)
-        tenant.chat = TenantServer.ChatEndpoint("127.0.0.1", chat.start(), chat.domain)
-        tenant.state.locked { chatRooms = chat }
-    }
+    fun startServers() = startChat(TenantServer().start())
 
     fun stopServers() {
-        peers.forEach { it.disconnect() }
-        peers.clear()
-        chat.stop()
+        stopChat()
         tenant.stop()
     }
 
@@ -214,8 +207,13 @@ internal object ChatSteps {
 
     fun chatsTab(home: HomeActivity): HomeActivity {
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")) { "no Chats tab" }.performClick()
-        // A chat without stored messages opens only while the chats are connected, else its screen closes at once.
-        awaitText(home, "Chats are up to date")
+        // A chat without stored messages opens only while the chats are connected, else its screen closes at once. The
+        // connection bar says so: "Chats are up to date", hidden two seconds later (it may have been before the tab opened).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val unsynced = listOf("Synchronizing chats…", "Waiting for network…", "Chats could not be synchronized", "No internet connection")
+        requireNotNull(await { AppStartDriver.describe(home).texts.takeIf { texts -> texts.none { text -> unsynced.any { it in text } } } }) {
+            "the chats are not up to date: ${AppStartDriver.describe(home).texts}"
+        }
         return home
     }
 
