@@ -1,7 +1,10 @@
 package ch.beekeeper.app
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import ch.beekeeper.features.chat.R
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +28,33 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ChatMessageJobsTest {
+
+    @Test
+    fun `a message from another user shows the Chats tab's red dot until the chat is read`() {
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Crates are in the van")
+        val home = ChatSteps.signIn(1)
+        val dot = requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Chats")).findViewById<View>(R.id.badge)
+        requireNotNull(ChatSteps.await { dot.isShown.takeIf { it } }) { "no red dot on the Chats tab" }
+        ChatSteps.awaitText(ChatSteps.open(ChatSteps.chatsTab(home), "Crates are in the van"), "Crates are in the van")
+        requireNotNull(ChatSteps.await { (dot.visibility == View.GONE).takeIf { it } }) { "the red dot stays once the chat is read" }
+    }
+
+    @Test
+    fun `a muted group chat unmuted from its details is unmuted for the chat server`() {
+        val mira = ChatSteps.peer(1)
+        ChatSteps.rest(2, "POST", "chats/groups", """{"title": "Bake sale", "user_ids": ["1"]}""")
+        val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Bake sale")
+        val muting = ChatSteps.open(chat, "Bake sale")
+        ChatSteps.tap(muting, R.id.group_notification_settings)
+        ChatSteps.tapInDialog("1 hour")
+        ChatSteps.awaitReceived(mira, "<mute>2")
+        mira.received.clear()
+        // the details read the chat's mute state as they open
+        muting.finish()
+        ChatSteps.tap(ChatSteps.open(chat, "Bake sale"), R.id.group_notification_settings)
+        ChatSteps.tapInDialog("Unmute notifications")
+        ChatSteps.awaitReceived(mira, "<mute>0")
+    }
 
     @Test
     fun `an own message deleted from its menu shows as deleted and is retracted for the other user`() {
