@@ -34,7 +34,10 @@ class MediaJobsTest : TenantJobs() {
         MediaSteps.pick(editor, "tray.png", "seedlings.png")
         // The uploads went through the storage and were registered as media before the post is saved.
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
-        AppStartDriver.await(1_000) { null }
+        // and the editor shows them uploaded (no progress or failure on their thumbnails): before that,
+        // saving only says that they are still uploading and a tap on one offers to remove it
+        val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
+        assertNotNull(AppStartDriver.await { (thumbnails.childCount == 2 && thumbnails.find<View> { it.isShown && (it.id == R.id.thumbnail_progress || it.id == R.id.thumbnail_failed_icon) } == null).takeIf { it } })
         return editor
     }
 
