@@ -122,7 +122,7 @@ class CommentsTest : TenantJobs() {
             "no suggestion shown: ${AppStartDriver.describe(post).texts}"
         }
         requireNotNull(node.config.getOrNull(SemanticsActions.OnClick)?.action).invoke()
-        AppStartDriver.await(500) { null }
+        AppStartDriver.await(5_000) { field.text.toString().takeIf { it == suggestion } }
         assertEquals(suggestion, field.text.toString())
         post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
         assertNotNull(AppStartDriver.await { comments(101).firstOrNull { it.text == suggestion } })

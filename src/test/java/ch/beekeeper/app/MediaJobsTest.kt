@@ -1,9 +1,9 @@
 package ch.beekeeper.app
 
 import android.app.Activity
-import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.customviews.CircularButton
 import ch.beekeeper.sdk.ui.customviews.CommentEditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,10 +34,7 @@ class MediaJobsTest : TenantJobs() {
         MediaSteps.pick(editor, "tray.png", "seedlings.png")
         // The uploads went through the storage and were registered as media before the post is saved.
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 2 } })
-        // and the editor shows them uploaded (no progress or failure on their thumbnails): before that,
-        // saving only says that they are still uploading and a tap on one offers to remove it
-        val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
-        assertNotNull(AppStartDriver.await { (thumbnails.childCount == 2 && thumbnails.find<View> { it.isShown && (it.id == R.id.thumbnail_progress || it.id == R.id.thumbnail_failed_icon) } == null).takeIf { it } })
+        MediaSteps.awaitUploaded(editor, 2)
         return editor
     }
 
@@ -58,7 +55,7 @@ class MediaJobsTest : TenantJobs() {
         shadowOf(preview).clickMenuItem(R.id.menubtn_remove)
         StreamSteps.confirm()
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
-        AppStartDriver.await(1_000) { null }
+        MediaSteps.awaitUploaded(editor, 1)
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no post with one photo") { posts.firstOrNull { it.text == "One tray is enough." } }
         assertEquals(listOf("seedlings.png"), server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })
@@ -76,8 +73,10 @@ class MediaJobsTest : TenantJobs() {
         MediaSteps.choose("Gallery")
         MediaSteps.pick(post, "tray.png")
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 1 } })
-        AppStartDriver.await(1_000) { null }
-        post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
+        // The send button shows its icon once the photo's upload is in: a comment sent before goes without it.
+        val send = post.findViewById<CircularButton>(R.id.beekeeper_stream_comments_add_comment_button)
+        assertNotNull(AppStartDriver.await { (send.iconResource == R.drawable.send_button).takeIf { it } })
+        send.performClick()
         val comment = StreamSteps.awaitServer(server, "no comment with its photo") { comments.firstOrNull { it.postId == 101 && it.text == "A tray for the window." } }
         assertEquals("tray.png", server.state.locked { media.first { it.id == comment.mediumId }.name })
     }

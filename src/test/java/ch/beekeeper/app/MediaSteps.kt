@@ -9,8 +9,11 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
+import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.sdk.ui.R
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -29,6 +32,18 @@ internal object MediaSteps {
         val result = Intent().setData(uris.first())
         result.clipData = ClipData.newRawUri(null, uris.first()).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
+    }
+
+    /**
+     * Waits until the post editor [editor] shows [count] photos uploaded (no progress or failure on
+     * their thumbnails): before that, saving only says that they are still uploading and a tap on
+     * one offers to remove it.
+     */
+    fun awaitUploaded(editor: Activity, count: Int) {
+        val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
+        requireNotNull(AppStartDriver.await {
+            (thumbnails.childCount == count && thumbnails.find<View> { it.isShown && (it.id == R.id.thumbnail_progress || it.id == R.id.thumbnail_failed_icon) } == null).takeIf { it }
+        }) { "the editor does not show $count photos uploaded" }
     }
 
     /** The content URI of the seeded file [name] (media/), as the media store hands it to another app. */

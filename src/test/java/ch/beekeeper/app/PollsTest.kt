@@ -61,7 +61,8 @@ class PollsTest : TenantJobs() {
         shadowOf(pollEditor).clickMenuItem(R.id.menubtn_done)
         assertNotNull(AppStartDriver.await(5_000) { pollEditor.isFinishing.takeIf { it } })
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, shadowOf(pollEditor).resultCode, shadowOf(pollEditor).resultIntent)
-        AppStartDriver.await(1_000) { null }
+        // The editor shows the poll once its draft holds it: a post saved before goes without it.
+        assertNotNull(AppStartDriver.await { editor.findViewById<View>(R.id.beekekeeper_stream_addpost_poll_preview_container).takeIf { it.isShown } })
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no post with a poll") { posts.firstOrNull { it.text == "Which flour for Sunday?" } }
         assertEquals(listOf("Rye", "Spelt"), server.state.locked { polls.first { it.postId == post.id }.options.map { it.text } })

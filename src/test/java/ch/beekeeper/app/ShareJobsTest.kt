@@ -40,7 +40,7 @@ class ShareJobsTest : TenantJobs() {
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val editor = StreamSteps.openNext(home)
         assertNotNull(AppStartDriver.await { server.state.locked { media.drop(before).firstOrNull { it.name == "tray.png" } } })
-        AppStartDriver.await(1_000) { null }
+        MediaSteps.awaitUploaded(editor, 1)
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no shared post") { posts.firstOrNull { it.text == "Seen at the market." } }
         assertEquals(12 to listOf("tray.png"), post.streamId to server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })

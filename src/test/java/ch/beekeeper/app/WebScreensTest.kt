@@ -196,14 +196,14 @@ class WebScreensTest : TenantJobs() {
         val confirm = JSONObject().put("text", "Delete").put("style", "destructive").put("event", "form-deleted")
         assertTrue(WebEngine.call(webView, "showConfirmDialog", JSONObject().put("title", "Delete the draft?").put("confirmButton", confirm).put("cancelEvent", "kept")))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppStartDriver.await(500) { null }
+        AppStartDriver.await(5_000) { WebEngine.scripts(webView).last().takeIf { it.contains("dispatch(\"form-deleted\")") } }
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"form-deleted\")"))
 
         assertTrue(WebEngine.call(webView, "setContextMenu", JSONArray().put(JSONObject().put("text", "Print").put("event", "print"))))
         val toolbar = requireNotNull(home.window.decorView.find<Toolbar> { it.menu.size() > 0 && (0 until it.menu.size()).any { i -> it.menu.getItem(i).title == "Print" } })
         val print = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == "Print" }
         assertTrue(toolbar.menu.performIdentifierAction(print.itemId, 0))
-        AppStartDriver.await(500) { null }
+        AppStartDriver.await(5_000) { WebEngine.scripts(webView).last().takeIf { it.contains("dispatch(\"print\")") } }
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"print\")"))
         // The page's items come after the screen's own (the search).
         assertTrue(toolbar.menu.performIdentifierAction(ch.beekeeper.sdk.ui.R.id.menubtn_search, 0))
