@@ -9,11 +9,13 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
-import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.MediumWrapperRealmModel
+import ch.beekeeper.sdk.core.domains.streams.dbmodels.MediumWrapperRealmModel.State
 import ch.beekeeper.sdk.ui.R
+import ch.beekeeper.sdk.ui.adapters.DiffAdapter
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,15 +37,16 @@ internal object MediaSteps {
     }
 
     /**
-     * Waits until the post editor [editor] shows [count] photos uploaded (no progress or failure on
-     * their thumbnails): before that, saving only says that they are still uploading and a tap on
-     * one offers to remove it.
+     * Waits until the post editor [editor] holds [count] photos uploaded, each a thumbnail: before
+     * that, saving only says that they are still uploading and a tap on one offers to remove it.
      */
     fun awaitUploaded(editor: Activity, count: Int) {
         val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
+        val adapter = thumbnails.adapter as DiffAdapter<*>
+        fun states() = (0 until adapter.getCount()).map { (adapter.getItemAt(it) as MediumWrapperRealmModel).state }
         requireNotNull(AppStartDriver.await {
-            (thumbnails.childCount == count && thumbnails.find<View> { it.isShown && (it.id == R.id.thumbnail_progress || it.id == R.id.thumbnail_failed_icon) } == null).takeIf { it }
-        }) { "the editor does not show $count photos uploaded" }
+            (thumbnails.childCount == count && states().let { it.size == count && it.all { state -> state == State.READY_IMAGE } }).takeIf { it }
+        }) { "the editor does not hold $count photos uploaded: ${states()} in ${thumbnails.childCount} thumbnails" }
     }
 
     /** The content URI of the seeded file [name] (media/), as the media store hands it to another app. */
