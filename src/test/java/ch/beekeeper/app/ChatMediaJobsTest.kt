@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.customviews.CircularButton
 import org.junit.AfterClass
@@ -115,8 +116,10 @@ class ChatMediaJobsTest : TenantJobs() {
         requireNotNull(ChatSteps.await { (button.iconResource == R.drawable.microphone_button).takeIf { it } }) { "no record button" }
         touch(button, MotionEvent.ACTION_DOWN)
         requireNotNull(ChatSteps.await { chat.findViewById<View>(R.id.recording_group).takeIf { it.isShown } }) { "not recording" }
-        // held beyond the shortest recording that is kept
-        ChatSteps.await(1_500) { null }
+        // held until the bar's clock shows a second, the shortest recording that is kept: the recorder measures
+        // on the device's clock, which passes here only as the steps let the main looper's time pass
+        val clock = chat.findViewById<TextView>(R.id.recording_label)
+        requireNotNull(ChatSteps.await { clock.text.takeIf { it.isNotEmpty() && it.toString() != "0:00" } }) { "the recording's clock stands at ${clock.text}" }
         touch(button, MotionEvent.ACTION_UP)
         requireNotNull(ChatSteps.await { ChatSteps.sendOffered(chat).takeIf { it } }) { "the recording is not offered for sending" }
         touch(button, MotionEvent.ACTION_DOWN)
