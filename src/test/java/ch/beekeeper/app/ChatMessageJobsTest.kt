@@ -49,9 +49,9 @@ class ChatMessageJobsTest {
         ChatSteps.tapInDialog("1 hour")
         ChatSteps.awaitReceived(mira, "<mute>2")
         mira.received.clear()
-        // the details read the chat's mute state as they open
-        muting.finish()
-        ChatSteps.tap(ChatSteps.open(chat, "Bake sale"), R.id.group_notification_settings)
+        // the details offer to unmute once they have taken the chat's new mute state
+        ChatSteps.awaitText(muting, "Unmute notifications")
+        ChatSteps.tap(muting, R.id.group_notification_settings)
         ChatSteps.tapInDialog("Unmute notifications")
         ChatSteps.awaitReceived(mira, "<mute>0")
     }

@@ -36,6 +36,7 @@ import ch.beekeeper.sdk.core.preferences.UserPreferences
 import ch.beekeeper.sdk.core.utils.FeatureFlags
 import ch.beekeeper.sdk.core.utils.extensions.ownedBy
 import ch.beekeeper.sdk.core.utils.extensions.subscribeWithExceptionLogging
+import ch.beekeeper.sdk.core.utils.extensions.toDateFromNow
 import ch.beekeeper.sdk.core.utils.UrlRepository
 import ch.beekeeper.sdk.ui.activities.BaseActivityEvent
 import ch.beekeeper.sdk.ui.activities.ImagesActivity
@@ -324,7 +325,9 @@ class ChatDetailsViewModel @Inject internal constructor(
     }
 
     private fun mute(mutedFor: Duration?) {
-        runAction(muteChatUseCase(MuteChatUseCase.Params(chatId, mutedFor)))
+        runAction(muteChatUseCase(MuteChatUseCase.Params(chatId, mutedFor))) {
+            updatePartialViewState(PartialChatDetailsViewState.Muted(mutedFor?.toDateFromNow()))
+        }
     }
 
     fun onArchiveButtonClicked() {
