@@ -61,6 +61,8 @@ class ChatMessageJobsTest {
         val tomas = ChatSteps.peer(2)
         tomas.send(ChatSteps.jid(1), "Who locks up?")
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Who locks up?")
+        // the chat takes what is typed once it has opened: until then (its unread marker fetched) it would put its draft in the bar
+        ChatSteps.awaitText(chat, "Who locks up?")
         ChatSteps.send(chat, "Priya does")
         val sent = ChatSteps.stanzaId(ChatSteps.awaitReceived(tomas, "Priya does"))
         ChatSteps.messageAction(chat, "Priya does", "Delete")
