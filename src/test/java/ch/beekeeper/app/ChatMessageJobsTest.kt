@@ -49,9 +49,9 @@ class ChatMessageJobsTest {
         ChatSteps.tapInDialog("1 hour")
         ChatSteps.awaitReceived(mira, "<mute>2")
         mira.received.clear()
-        // the details read the chat's mute state as they open
-        muting.finish()
-        ChatSteps.tap(ChatSteps.open(chat, "Bake sale"), R.id.group_notification_settings)
+        // the details offer to unmute once they have taken the chat's new mute state
+        ChatSteps.awaitText(muting, "Unmute notifications")
+        ChatSteps.tap(muting, R.id.group_notification_settings)
         ChatSteps.tapInDialog("Unmute notifications")
         ChatSteps.awaitReceived(mira, "<mute>0")
     }
@@ -61,6 +61,8 @@ class ChatMessageJobsTest {
         val tomas = ChatSteps.peer(2)
         tomas.send(ChatSteps.jid(1), "Who locks up?")
         val chat = ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), "Who locks up?")
+        // the chat takes what is typed once it has opened: until then (its unread marker fetched) it would put its draft in the bar
+        ChatSteps.awaitText(chat, "Who locks up?")
         ChatSteps.send(chat, "Priya does")
         val sent = ChatSteps.stanzaId(ChatSteps.awaitReceived(tomas, "Priya does"))
         ChatSteps.messageAction(chat, "Priya does", "Delete")
