@@ -66,12 +66,14 @@ class MessageSendingWorker(context: Context, params: WorkerParameters) : XMPPBou
 
         /**
          * retryCount is passed as input data under DATA_RETRY_COUNT, which the started worker
-         * reads back.
+         * reads back. A run under way is replaced: it read the queue before the message that
+         * starts this one was stored.
          */
         fun start(retryCount: Int = 0) {
             workUtil.scheduleUnique<MessageSendingWorker>(
                 tag = TAG,
-                data = mapOf(DATA_RETRY_COUNT to retryCount)
+                data = mapOf(DATA_RETRY_COUNT to retryCount),
+                replaceOnSameTag = true,
             )
         }
 
