@@ -1,6 +1,8 @@
 package ch.beekeeper.app
 
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -40,7 +42,10 @@ class ShareJobsTest : TenantJobs() {
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         val editor = StreamSteps.openNext(home)
         assertNotNull(AppStartDriver.await { server.state.locked { media.drop(before).firstOrNull { it.name == "tray.png" } } })
-        AppStartDriver.await(1_000) { null }
+        // and the editor shows it uploaded (no progress or failure on its thumbnail): before that,
+        // saving only says that the media are still uploading
+        val thumbnails = editor.findViewById<RecyclerView>(R.id.beekeeper_stream_addpost_thumbnails)
+        assertNotNull(AppStartDriver.await { (thumbnails.childCount == 1 && thumbnails.find<View> { it.isShown && (it.id == R.id.thumbnail_progress || it.id == R.id.thumbnail_failed_icon) } == null).takeIf { it } })
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         val post = StreamSteps.awaitServer(server, "no shared post") { posts.firstOrNull { it.text == "Seen at the market." } }
         assertEquals(12 to listOf("tray.png"), post.streamId to server.state.locked { post.media.map { id -> media.first { it.id == id }.name } })

@@ -19,7 +19,9 @@ import kotlinx.coroutines.sync.withLock
  *
  * At most [queueCapacity] blocks wait behind the running one: when one more is submitted, the
  * oldest waiting block is cancelled and dropped, so with a capacity of 1 only the latest request
- * waits. A failing block fails its own [Deferred] only.
+ * waits. A capacity of 0 keeps the latest one waiting too, as a channel that drops its oldest does
+ * without a buffer: the running block may be past what a later request is for. A failing block
+ * fails its own [Deferred] only.
  */
 class JobQueue(
     dispatcher: CoroutineDispatcher,
@@ -75,7 +77,7 @@ class JobQueue(
             // While nothing runs, the first in line is about to start and does not count as
             // waiting.
             val waitingBehind = if (running == null) waiting.size - 1 else waiting.size
-            dropped = if (waitingBehind > queueCapacity) waiting.removeAt(if (running == null) 1 else 0) else null
+            dropped = if (waitingBehind > queueCapacity.coerceAtLeast(1)) waiting.removeAt(if (running == null) 1 else 0) else null
         }
         dropped?.cancel()
         deferred.start()
