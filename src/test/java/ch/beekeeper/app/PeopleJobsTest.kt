@@ -21,6 +21,7 @@ import ch.beekeeper.sdk.ui.activities.InviteUserActivity
 import ch.beekeeper.sdk.ui.activities.MissingProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
 import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
+import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.customviews.PostView
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
 import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
@@ -58,15 +59,18 @@ class PeopleJobsTest : TenantJobs() {
         try {
             val directory = openDirectory(signIn())
             val list = requireNotNull(directory.window.decorView.find<RecyclerView>())
+            // the profiles the list holds, without the loading row at its end
+            val profiles = { (list.adapter as HeaderFooterAdapter<*>).getCount() }
             until { shown(directory, "Guest 01") }
-            assertEquals(40, list.adapter!!.itemCount)
-            // scrolling near the end of the first page (40 profiles) loads the next one
-            until { list.scrollBy(0, list.height); list.adapter!!.itemCount > 40 }
+            assertEquals(40, profiles())
+            // scrolling near the end of the first page (40 profiles) loads the next one; the search
+            // waits for it, as a new search cancels the page still loading
+            until { list.scrollBy(0, list.height); profiles() > 40 }
             val searchView = requireNotNull(directory.window.decorView.find<SearchView>())
             searchView.setQuery("lind", true)
-            until { list.adapter!!.itemCount == 1 && shown(directory, "Tomas Lind") }
+            until { profiles() == 1 && shown(directory, "Tomas Lind") }
             searchView.setQuery("  ", true)
-            until { list.adapter!!.itemCount > 40 }
+            until { profiles() > 40 }
         } finally {
             server.state.locked { users.removeAll(added) }
         }
