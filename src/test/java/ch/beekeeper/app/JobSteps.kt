@@ -2,6 +2,7 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +19,7 @@ import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /**
  * The steps a user takes in the jobs' tests, on top of [AppStartDriver]: the signed-in start, the
@@ -64,12 +66,17 @@ internal object JobSteps {
 
     fun next(activity: Activity, type: Class<out Activity>): Activity = next(activity, type.name)
 
-    /** Lets the app run until [condition] holds (fails after 30 s). */
-    /** Lets the app run for [ms] (a user's pause). */
+    /**
+     * Lets the app run for [ms] (a user's pause), on the device's clock too: under Robolectric it
+     * passes only as the main looper idles, so on a loaded machine less of it passes than of the
+     * machine's time.
+     */
     fun pause(ms: Long) {
         AppStartDriver.await(ms) { null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
+    /** Lets the app run until [condition] holds (fails after 30 s). */
     fun until(condition: () -> Boolean) {
         if (AppStartDriver.await { condition().takeIf { it } } == null) {
             fail("not reached; the screen shows ${lastScreen?.let { AppStartDriver.describe(it).texts }}")
