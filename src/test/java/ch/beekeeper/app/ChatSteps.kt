@@ -277,9 +277,14 @@ internal object ChatSteps {
      */
     fun send(chat: Activity, text: String, keep: Boolean = false) {
         val input = requireNotNull(await { chat.findViewById<EditText>(R.id.message_input)?.takeIf { it.isShown } }) { "no message bar" }
-        input.requestFocus()
-        if (keep) input.append(text) else input.setText(text)
-        await(10_000) { sendOffered(chat).takeIf { it } }
+        // A chat puts its stored draft into the bar once it has opened, over what was typed before:
+        // the text is typed again while the bar has lost it.
+        var typed = 0
+        do {
+            input.requestFocus()
+            if (keep) input.append(text) else input.setText(text)
+            await(10_000) { sendOffered(chat).takeIf { it } }
+        } while (!input.text.endsWith(text) && ++typed < 3)
         input.onEditorAction(EditorInfo.IME_ACTION_SEND)
         requireNotNull(await { (input.text.isEmpty() && !sendOffered(chat)).takeIf { it } }) { "\"$text\" was not sent" }
     }
