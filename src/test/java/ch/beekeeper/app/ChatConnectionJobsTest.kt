@@ -1,15 +1,11 @@
 package ch.beekeeper.app
 
 import android.app.Activity
-import org.junit.AfterClass
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubs.server.TenantServer
-import stubs.server.chat.ChatServer
 
 /**
  * The chat's connection jobs from the signed-in start (Mira, user 1): the connection bar while the
@@ -20,7 +16,7 @@ import stubs.server.chat.ChatServer
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatConnectionJobsTest : TenantJobs() {
+class ChatConnectionJobsTest : ChatJobs() {
 
     @Before
     fun forgetComposeFrames() = AppStartDriver.forgetComposeFrames()
@@ -84,21 +80,5 @@ class ChatConnectionJobsTest : TenantJobs() {
         ChatSteps.chat.stop()
         server.chat = endpoint.copy(port = ChatSteps.chat.start(endpoint.port))
         ChatSteps.awaitText(home, "Crates are in the van", timeoutMs = 90_000)
-    }
-
-    companion object {
-        /** The chat server's replacement beside the tenant's, as ChatSteps.startServers sets it up. */
-        @BeforeClass
-        @JvmStatic
-        fun setUpChat() {
-            ChatSteps.tenant = server
-            ChatSteps.chat = ChatServer(TenantServer.DOMAIN, server::authenticateChat)
-            server.chat = TenantServer.ChatEndpoint("127.0.0.1", ChatSteps.chat.start(), ChatSteps.chat.domain)
-            server.state.locked { chatRooms = ChatSteps.chat }
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopChat() = ChatSteps.chat.stop()
     }
 }

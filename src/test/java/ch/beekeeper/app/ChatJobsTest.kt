@@ -4,12 +4,10 @@ import android.app.Activity
 import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import ch.beekeeper.features.chat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatJobsTest {
+class ChatJobsTest : ChatJobs() {
 
     /** The details of the group chat [title] that user [by] makes with [members], opened from Mira's Chats tab. */
     private fun groupDetails(title: String, by: Int, vararg members: Int): Activity {
@@ -296,15 +294,5 @@ class ChatJobsTest {
         ChatSteps.mention(chat, "Tomas Lind")
         ChatSteps.send(chat, " does", keep = true)
         ChatSteps.awaitReceived(tomas, "Tomas Lind", "urn:beekeeper:xmpp:mentions:0", "jid='${ChatSteps.jid(2)}'")
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = ChatSteps.startServers()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = ChatSteps.stopServers()
     }
 }

@@ -11,9 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.customviews.CircularButton
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ChatMediaJobsTest : TenantJobs() {
+class ChatMediaJobsTest : ChatJobs() {
 
     /** Mira's conversation with [tomas], opened from her Chats tab on his message [text]. */
     private fun conversation(tomas: ChatSteps.Peer, text: String): Activity {
@@ -125,15 +123,5 @@ class ChatMediaJobsTest : TenantJobs() {
         touch(button, MotionEvent.ACTION_DOWN)
         touch(button, MotionEvent.ACTION_UP)
         assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "voice_recording"), "voice_recording")
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun setUpChat() = ChatSteps.startChat(server)
-
-        @AfterClass
-        @JvmStatic
-        fun stopChat() = ChatSteps.stopChat()
     }
 }

@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.TextView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +25,7 @@ import java.time.Duration
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-class ChatMessageJobsTest {
+class ChatMessageJobsTest : ChatJobs() {
 
     @Test
     fun `a message from another user shows the Chats tab's red dot until the chat is read`() {
@@ -90,15 +88,5 @@ class ChatMessageJobsTest {
         // the inbox takes a second tap on a chat only half a second after the first
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertFalse("Unread messages" in ChatSteps.awaitText(ChatSteps.open(home, "Will do"), "Will do"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun start() = ChatSteps.startServers()
-
-        @AfterClass
-        @JvmStatic
-        fun stop() = ChatSteps.stopServers()
     }
 }

@@ -24,6 +24,8 @@ import org.jivesoftware.smack.packet.StandardExtensionElement
 import org.jivesoftware.smack.packet.StanzaBuilder
 import org.jivesoftware.smack.tcp.XMPPTCPConnection
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.jxmpp.jid.impl.JidCreate
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -321,5 +323,21 @@ internal object ChatSteps {
         await { suggestions.find<TextView> { it.isShown && it.text.toString() == name }?.takeIf { list.itemAnimator?.isRunning != true } }
         tapText(suggestions, name)
         await { (name in input.text.toString() && list.itemAnimator?.isRunning != true).takeIf { it } }
+    }
+}
+
+/**
+ * A chat job test class: the chat server's replacement runs beside its [TenantJobs] tenant from before
+ * its first test to after its last, as [ChatSteps.startChat] sets it up.
+ */
+abstract class ChatJobs : TenantJobs() {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun setUpChat() = ChatSteps.startChat(server)
+
+        @AfterClass
+        @JvmStatic
+        fun stopChat() = ChatSteps.stopChat()
     }
 }
