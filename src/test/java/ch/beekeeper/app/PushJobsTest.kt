@@ -7,10 +7,13 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.pm.ShortcutManagerCompat
 import ch.beekeeper.features.chat.ui.chat.ChatActivity
 import ch.beekeeper.sdk.ui.activities.HomeActivity
+import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.pushnotifications.PushNotificationService
 import ch.beekeeper.sdk.ui.utils.extensions.provideUIComponent
@@ -27,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.TenantServer
 import stubs.server.chatPushes
 import stubs.server.pushes
+import stubs.server.streamJson
 
 /**
  * Push, with the test in Firebase's part: the app registers its push token with the tenant, the
@@ -57,6 +61,35 @@ class PushJobsTest : TenantJobs() {
     private fun deliver(pushes: Map<String, Map<String, String>>, token: String) {
         val data = requireNotNull(pushes[token]) { "the tenant sends nothing to $token" }
         service.onMessageReceived(RemoteMessage.Builder("$token@fcm.googleapis.com").setData(data).build())
+    }
+
+    /** Tomas signs in beside Mira through a login link, and is the app's account now. */
+    private fun tomasSignsInBeside() {
+        val (home, _) = OutsideDriver.openFromOutside(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/quick-login/lakeside")), timeoutMs = 2_000)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val (login, _) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0)
+        OutsideDriver.signInOn(login.get(), "tomas.lind@lakeside.example", "harbor-2")
+    }
+
+    /** Firebase's part: a system notification of the account of [userId] (not one of its kinds of content). */
+    private fun deliverSystem(userId: Int, text: String) {
+        val data = mapOf("user_id" to userId.toString(), "category" to "system", "type" to "system", "message" to text)
+        service.onMessageReceived(RemoteMessage.Builder("tenant@fcm.googleapis.com").setData(data).build())
+    }
+
+    private fun shownIn(channelId: String): List<Notification> = shadowOf(notificationManager).allNotifications.filter { it.channelId == channelId }
+
+    private fun Notification.text(): String? = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
+    /** The unread count that the Streams tab shows beside [stream] (no badge: 0), once it is [count]. */
+    private fun awaitUnreadBadge(home: Activity, stream: String, count: Int) {
+        fun badge(): Int? {
+            val name = home.window.decorView.find<TextView> { it.isShown && it.text.toString() == stream } ?: return null
+            val row = name.parent as ViewGroup
+            return (0 until row.childCount).map(row::getChildAt).filterIsInstance<TextView>()
+                .filter { it !== name && it.isShown }.firstNotNullOfOrNull { it.text.toString().toIntOrNull() } ?: 0
+        }
+        assertEquals("unread badge of $stream", count, AppStartDriver.await { badge()?.takeIf { it == count } } ?: badge())
     }
 
     private fun shown(where: (Notification) -> Boolean): Notification? =
@@ -132,11 +165,7 @@ class PushJobsTest : TenantJobs() {
     @Test
     fun `a chat's shortcut of the other account on the device opens the chat in that account`() {
         signInWithToken("token-g")
-        // Tomas signs in beside Mira through a login link, and is the app's account now.
-        val (home, _) = OutsideDriver.openFromOutside(Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost/quick-login/lakeside")), timeoutMs = 2_000)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val (login, _) = AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(home)), timeoutMs = 0)
-        OutsideDriver.signInOn(login.get(), "tomas.lind@lakeside.example", "harbor-2")
+        tomasSignsInBeside()
         deliver(server.state.locked { chatPushes(user(2), user(1), "The oven is warm") }, "token-g")
         val shortcut = requireNotNull(AppStartDriver.await { ShortcutManagerCompat.getDynamicShortcuts(application).singleOrNull() })
 
@@ -145,6 +174,40 @@ class PushJobsTest : TenantJobs() {
         assertEquals(ChatActivity::class.java.name, chat?.component?.className)
         val token = application.provideUIComponent().sessionManager().apiCredentials.token
         assertEquals(1, server.state.locked { session(token)?.userId })
+    }
+
+    @Test
+    fun `a stream post's push counts one more unread post on its stream in the Streams tab`() {
+        val home = signInWithToken("token-i")
+        requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
+        val unread = server.state.locked { (streamJson(this, stream(12), user(1))["self"] as Map<*, *>)["unread"] as Int }
+        awaitUnreadBadge(home, "Bakery Floor", unread)
+
+        deliver(server.state.locked { pushes(notificationOf(201)) }, "token-i")
+
+        awaitUnreadBadge(home, "Bakery Floor", unread + 1)
+    }
+
+    @Test
+    fun `pushes are grouped per account and kind, and an account's system notifications replace one another apart from the other account's`() {
+        signInWithToken("token-j")
+        tomasSignsInBeside()
+        deliver(server.state.locked { pushes(notificationOf(201)) }, "token-j")
+        deliver(server.state.locked { pushes(notificationOf(202)) }, "token-j")
+        // Mira's two stream posts, each in a notification of its own, under her streams summary.
+        val streams = requireNotNull(AppStartDriver.await { shownIn("streams#1").takeIf { it.size == 3 } })
+        assertEquals(listOf(false, false, true), streams.map { it.isGroupSummary }.sorted())
+        assertEquals(setOf("1-streams"), streams.map { it.group }.toSet())
+
+        deliverSystem(1, "The app is updated tonight")
+        assertNotNull(AppStartDriver.await { shownIn("system").singleOrNull { it.text() == "The app is updated tonight" } })
+        deliverSystem(2, "Welcome to Lakeside")
+        assertNotNull(AppStartDriver.await { shownIn("system").takeIf { it.size == 2 } })
+        deliverSystem(1, "The app is updated")
+
+        val system = AppStartDriver.await { shownIn("system").takeIf { shown -> shown.map { it.text() }.toSet() == setOf("The app is updated", "Welcome to Lakeside") } }
+        assertNotNull("system notifications: ${shownIn("system").map { it.text() }}", system)
+        assertEquals(3, shownIn("streams#1").size)
     }
 
     @Test
