@@ -219,9 +219,14 @@ internal object ChatSteps {
         return home
     }
 
-    /** Opens the screen that [activity] started for a result, lets [use] work on it and hands its result back once it finished. */
+    /**
+     * Opens the screen that [activity] started for a result, lets [use] work on it and hands its result back once it finished.
+     * Robolectric lists every screen started (of any activity) with the requests for a result, newest first: the screens started
+     * without asking for one (request code -1, such as the chat that the share picker opened) are passed by, as the
+     * request may come only after them.
+     */
     fun forResult(activity: Activity, use: (Activity) -> Unit) {
-        val request = requireNotNull(await { shadowOf(activity).nextStartedActivityForResult }) { "nothing started for a result" }
+        val request = requireNotNull(await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }) { "nothing started for a result" }
         val screen = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
         use(screen)
         await { screen.isFinishing.takeIf { it } }
