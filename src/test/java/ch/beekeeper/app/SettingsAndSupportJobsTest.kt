@@ -74,6 +74,8 @@ class SettingsAndSupportJobsTest : TenantJobs() {
         val policy = next(information, InternalBrowserActivity::class.java)
         val page = AppStartDriver.describe(policy).webPage.orEmpty()
         assertTrue(page, page.startsWith("http://localhost/privacy-policy"))
+        val text = AppStartDriver.loadPage(requireNotNull(policy.window.decorView.find<WebView>()))
+        assertTrue(text, text.contains(server.state.locked { web.privacyPolicy }))
     }
 
     @Test

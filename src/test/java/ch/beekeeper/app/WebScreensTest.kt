@@ -2,6 +2,7 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.app.DownloadManager
+import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.ContextWrapper
 import android.content.DialogInterface
@@ -32,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -91,6 +93,11 @@ class WebScreensTest : TenantJobs() {
         JobSteps.more(home, link.title)
         val browser = WebEngine.show(requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the link opened nothing" })
         assertTrue(CrashlyticsLogging.activeActivityName.orEmpty().endsWith(InternalBrowserActivity::class.java.simpleName))
+        // as Crashlytics keeps it on the device for its next report
+        val crashlytics = File(AppStartDriver.application.filesDir, ".crashlytics.v3")
+        assertTrue("Crashlytics has no record of the screen", AppStartDriver.await {
+            crashlytics.walk().firstOrNull { it.name == "keys" && InternalBrowserActivity::class.java.simpleName in it.readText() }
+        } != null)
         val page = WebEngine.load(WebEngine.webView(browser))
         assertTrue(page.text, page.text.contains(server.state.locked { web.pages.first { link.url.orEmpty().endsWith(it.path) }.text }))
         assertTrue(WebEngine.mixpanelEvents().toString(), "Navigation Extension Clicked" in WebEngine.mixpanelEvents())
@@ -201,6 +208,13 @@ class WebScreensTest : TenantJobs() {
         AppStartDriver.await(5_000) { WebEngine.scripts(webView).last().takeIf { it.contains("dispatch(\"form-deleted\")") } }
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"form-deleted\")"))
 
+        val choice = JSONObject().put("text", "Move to drafts").put("event", "to-drafts")
+        assertTrue(WebEngine.call(webView, "showSelection", JSONObject().put("title", "Move the form").put("items", JSONArray().put(choice))))
+        val sheet = requireNotNull(AppStartDriver.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }) { "no choice offered" }
+        requireNotNull(sheet.window!!.decorView.find<TextView> { it.text.toString() == "Move to drafts" }) { "the choice is not shown" }.performClick()
+        AppStartDriver.await(5_000) { WebEngine.scripts(webView).last().takeIf { it.contains("dispatch(\"to-drafts\")") } }
+        assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"to-drafts\")"))
+
         assertTrue(WebEngine.call(webView, "setContextMenu", JSONArray().put(JSONObject().put("text", "Print").put("event", "print"))))
         val toolbar = requireNotNull(home.window.decorView.find<Toolbar> { it.menu.size() > 0 && (0 until it.menu.size()).any { i -> it.menu.getItem(i).title == "Print" } })
         val print = (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it) }.first { it.title == "Print" }
@@ -209,8 +223,9 @@ class WebScreensTest : TenantJobs() {
         assertTrue(WebEngine.scripts(webView).last(), WebEngine.scripts(webView).last().contains("dispatch(\"print\")"))
         // The page's items come after the screen's own (the search).
         assertTrue(toolbar.menu.performIdentifierAction(ch.beekeeper.sdk.ui.R.id.menubtn_search, 0))
-        val search = requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the search opened nothing" }
-        assertTrue(search.extras.toString(), search.extras.toString().contains("/search"))
+        val search = WebEngine.show(requireNotNull(WebEngine.started(InternalBrowserActivity::class.java)) { "the search opened nothing" })
+        assertEquals(search.getString(R.string.title_search), search.title?.toString())
+        assertTrue(WebEngine.load(WebEngine.webView(search)).html.contains("<form action=\"/search\">"))
 
         assertTrue(WebEngine.call(webView, "showShareDialog", JSONObject().put("text", "Oven check").put("url", "${TenantServer.URL}forms/1")))
         val share = requireNotNull(WebEngine.started { it.action == Intent.ACTION_CHOOSER }).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
@@ -307,6 +322,11 @@ class WebScreensTest : TenantJobs() {
         // the sync goes on in a user-initiated job (Android 14 on) while the app is left
         val jobs = app.getSystemService(JobScheduler::class.java)
         assertTrue(jobs.allPendingJobs.toString(), AppStartDriver.await { jobs.allPendingJobs.takeIf { pending -> pending.any { it.service.className == OfflineModeSyncService::class.java.name } } } != null)
+        // Android's part: it runs the job, which holds on under its notification until the sync has ended
+        val job = jobs.allPendingJobs.first { it.service.className == OfflineModeSyncService::class.java.name }
+        val keepAlive = Robolectric.buildService(OfflineModeSyncService::class.java).create().get()
+        assertTrue(keepAlive.onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, true, null, null, null)))
+        assertTrue("the keep-alive never ended", AppStartDriver.await(60_000) { shadowOf(keepAlive).isJobFinished.takeIf { it } } == true)
 
         val user = admin
         val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
