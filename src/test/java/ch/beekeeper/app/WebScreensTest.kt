@@ -15,8 +15,10 @@ import android.widget.TextView
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import ch.beekeeper.sdk.core.domains.offline.OfflineModeSyncService
 import ch.beekeeper.sdk.core.logging.CrashlyticsLogging
 import ch.beekeeper.sdk.ui.activities.AnnouncementActivity
@@ -27,6 +29,7 @@ import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
 import ch.beekeeper.sdk.ui.domains.artifacts.ArtifactActivity
+import ch.beekeeper.sdk.ui.domains.offline.workers.PeriodicOfflineModeWorker
 import ch.beekeeper.sdk.ui.domains.prompts.UrlPromptActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import io.sentry.Sentry
 import io.sentry.SentryOptions
 import io.sentry.SpanStatus
@@ -327,6 +331,21 @@ class WebScreensTest : TenantJobs() {
         val keepAlive = Robolectric.buildService(OfflineModeSyncService::class.java).create().get()
         assertTrue(keepAlive.onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, true, null, null, null)))
         assertTrue("the keep-alive never ended", AppStartDriver.await(60_000) { shadowOf(keepAlive).isJobFinished.takeIf { it } } == true)
+        // the host's part: eight hours on, WorkManager runs the periodic sync's worker as it creates it;
+        // its sync sends the form the page kept offline to the tenant (the manifest and streams synced at
+        // the start stay fresh five minutes by the machine's clock, which the device's does not move)
+        val earlier = WebEngine.loadHiddenPages().toSet() // the start's sync ends first, before the page keeps a form
+        val webView = WebEngine.webView(home)
+        WebEngine.load(webView)
+        assertEquals(true, request(webView, "offline.commitOfflineData", OVEN_CHECK)?.first)
+        ShadowSystemClock.advanceBy(Duration.ofHours(8))
+        val run = TestListenableWorkerBuilder.from(app, PeriodicOfflineModeWorker::class.java).build().startWork()
+        val (page, script) = requireNotNull(AppStartDriver.await(60_000) {
+            WebEngine.loadHiddenPages().filter { it !in earlier }.firstNotNullOfOrNull { page -> WebEngine.scripts(page).firstOrNull { "new Worker(" in it }?.let { page to it } }
+        }) { "the periodic sync sent nothing" }
+        WebEngine.runWorker(page, script)
+        assertEquals(ListenableWorker.Result.success(), AppStartDriver.await(60_000) { run.takeIf { it.isDone } }?.get())
+        assertTrue(server.state.locked { web.submissions.any { it.formId == 1 && it.userId == admin.id } })
 
         val user = admin
         val streams = server.state.locked { streams.filter { isMember(it, user) }.map { it.name } }
