@@ -69,7 +69,7 @@ class WebScreensTest : TenantJobs() {
         val home = WebEngine.signIn(admin).get()
         val page = WebEngine.load(WebEngine.webView(home))
         assertTrue(page.text, page.text.contains("Welcome, ${admin.firstname}"))
-        assertTrue(WebEngine.mixpanelEvents().toString(), WebEngine.mixpanelEvents().any { it.startsWith("Home Screen") })
+        assertTrue(WebEngine.mixpanelEvents().toString(), tracked { it.startsWith("Home Screen") })
 
         val dashboard = open(home, page, "/dashboard", "Admin dashboard")
         assertTrue(dashboard.text, dashboard.text.contains("Members: ${server.state.locked { users.size }}"))
@@ -93,7 +93,7 @@ class WebScreensTest : TenantJobs() {
         assertTrue(CrashlyticsLogging.activeActivityName.orEmpty().endsWith(InternalBrowserActivity::class.java.simpleName))
         val page = WebEngine.load(WebEngine.webView(browser))
         assertTrue(page.text, page.text.contains(server.state.locked { web.pages.first { link.url.orEmpty().endsWith(it.path) }.text }))
-        assertTrue(WebEngine.mixpanelEvents().toString(), "Navigation Extension Clicked" in WebEngine.mixpanelEvents())
+        assertTrue(WebEngine.mixpanelEvents().toString(), tracked { it == "Navigation Extension Clicked" })
     }
 
     @Test
@@ -190,7 +190,7 @@ class WebScreensTest : TenantJobs() {
 
         val properties = JSONObject().put("form", "Oven check")
         assertTrue(WebEngine.call(webView, "track", JSONObject().put("type", "Form Opened").put("properties", properties)))
-        assertTrue(WebEngine.mixpanelEvents().toString(), "Form Opened" in WebEngine.mixpanelEvents())
+        assertTrue(WebEngine.mixpanelEvents().toString(), tracked { it == "Form Opened" })
 
         assertTrue(WebEngine.call(webView, "showToast", "Form saved"))
         assertTrue("Form saved" in AppStartDriver.describe(home).texts)
@@ -353,6 +353,12 @@ class WebScreensTest : TenantJobs() {
             server.state.locked { web.extraManifestAssets.clear() }
         }
     }
+
+    /**
+     * Whether Mixpanel stores an event that [event] accepts, once it has: its one worker thread stores
+     * what the app tracks after what it was doing before, such as sending the kept events to the tenant's proxy.
+     */
+    private fun tracked(event: (String) -> Boolean): Boolean = AppStartDriver.await { WebEngine.mixpanelEvents().takeIf { it.any(event) } } != null
 
     /** The page's async request for [workId]: the app's answer (success, result), or null when none came. */
     private fun request(webView: WebView, workId: String, properties: JSONObject, timeoutMs: Long = 30_000): Pair<Boolean, String>? {
