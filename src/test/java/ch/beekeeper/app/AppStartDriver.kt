@@ -43,6 +43,7 @@ import java.util.Collections
 import java.util.WeakHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
 
@@ -380,6 +381,9 @@ internal object AppStartDriver {
                 runCatching { (stopped.javaClass.getMethod("getResult").invoke(stopped) as Future<*>).get(5, TimeUnit.SECONDS) }
                 val configuration = previous.javaClass.getMethod("getConfiguration").invoke(previous)
                 val executors = listOf("getExecutor", "getTaskExecutor").mapNotNull { configuration.javaClass.getMethod(it).invoke(configuration) as? ExecutorService }
+                // What its work still hands them once they ended (a report of a work that ended late, posted to the main
+                // thread, reaching this test) is dropped with them, not refused with an error thrown into this test.
+                executors.forEach { (it as? ThreadPoolExecutor)?.rejectedExecutionHandler = ThreadPoolExecutor.DiscardPolicy() }
                 executors.forEach { it.shutdownNow() }
                 // Its threads end before the graphs are forgotten: a worker it was still making injects itself from the
                 // graphs and, finding none, would build them on the previous test's Application, which this test's app then takes.
