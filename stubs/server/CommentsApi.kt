@@ -1,7 +1,7 @@
 /*
  * The tenant server's replacement (TenantServer), the comments of posts (list, write, edit, like,
  * report, delete, likers), the comments it suggests for a post, the translation of posts and
- * comments, and the votes of polls.
+ * comments, the users that posts and comments mention, and the votes of polls.
  *
  * The suggestions and translations stand in for the tenant's AI and translation services: a
  * suggestion is made from the words of the post, a translation is the text marked with the
@@ -169,7 +169,7 @@ fun commentJson(state: TenantState, comment: Comment, user: TenantState.User): M
         "user_id" to author.id.toString(),
         "avatar" to null,
         "media" to listOfNotNull(comment.mediumId?.let { id -> state.media.firstOrNull { it.id == id } }).map { mediumJson(it) },
-        "mention_details" to emptyMap<String, String>(),
+        "mention_details" to mentionDetails(state, comment.text),
         "like_count" to comment.likedBy.size,
         "created" to comment.created,
         "edited" to comment.edited,
@@ -180,6 +180,18 @@ fun commentJson(state: TenantState, comment: Comment, user: TenantState.User): M
         "reported_by_user" to (user.id in comment.reportedBy),
         "reportable" to (comment.userId != user.id),
     )
+}
+
+/**
+ * The users that the texts mention, "@" and a username at a word's start (the longest username
+ * the word starts with, so "@tomas.lind," mentions tomas.lind): username to display name. A word
+ * that starts no user's name mentions no one.
+ */
+fun mentionDetails(state: TenantState, vararg texts: String): Map<String, String> {
+    val byName = state.users.associateBy { it.username }
+    return texts.flatMap { text -> Regex("(?<!\\S)@(\\S+)").findAll(text).map { it.groupValues[1] } }
+        .mapNotNull { word -> (word.length downTo 1).firstNotNullOfOrNull { byName[word.take(it)] } }
+        .associate { it.username to it.displayName }
 }
 
 /** A user as a list of profiles shows it. */

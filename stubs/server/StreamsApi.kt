@@ -235,6 +235,7 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
         "name" to author.username,
         "avatar" to null,
         "links" to emptyList<Any>(),
+        "mention_details" to mentionDetails(state, post.title, post.text),
         "media" to post.media.mapNotNull { id -> state.media.firstOrNull { it.id == id } }.map(::mediumJson),
         "files" to post.files.mapNotNull { id -> state.files.firstOrNull { it.id == id } }.map(::fileJson),
         "labels" to post.labels,

@@ -2,6 +2,7 @@ package ch.beekeeper.app
 
 import android.app.Activity
 import android.net.Uri
+import android.text.Spanned
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -24,6 +25,7 @@ import ch.beekeeper.sdk.ui.activities.ProfileEditorActivity
 import ch.beekeeper.sdk.ui.adapters.HeaderFooterAdapter
 import ch.beekeeper.sdk.ui.customviews.PostView
 import ch.beekeeper.sdk.ui.customviews.ProfileFieldView
+import ch.beekeeper.sdk.ui.customviews.spans.MentionReplacementSpan
 import ch.beekeeper.sdk.ui.domains.profiles.UserDirectoryActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
 import ch.beekeeper.sdk.ui.utils.LinkHandler
@@ -44,7 +46,8 @@ import stubs.server.TenantState
  * colleague's profile and its menu (blocking, calling, the QR login), a post author's profile from
  * the feed, the own profile from More, a profile that does not
  * exist, the own profile in the editor with a colleague picked in the user selector, a colleague
- * picked in the user selector mentioned in a comment (new and edited) and in a new post, and
+ * picked in the user selector mentioned in a comment (new and edited) and in a new post (the new
+ * comment and the new post's title then show the colleague's name), and
  * inviting a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
@@ -185,7 +188,7 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `a colleague searched from a comment's mention is picked in the user selector and mentioned in the comment`() {
+    fun `a colleague searched from a comment's mention is picked in the user selector and mentioned in the comment, shown by name`() {
         val home = signIn()
         LinkHandler.handle(home, Uri.parse("/posts/101"))
         val post = next(home, StreamPostActivity::class.java)
@@ -194,6 +197,8 @@ class PeopleJobsTest : TenantJobs() {
         field.text.append("brings the chairs.")
         post.findViewById<View>(R.id.beekeeper_stream_comments_add_comment_button).performClick()
         until { server.state.locked { comments.any { it.postId == 101 && it.text == "@tomas.lind brings the chairs." } } }
+        // the app sends the text only; the name comes with the comment the replacement answers
+        until { mentionNames(post, "@tomas.lind brings the chairs.") == listOf("Tomas Lind") }
     }
 
     @Test
@@ -215,7 +220,7 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `a colleague searched from a new post's mention is picked in the user selector and mentioned in the post`() {
+    fun `a colleague searched from a new post's mention is picked in the user selector and mentioned in the post, shown by name in the feed`() {
         val home = StreamSteps.signIn(server, "mira.okafor@lakeside.example")
         val feed = StreamSteps.openLink(home, "/streams/12")
         StreamSteps.tap(feed, R.id.floating_action_button)
@@ -225,8 +230,12 @@ class PeopleJobsTest : TenantJobs() {
         val field = requireNotNull(editor.window.decorView.find<AutoCompleteTextView> { it.id == R.id.beekeeper_stream_addpost_text })
         mention(editor, field)
         field.text.append("bakes on Monday.")
+        // a title typed by hand: the app sends title and text only, the name comes with the post the replacement answers
+        editor.findViewById<EditText>(R.id.beekeeper_stream_addpost_title).setText("Oven duty: @tomas.lind")
         assertTrue(shadowOf(editor).clickMenuItem(R.id.menubtn_save_post))
         until { server.state.locked { posts.any { it.streamId == 12 && it.text == "@tomas.lind bakes on Monday." } } }
+        // the feed shows the body as the replacement's HTML (rich text), the title with the post's mentions
+        until { mentionNames(feed, "Oven duty: @tomas.lind") == listOf("Tomas Lind") }
     }
 
     /**
@@ -248,6 +257,11 @@ class PeopleJobsTest : TenantJobs() {
         shadowOf(screen).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         until { field.text.toString() == "@tomas.lind " }
     }
+
+    /** The names that [screen] draws in place of the mentions of its shown text [text] (not an input). */
+    private fun mentionNames(screen: Activity, text: String): List<String> =
+        (screen.window.decorView.find<TextView> { it !is EditText && it.isShown && it.text?.toString() == text }?.text as? Spanned)
+            ?.getSpans(0, text.length, MentionReplacementSpan::class.java)?.map { it.displayName }.orEmpty()
 
     /** The path of the web page that [screen] loads. */
     private fun page(screen: Activity) = AppStartDriver.describe(screen).webPage?.let { Uri.parse(it).path }
