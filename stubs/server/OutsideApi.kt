@@ -13,8 +13,11 @@ import java.util.Base64
 import javax.crypto.Cipher
 
 val OutsideApi: Area = {
-    // A tenant's login link (quick login), opened in the login screen: the tenant's login page.
-    get("/quick-login/{tenant}") { _ -> redirect("/login") }
+    // A tenant's login link (quick login), opened in the login screen: this tenant's login page.
+    get("/quick-login/{tenant}") { call ->
+        if (call.param("tenant") != call.state.tenant.subdomain) fail(404, "no tenant ${call.param("tenant")}")
+        redirect("/login")
+    }
 
     // The identity provider's page: a form that keeps what the app sent along.
     get("/sso") { call -> ssoPage(call.query[PUBLIC_KEY], call.query.containsKey(SECURE_EXCHANGE)) }

@@ -132,6 +132,7 @@ private fun loginPage(state: TenantState, email: String = "", error: String? = n
       <button type="submit">Sign in</button>
     </form>
     <p><a href="/sso?bkpr_secure_token_exchange=true">Sign in with single sign-on</a></p>
+    <p><a href="beekeeper://qr-scanner">Sign in with a QR code</a></p>
     </body></html>
     """.trimIndent()
 )
