@@ -201,13 +201,14 @@ internal object AppStartDriver {
 
     /**
      * Plays the web engine's part when the user taps the link [text] on the page that the
-     * activity's WebView was asked to load: hands the link to the WebView's client.
+     * activity's WebView was asked to load: hands the link to the WebView's client (also a link
+     * of the app's own scheme, which java.net.URL does not take).
      */
     fun tapLink(activity: Activity, text: String) {
         val webView = requireNotNull(activity.window.decorView.find<WebView>()) { "no web page on ${activity.javaClass.name}" }
         val page = URL(requireNotNull(shadowOf(webView).lastLoadedUrl))
         val link = requireNotNull(Regex("<a href=\"([^\"]*)\">${Regex.escape(text)}</a>").find(page.readText())) { "no link $text on $page" }
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(URL(page, link.groupValues[1]).toString()), tapped = true))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, redirect(Uri.parse(page.toURI().resolve(link.groupValues[1]).toString()), tapped = true))
     }
 
     /**

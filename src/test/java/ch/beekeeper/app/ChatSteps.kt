@@ -228,6 +228,8 @@ internal object ChatSteps {
     fun forResult(activity: Activity, use: (Activity) -> Unit) {
         val request = requireNotNull(await { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.requestCode >= 0 } }) { "nothing started for a result" }
         val screen = AppStartDriver.open(request.intent, timeoutMs = 0).first.get()
+        // Android tells a screen started for a result which one asked for it (Robolectric's is left without).
+        shadowOf(screen).setCallingActivity(activity.componentName)
         use(screen)
         await { screen.isFinishing.takeIf { it } }
         shadowOf(activity).receiveResult(request.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)

@@ -1,6 +1,7 @@
 package ch.beekeeper.app
 
 import android.accounts.AccountManager
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
@@ -8,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.HomeActivity
 import ch.beekeeper.sdk.ui.activities.ProfileActivity
+import ch.beekeeper.sdk.ui.activities.QrReaderActivity
 import ch.beekeeper.sdk.ui.activities.SplashActivity
 import ch.beekeeper.sdk.ui.authentication.AuthenticatorActivity
 import ch.beekeeper.sdk.ui.domains.streams.posts.details.StreamPostActivity
@@ -16,15 +18,18 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.TenantServer
 import java.net.URL
 
 /**
  * Links from outside the app as Android delivers them (resolved by the manifest's filters): the
  * tenant's web links and the app's own scheme open their content in the signed-in app; signed
  * out, a login link opens the login at its address, and the end of a single sign-on in the
- * browser signs in; signed in, a login link asks before it adds another account.
+ * browser signs in, as does a login link scanned from a QR code; signed in, a login link asks
+ * before it adds another account.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -95,6 +100,35 @@ class OutsideLinksTest : TenantJobs() {
         assertEquals(SplashActivity::class.java.name, splash.get().javaClass.name)
         assertEquals(HomeActivity::class.java.name, home?.component?.className)
         assertEquals(listOf("localhost#1"), AccountManager.get(AppStartDriver.application).accounts.map { it.name })
+    }
+
+    @Test
+    fun `signed out, a login link scanned from a QR code opens in the login and signs in, another code is refused`() {
+        val (_, login) = AppStartDriver.open(AppStartDriver.launcherIntent())
+        val loginScreen = AppStartDriver.open(requireNotNull(login), timeoutMs = 0).first.get()
+
+        scanOnLogin(loginScreen, "https://example.org/promo")
+        ChatSteps.awaitText(loginScreen, "This QR code cannot be used to log in.")
+        assertEquals("http://localhost/login", AppStartDriver.describe(loginScreen).webPage)
+
+        val link = "${TenantServer.URL}quick-login/${server.state.locked { tenant.subdomain }}"
+        scanOnLogin(loginScreen, link)
+        assertEquals(link, AppStartDriver.describe(loginScreen).webPage)
+        assertEquals(HomeActivity::class.java, OutsideDriver.signInOn(loginScreen, MIRA, MIRA_PASSWORD).javaClass)
+    }
+
+    /**
+     * The user taps the QR link of the login page; the scanner app (Android's part) answers the
+     * scan that the QR reader asks for with [code], and the reader hands it back to the login.
+     */
+    private fun scanOnLogin(login: Activity, code: String) {
+        AppStartDriver.tapLink(login, "Sign in with a QR code")
+        ChatSteps.forResult(login) { reader ->
+            assertEquals(QrReaderActivity::class.java, reader.javaClass)
+            val scan = requireNotNull(shadowOf(reader).nextStartedActivityForResult) { "no scanner asked" }
+            assertEquals("com.google.zxing.client.android.SCAN", scan.intent.action)
+            shadowOf(reader).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("SCAN_RESULT", code))
+        }
     }
 
     companion object {
