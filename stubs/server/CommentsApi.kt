@@ -167,7 +167,7 @@ fun commentJson(state: TenantState, comment: Comment, user: TenantState.User): M
         "display_name" to author.displayName,
         "display_name_extension" to null,
         "user_id" to author.id.toString(),
-        "avatar" to null,
+        "avatar" to avatarUrl(author),
         "media" to listOfNotNull(comment.mediumId?.let { id -> state.media.firstOrNull { it.id == id } }).map { mediumJson(it) },
         "mention_details" to emptyMap<String, String>(),
         "like_count" to comment.likedBy.size,
@@ -190,7 +190,7 @@ private fun likerJson(user: TenantState.User) = mapOf(
     "display_name_short" to user.firstname,
     "firstname" to user.firstname,
     "lastname" to user.lastname,
-    "avatar" to null,
+    "avatar" to avatarUrl(user),
 )
 
 private fun TenantState.comment(id: Int): Comment = comments.firstOrNull { it.id == id } ?: fail(404, "no comment $id")

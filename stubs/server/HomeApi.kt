@@ -70,7 +70,7 @@ val HomeApi: Area = {
                 .map { notification ->
                     mapOf(
                         "id" to notification.id.toString(),
-                        "avatar" to null,
+                        "avatar" to avatarUrl(call.state.user(notification.fromUserId)),
                         "profile" to call.state.user(notification.fromUserId).username,
                         "text" to notification.text,
                         "notification_type" to notification.type,

@@ -2,12 +2,13 @@
  * The tenant server's replacement (TenantServer), people: the user directory (profiles, searched
  * and paged), one profile with what the caller may do with it, @mention suggestions, the user's
  * own profile fields (PUT users/me), inviting a colleague (POST users, then users/{id}/invite),
- * and the web pages that the app's settings and QR onboarding screens load.
+ * the users' pictures, and the web pages that the app's settings and QR onboarding screens load.
  */
 package stubs.server
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import java.net.URLConnection
 
 val PeopleApi: Area = {
     // Sorted by name; q filters by name or username; offset and limit page.
@@ -35,7 +36,7 @@ val PeopleApi: Area = {
             call.state.users
                 .filter { query in it.displayName.lowercase() || query in it.username.lowercase() }
                 .sortedBy { it.displayName.lowercase() }
-                .map { mapOf("key" to it.username, "value" to it.displayName, "url" to "/profiles/${it.id}", "extension" to null, "avatar" to null) }
+                .map { mapOf("key" to it.username, "value" to it.displayName, "url" to "/profiles/${it.id}", "extension" to null, "avatar" to avatarUrl(it)) }
         )
     }
 
@@ -101,6 +102,13 @@ val PeopleApi: Area = {
         noContent()
     }
 
+    // A user's picture, as the storage keeps it; open to any caller (the directory loads it without a token).
+    get("/avatars/{name}") { call ->
+        val name = call.param("name")
+        if (call.state.users.none { it.avatar == name }) fail(404, "no picture $name")
+        Answer(200, call.state.storage[name] ?: fail(404, "no picture $name"), URLConnection.guessContentTypeFromName(name))
+    }
+
     // The web pages of the settings (the app sends no token to an http page): the overview links
     // to the notification settings.
     get("/mobile/settings") {
@@ -127,10 +135,12 @@ fun profileJson(user: TenantState.User) = mapOf(
     "display_name_extension" to null,
     "firstname" to user.firstname,
     "lastname" to user.lastname,
-    // the app shows every listed profile with its picture
-    "avatar" to "${TenantServer.URL}avatars/${user.id}.png",
+    "avatar" to avatarUrl(user),
     "suspended" to false,
 )
+
+/** Where the app loads the user's picture (null: none). */
+fun avatarUrl(user: TenantState.User) = user.avatar?.let { TenantServer.URL + "avatars/" + it }
 
 /** The user's profile fields as GET users/me and config give them (ProfileFieldDTO). */
 fun customFieldsJson(state: TenantState, user: TenantState.User) = state.profileFields.map { field ->

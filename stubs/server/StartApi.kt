@@ -95,7 +95,7 @@ fun userJson(user: TenantState.User) = mapOf(
     "lastname" to user.lastname,
     "role" to user.role,
     "roles" to listOf(if (user.isAdmin) "global_admin" else "member"),
-    "avatar" to user.avatar,
+    "avatar" to avatarUrl(user),
 )
 
 /** The tenant config: at this address, with the seed's feature flags, without real-time updates. */

@@ -203,7 +203,7 @@ val StreamPostsApi: Area = {
                 "reactions" to matching.take(limit).map { (userId, reaction) ->
                     val reactor = call.state.user(userId)
                     mapOf(
-                        "profile" to mapOf("id" to reactor.id.toString(), "avatar" to null, "display_name" to reactor.displayName),
+                        "profile" to mapOf("id" to reactor.id.toString(), "avatar" to avatarUrl(reactor), "display_name" to reactor.displayName),
                         "emoji" to reaction.emoji,
                         "reaction_key" to reaction.cldrShortName,
                         "display_name" to reactor.displayName,
@@ -233,7 +233,7 @@ fun postJson(state: TenantState, post: TenantState.Post, user: TenantState.User)
         "user_id" to author.id.toString(),
         "profile" to author.username,
         "name" to author.username,
-        "avatar" to null,
+        "avatar" to avatarUrl(author),
         "links" to emptyList<Any>(),
         "media" to post.media.mapNotNull { id -> state.media.firstOrNull { it.id == id } }.map(::mediumJson),
         "files" to post.files.mapNotNull { id -> state.files.firstOrNull { it.id == id } }.map(::fileJson),

@@ -51,7 +51,7 @@ class TenantState(
         val lastname: String = "",
         /** "admin" or "member". */
         val role: String = "member",
-        /** People: the picture that the user's own record (config, users/me) names; null: none. */
+        /** People: the file name of the user's picture (content under media/ beside the seed, kept in [storage]); null: none. */
         var avatar: String? = null,
     ) {
         val displayName: String get() = "$firstname $lastname"
@@ -259,9 +259,9 @@ class TenantState(
 
         fun seeded(resource: String = "/tenant-seed.json"): TenantState {
             val text = requireNotNull(TenantState::class.java.getResource(resource)) { "no $resource" }.readText()
-            // The storage holds the seeded media and files: their content is under media/ beside the seed.
+            // The storage holds the seeded media, files and users' pictures: their content is under media/ beside the seed.
             return SEED_GSON.fromJson(text, TenantState::class.java).apply {
-                (media + files).forEach { storage[it.key] = requireNotNull(TenantState::class.java.getResource("/media/${it.key}")) { "no media/${it.key}" }.readBytes() }
+                ((media + files).map { it.key } + users.mapNotNull { it.avatar }).forEach { storage[it] = requireNotNull(TenantState::class.java.getResource("/media/$it")) { "no media/$it" }.readBytes() }
             }
         }
 

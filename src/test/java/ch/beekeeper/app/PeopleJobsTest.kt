@@ -1,12 +1,15 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -36,16 +39,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowListPopupWindow
-import stubs.server.TenantServer
 import stubs.server.TenantState
 
 /**
  * The people jobs from the signed-in start: the user directory (its pages and its search), a
  * colleague's profile and its menu (blocking, calling, the QR login), a post author's profile from
- * the feed, the own profile from More, a profile that does not
- * exist, the own profile in the editor with a colleague picked in the user selector, a colleague
- * picked in the user selector mentioned in a comment (new and edited) and in a new post, and
- * inviting a colleague.
+ * the feed, a colleague's picture in the directory and the feed, the own profile from More, a
+ * profile that does not exist, the own profile in the editor with a colleague picked in the user
+ * selector, a colleague picked in the user selector mentioned in a comment (new and edited) and in
+ * a new post, and inviting a colleague.
  */
 @RunWith(AppStartDriver.Runner::class)
 @Config(instrumentedPackages = [AppStartDriver.SQLCIPHER_LOADER_PACKAGE])
@@ -101,15 +103,24 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `a user with a picture opens their own profile from More`() {
-        server.state.locked { user(1).avatar = "${TenantServer.URL}avatars/1.png" }
-        try {
-            val home = signIn()
-            more(home, home.getString(R.string.title_user_profile))
-            until { page(next(home, ProfileActivity::class.java)) == "/profiles/1" }
-        } finally {
-            server.state.locked { user(1).avatar = null }
+    fun `a colleague's picture shows on their row in the directory and on their post in the feed`() {
+        // Priya's picture is seeded
+        val home = StreamSteps.signIn(server, "mira.okafor@lakeside.example")
+        val directory = openDirectory(home)
+        until {
+            val row = directory.window.decorView.find<LinearLayout> { row -> row.parent is RecyclerView && row.find<TextView> { it.text?.toString() == "Priya Nair" } != null }
+            row?.find<ImageView>()?.let(::showsPicture) == true
         }
+        val feed = StreamSteps.openLink(home, "/streams/13")
+        StreamSteps.awaitText(feed, "Priya Nair")
+        until { feed.window.decorView.find<PostView>()?.findViewById<ImageView>(R.id.beekeeper_stream_post_avatar)?.let(::showsPicture) == true }
+    }
+
+    @Test
+    fun `a user with a picture opens their own profile from More`() {
+        val home = JobSteps.signedIn("priya.nair@lakeside.example", "meadow-3").get() as HomeActivity
+        more(home, home.getString(R.string.title_user_profile))
+        until { page(next(home, ProfileActivity::class.java)) == "/profiles/3" }
     }
 
     @Test
@@ -248,6 +259,9 @@ class PeopleJobsTest : TenantJobs() {
         shadowOf(screen).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
         until { field.text.toString() == "@tomas.lind " }
     }
+
+    /** Whether [view] shows a loaded picture (a bitmap), not the person placeholder or nothing. */
+    private fun showsPicture(view: ImageView) = view.drawable is BitmapDrawable
 
     /** The path of the web page that [screen] loads. */
     private fun page(screen: Activity) = AppStartDriver.describe(screen).webPage?.let { Uri.parse(it).path }

@@ -45,7 +45,7 @@ class ProfileListItemsMapper @Inject constructor() {
         userId,
         displayName,
         displayNameExtension.orEmpty(),
-        avatar!!.toUri(),
+        avatar.orEmpty().toUri(),
         alphabetLetter,
         isSelected,
     )
