@@ -24,11 +24,14 @@ fun streamJson(state: TenantState, stream: TenantState.Stream, user: TenantState
         "subscribed" to (user.id in stream.subscribers),
         "unread" to state.posts.count { it.streamId == stream.id && it.userId != user.id && user.id !in it.readBy },
         "is_admin" to user.isAdmin,
-        "is_moderator" to false,
+        "is_moderator" to (user.id in stream.moderators),
     ),
-    "highlighted_labels" to emptyList<String>(),
-    "can_create_waiting_for_approval_post" to false,
+    "highlighted_labels" to stream.highlightedLabels,
+    "can_create_waiting_for_approval_post" to (stream.postsNeedApproval && !moderates(stream, user)),
 )
+
+/** Whether the user moderates the stream: its moderators and the admins do. */
+fun moderates(stream: TenantState.Stream, user: TenantState.User) = user.isAdmin || user.id in stream.moderators
 
 // --- The streams' posts: feeds, a post and what the user and moderators do with it. ---
 
@@ -293,9 +296,9 @@ private fun Call.changePost(change: (TenantState.Post, TenantState.User) -> Unit
     return json(postJson(state, post, user))
 }
 
-private fun Call.moderatePost(change: (TenantState.Post) -> Unit): Answer {
-    if (!user.isAdmin) fail(403, "Only moderators may do this")
-    return changePost { post, _ -> change(post) }
+private fun Call.moderatePost(change: (TenantState.Post) -> Unit): Answer = changePost { post, user ->
+    if (!moderates(state.stream(post.streamId), user)) fail(403, "Only moderators may do this")
+    change(post)
 }
 
 private fun Call.subscribe(subscribe: Boolean): Answer {
@@ -322,5 +325,6 @@ private fun Call.createPost(stream: TenantState.Stream, body: com.google.gson.Js
         labels = body["labels"]?.asJsonArray?.map { it.asString }.orEmpty().toMutableList(),
         media = media.toMutableList(),
         subscribers = mutableSetOf(user.id),
+        status = if (stream.postsNeedApproval && !moderates(stream, user)) "waiting_for_approval" else null,
     ).also { state.posts += it; storePoll(state, it.id, body) }
 }

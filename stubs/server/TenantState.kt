@@ -67,6 +67,12 @@ class TenantState(
         /** Only admins may post. */
         val readOnly: Boolean = false,
         val subscribers: MutableSet<Int> = mutableSetOf(),
+        /** Members who moderate the stream, as admins moderate every stream. */
+        val moderators: List<Int> = emptyList(),
+        /** Posts of members who do not moderate it wait for approval. */
+        val postsNeedApproval: Boolean = false,
+        /** The labels that the stream's header and details show. */
+        val highlightedLabels: List<String> = emptyList(),
     )
 
     class Post(

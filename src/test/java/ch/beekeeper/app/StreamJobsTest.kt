@@ -1,10 +1,14 @@
 package ch.beekeeper.app
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
 import ch.beekeeper.sdk.ui.customviews.BottomNavigationBar
+import ch.beekeeper.sdk.ui.customviews.PendingPostView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -60,7 +64,7 @@ class StreamJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `the Streams tab opens a feed with its pending post, whose details subscribe to the stream`() {
+    fun `the Streams tab opens a feed with its pending post and highlighted labels, whose details subscribe to the stream`() {
         val home = StreamSteps.signIn(server, MIRA)
         requireNotNull(home.window.decorView.find<BottomNavigationBar>()?.getNavigationTab("Streams")).performClick()
         StreamSteps.awaitText(home, "Bakery Floor")
@@ -68,10 +72,13 @@ class StreamJobsTest : TenantJobs() {
         val feed = StreamSteps.openNext(home)
         assertEquals(StreamActivity::class.java, feed.javaClass)
         server.state.locked { posts.filter { it.streamId == 12 }.map { it.text } }.forEach { StreamSteps.awaitText(feed, it) }
+        val labels = server.state.locked { stream(12).highlightedLabels }
+        labels.forEach { StreamSteps.awaitText(feed, it) }
 
         shadowOf(feed).clickMenuItem(R.id.menubtn_stream_details)
         val details = StreamSteps.openNext(feed)
         StreamSteps.awaitText(details, "Unmute notifications")
+        labels.forEach { StreamSteps.awaitText(details, it) }
         StreamSteps.tap(details, R.id.btn_stream_notification_settings)
         StreamSteps.awaitServer(server, "no subscription to stream 12") { stream(12).subscribers.takeIf { 1 in it } }
     }
@@ -91,6 +98,22 @@ class StreamJobsTest : TenantJobs() {
                 StreamSteps.awaitServer(server, "no post \"$text\"") { posts.firstOrNull { it.text == text && it.streamId == 12 && it.userId == 2 } }
             }
         }
+    }
+
+    @Test
+    fun `a member's post into a stream that wants approval waits for it, and the feed shows it pending`() {
+        val text = "Who has spare bean poles?"
+        val home = StreamSteps.signIn(server, TOMAS)
+        val feed = StreamSteps.openLink(home, "/streams/13")
+        StreamSteps.awaitText(feed, server.state.locked { post(105).text })
+        val editor = StreamSteps.openEditor(feed, text)
+        assertNotNull("no waiting-for-approval bar", AppStartDriver.await { editor.findViewById<View>(R.id.waiting_for_approval_bar_view).takeIf { it.isShown } })
+        shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
+        AppStartDriver.await { editor.isFinishing.takeIf { it } }
+        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        StreamSteps.awaitText(feed, feed.getString(R.string.message_sent_post_to_approval))
+        assertNotNull("the feed does not show the post pending", AppStartDriver.await { feed.window.decorView.find<PendingPostView> { post -> post.find<TextView> { it.text.toString() == text } != null } })
+        assertEquals("waiting_for_approval", server.state.locked { posts.single { it.text == text && it.streamId == 13 && it.userId == 2 }.status })
     }
 
     @Test
