@@ -28,8 +28,17 @@ internal class PostDraftDAOImpl(
     override fun getObservablePostDraftByIds(streamId: Int, postId: Int): Observable<PostDraftRealmModel?> =
         queryItemWithLiveUpdating { realm -> PostDraftQueries.getPostDraftByIds(realm, streamId, postId) }.map<PostDraftRealmModel?> { it }
 
+    /**
+     * A stored draft keeps its media as stored: the uploads set them meanwhile (a wrapper's medium,
+     * its upload's status), and the caller's copy of the draft may be older than that.
+     */
     override fun createOrUpdatePostDraft(postDraft: PostDraftRealmModel): Completable =
-        commitTransaction(CreateOrUpdateTransaction(postDraft))
+        commitTransaction { realm ->
+            fun stored() = PostDraftQueries.getPostDraftByIds(realm, postDraft.streamId, postDraft.id).findFirst()
+            val wrappers = stored()?.mediumWrappers?.let { realm.copyFromRealm(it) }
+            CreateOrUpdateTransaction(postDraft).execute(realm)
+            wrappers?.let { stored()?.mediumWrappers?.run { clear(); addAll(realm.copyToRealmOrUpdate(it)) } }
+        }
 
     /**
      * Mutates the caller's draft before saving. Each upload becomes a new wrapper appended in list
