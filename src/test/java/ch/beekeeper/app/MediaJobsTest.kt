@@ -1,6 +1,7 @@
 package ch.beekeeper.app
 
 import android.app.Activity
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.CircularButton
@@ -73,9 +74,11 @@ class MediaJobsTest : TenantJobs() {
         MediaSteps.choose("Gallery")
         MediaSteps.pick(post, "tray.png")
         assertNotNull(AppStartDriver.await { newMedia(before).takeIf { it.size == 1 } })
-        // The send button shows its icon once the photo's upload is in: a comment sent before goes without it.
+        // Once the comment bar shows the photo, the send button shows its icon when the photo's upload is in. Before the bar
+        // shows it (the app may hear of its upload after the tenant registered it), the icon is the text's: a comment sent then goes without the photo.
+        val photo = post.findViewById<View>(R.id.photo_thumbnail_view)
         val send = post.findViewById<CircularButton>(R.id.beekeeper_stream_comments_add_comment_button)
-        assertNotNull(AppStartDriver.await { (send.iconResource == R.drawable.send_button).takeIf { it } })
+        assertNotNull(AppStartDriver.await { (photo.isShown && send.iconResource == R.drawable.send_button).takeIf { it } })
         send.performClick()
         val comment = StreamSteps.awaitServer(server, "no comment with its photo") { comments.firstOrNull { it.postId == 101 && it.text == "A tray for the window." } }
         assertEquals("tray.png", server.state.locked { media.first { it.id == comment.mediumId }.name })
