@@ -52,7 +52,7 @@ class TenantState(
         /** "admin" or "member". */
         val role: String = "member",
         /** People: the file name of the user's picture (content under media/ beside the seed, kept in [storage]); null: none. */
-        var avatar: String? = null,
+        val avatar: String? = null,
     ) {
         val displayName: String get() = "$firstname $lastname"
         val isAdmin: Boolean get() = role == "admin"
