@@ -17,7 +17,7 @@ abstract class CommonBaseViewModel<ViewState, PartialViewState, Event : Any>(
 
     private val initialState: ViewState by lazy { createInitialState() }
     private val _state: MutableStateFlow<ViewState> by lazy { MutableStateFlow(initialState) }
-    val state: Flow<ViewState> = _state.asStateFlow()
+    val state: Flow<ViewState> by lazy { _state.asStateFlow() }
 
     val currentState: ViewState get() = _state.value
 
