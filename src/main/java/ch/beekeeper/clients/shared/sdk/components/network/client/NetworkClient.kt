@@ -11,6 +11,8 @@ import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.HttpClientEngineConfig
 import io.ktor.client.engine.HttpClientEngineFactory
+import io.ktor.client.engine.okhttp.OkHttpConfig
+import io.ktor.client.engine.okhttp.OkHttpEngine
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.client.plugins.logging.Logger
 import io.ktor.client.plugins.logging.Logging
@@ -27,6 +29,7 @@ import io.ktor.http.isSuccess
 import io.ktor.serialization.ContentConverter
 import io.ktor.util.reflect.TypeInfo
 import io.ktor.util.reflect.typeInfo
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Wraps a Ktor client with tenant defaults. Every request returns a Result instead of throwing,
@@ -45,10 +48,13 @@ open class NetworkClient(
         private set
     private var defaultHeaders = mapOf<String, BeekeeperHeader>()
 
-    internal var httpClient = HttpClient(engineConfig.networkEngine) {
-        engine {
-            engineConfig.networkEngineConfig
-        }
+    internal var httpClient = HttpClient(
+        (engineConfig.networkEngineConfig as? OkHttpConfig)?.let(::OkHttpEngine)
+            ?: engineConfig.networkEngine.create {
+                proxy = engineConfig.networkEngineConfig.proxy
+                pipelining = engineConfig.networkEngineConfig.pipelining
+            },
+    ) {
         install(Logging) {
             logger = object : Logger {
                 override fun log(message: String) = Unit
@@ -256,6 +262,8 @@ open class NetworkClient(
             } else {
                 checkToken(defaultError = exception)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             // When offline, any other error is replaced by NoInternetException so callers can tell
             // the cause apart from server errors.
@@ -290,6 +298,8 @@ open class NetworkClient(
             } else {
                 Result.failure(defaultError)
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             Result.failure(defaultError)
         }
