@@ -10,6 +10,8 @@ import ch.beekeeper.clients.shared.sdk.utils.coroutines.publisherFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import kotlin.time.Duration.Companion.minutes
 
@@ -46,10 +48,11 @@ class OfflineSyncErrorHandler(
         // 180000 ms.
         private var lastEmissionTime: Long = DEFAULT_LAST_EMISSION_TIME
         private val _event = publisherFlow<Throwable>()
+        private val emitMutex = Mutex()
 
         val event: Flow<Throwable> = _event.asSharedFlow()
 
-        suspend fun emit(error: Throwable) {
+        suspend fun emit(error: Throwable) = emitMutex.withLock {
             val currentTime = clock.monotonicTime()
             // Strictly greater: after an emission at 1000 ms, errors are dropped, not queued,
             // until 181001 ms.
