@@ -32,9 +32,11 @@ public open class VersionUpgradeActionsExecutor(
             lastUpdateExecutedVersion = lastExecutedVersionUpdate,
         )
 
-        // Returning here leaves the stored version unchanged, so later runs still compare against
-        // the older recorded version.
-        if (versionUpgradeActions.isEmpty()) return
+        // No actions for this update: record the newer version so later runs compare against it.
+        if (versionUpgradeActions.isEmpty()) {
+            if (currentVersion > lastExecutedVersionUpdate) saveLastExecutedVersionUpgradeActionUseCase(currentVersion)
+            return
+        }
 
         logDebug(
             "Updating from ${lastExecutedVersionUpdate.versionString()} to ${currentVersion.versionString()}, " +

@@ -109,13 +109,13 @@ class VersionUpgradeActionsExecutorTest {
     }
 
     @Test
-    fun `an update that calls for no action keeps the old version recorded`() = runBlocking {
+    fun `an update that calls for no action records the new version`() = runBlocking {
         recordRun(AppVersion(1, 0, 0))
 
         executor(current = AppVersion(1, 5, 0), listOf(action("2.0.0", target = AppVersion(2, 0, 0)))).execute()
 
         assertTrue(executed.isEmpty())
-        assertEquals(AppVersion(1, 0, 0), lastRecordedVersion())
+        assertEquals(AppVersion(1, 5, 0), lastRecordedVersion())
     }
 
     private fun recordRun(version: AppVersion) {
