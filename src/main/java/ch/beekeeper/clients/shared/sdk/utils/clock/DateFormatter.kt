@@ -5,7 +5,9 @@ import ch.beekeeper.clients.shared.sdk.utils.toUTCLocalDateTime
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format
+import kotlinx.datetime.toInstant
 import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.alternativeParsing
@@ -67,7 +69,7 @@ internal object DateFormatter {
      */
     fun parse(date: String): Instant? {
         return runCatching {
-            Instant.parse(date, isoDateTimeParser)
+            isoDateTimeParser.parse(date).toLocalDateTime().toInstant(TimeZone.UTC)
         }.onFailure {
             logError("Error parsing date: ${it.stackTraceToString()}")
         }.getOrNull()
