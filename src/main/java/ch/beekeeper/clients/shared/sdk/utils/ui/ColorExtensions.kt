@@ -82,7 +82,7 @@ fun Color.generateShade(shade: ColorShade): Color {
     // Shade 300 gives 1 - 0.6, which is 0.4 towards white. Shade 700 gives 200 / 500, which is 0.4
     // towards black.
     var ratio = (shade.value % 500f) / 500f
-    ratio = if (isDark) ratio else 1 - ratio
+    ratio = if (isDark) ratio else 1 - shade.value / 500f
 
     return blendWith(if (isDark) Color.Black else Color.White, ratio)
 }
