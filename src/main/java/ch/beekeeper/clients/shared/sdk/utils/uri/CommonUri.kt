@@ -6,8 +6,9 @@ class CommonUri(
     val uri: String,
 ) : NativeUri() {
 
-    // Null when the uri cannot be parsed.
+    // Null when the uri cannot be parsed or has no scheme of its own.
     private val url: Url? = runCatching { Url(uri) }.getOrNull()
+        ?.takeIf { uri.trimStart().startsWith(it.protocol.name + ":", ignoreCase = true) }
 
     /**
      * This is empty when the uri cannot be parsed, so isWebUrl is false for it.
