@@ -31,5 +31,8 @@ fun String.convertUrlToFilePath(): String {
         val last = segments.removeLastOrNull().orEmpty()
         segments += "${last}_$query"
     }
-    return segments.joinToString("/") { it.replace(unsafeFileNameCharacters, "_") }
+    return segments.joinToString("/") { segment ->
+        val safe = segment.replace(unsafeFileNameCharacters, "_")
+        if (safe.all { it == '.' }) safe.replace('.', '_') else safe
+    }
 }
