@@ -168,11 +168,11 @@ object ChatQueries {
                 if (chatIds != null) {
                     `in`("serializedChatId", chatIds.toStrings().toTypedArray())
                 }
+                sort("updated", Sort.DESCENDING)
                 if (limit != null) {
                     limit(limit.toLong())
                 }
             }
-            .sort("updated", Sort.DESCENDING)
     }
 
     /**
