@@ -336,13 +336,14 @@ class MessageRepository @Inject constructor(
         }
 
     /**
-     * this method will add the [messages] to realm and replace the old messages
+     * this method will add the [messages] to realm, keeping the existing messages if they overlap
+     * with the given ones and replacing them otherwise
      */
     fun mergeOrReplaceMessageRealmModels(
         chatId: ChatId,
         messages: Collection<ChatMessageRealmModel>
     ): Completable =
-        messageDAO.insertAndReplaceOldMessages(chatId, messages)
+        mergeOrReplace(chatId, messages.toList())
 
     /**
      * Overlap is judged only from the first and last message. If either stanza id already exists
