@@ -46,7 +46,14 @@ class AudioRecorderUseCase @Inject constructor(
         val recorder = audioRecorderFactory.create(file)
         val recording = ActiveRecording(recorder, file, clock.elapsedRealtime())
         activeRecording = recording
-        recorder.start()
+        try {
+            recorder.start()
+        } catch (e: RuntimeException) {
+            if (activeRecording === recording) activeRecording = null
+            recording.release()
+            file.delete()
+            throw e
+        }
         vibrationUtils.vibrate()
 
         val ticks = Observable.interval(TICK_INTERVAL.inWholeMilliseconds, TimeUnit.MILLISECONDS, schedulerProvider.computation())
