@@ -241,7 +241,7 @@ class ChatMessagesUseCase @Inject internal constructor(
         val translations = translations ?: return
         val visibleMessages = getVisibleMessages() ?: return
 
-        val newItems = convertToMessageListItemsUseCase(
+        val newItems = synchronized(selectedMessagesStableIds) { convertToMessageListItemsUseCase(
             ConvertToMessageListItemsUseCase.Params(
                 messages = visibleMessages,
                 stableIdLookup = { it.getStableId() },
@@ -254,7 +254,7 @@ class ChatMessagesUseCase @Inject internal constructor(
                 lastReadMessageStanzaId = lastReadMessageStanzaId,
                 highlightedMessageStanzaId = highlightedMessageStanzaId
             )
-        )
+        ) }
 
         // The typing item is added after the last converted item, so once the list is reversed it
         // comes first.
@@ -286,6 +286,7 @@ class ChatMessagesUseCase @Inject internal constructor(
      * selection, and toggling the selected message clears the selection.
      */
     fun toggleMessageSelected(chatMessage: ChatMessage) {
+        synchronized(selectedMessagesStableIds) {
         val stableId = chatMessage.getStableId()
 
         val wasSelected = selectedMessagesStableIds.contains(stableId)
@@ -293,6 +294,7 @@ class ChatMessagesUseCase @Inject internal constructor(
 
         if (!wasSelected) {
             selectedMessagesStableIds += stableId
+        }
         }
 
         emitMessages()
