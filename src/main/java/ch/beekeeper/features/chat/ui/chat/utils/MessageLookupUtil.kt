@@ -58,7 +58,7 @@ class MessageLookupUtil @Inject constructor(
                 if (unobserverdStanzaIds.isNotEmpty()) {
                     messageRepository
                         .fetchAndStoreDetachedMessagesIfNeeded(chatId, unobserverdStanzaIds, MAX_CACHE_AGE)
-                        .observeOn(schedulerProvider.io())
+                        .observeOn(scheduler)
                         .subscribe(
                             {},
                             { error ->
