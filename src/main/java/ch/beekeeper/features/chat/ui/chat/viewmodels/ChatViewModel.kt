@@ -1796,10 +1796,11 @@ class ChatViewModel @Inject internal constructor(
     }
 
     fun onAttachmentTypePicked(attachmentType: AttachmentType) {
-        // This runs for every type, including Format, before the early return below.
-        prepareForSending { emitEvent(ChatEvent.ShowAttachmentPicker(attachmentType)) }
-
-        if (attachmentType != AttachmentType.Format) return
+        // Every type other than Format opens its picker once the send check passes.
+        if (attachmentType != AttachmentType.Format) {
+            prepareForSending { emitEvent(ChatEvent.ShowAttachmentPicker(attachmentType)) }
+            return
+        }
 
         closeAttachmentPicker()
 
