@@ -98,11 +98,13 @@ class MentionSuggestionsView @JvmOverloads constructor(
             }
             Animation.Out -> {
                 AnimationUtils.slideOutBottom(this, ANIMATION_DURATION, translationYOut(), { isSlidingInOrOut = true }) {
-                    isSlidingInOrOut = false
-                    isHidden = true
-                    // Items are swapped only after the slide-out ends, so the old list stays
-                    // visible while it leaves.
-                    adapter.items = items
+                    if (lastAnimation == Animation.Out) {
+                        isSlidingInOrOut = false
+                        isHidden = true
+                        // Items are swapped only after the slide-out ends, so the old list stays
+                        // visible while it leaves.
+                        adapter.items = items
+                    }
                 }
             }
         }
@@ -191,9 +193,9 @@ class MentionSuggestionsView @JvmOverloads constructor(
     fun setUserSuggestions(suggestions: List<UserSuggestionListItem>) {
         suggestions.let { items ->
             val newItemsEmpty = items.isEmpty()
-            // Slides in only when the adapter holds an empty list. A null list counts as not
-            // empty, so the items are set directly.
-            val animateIn = !newItemsEmpty && adapter.items?.isEmpty() == true
+            // Slides in only when the adapter holds an empty list or the view is sliding out or
+            // hidden. A null list counts as not empty, so the items are set directly.
+            val animateIn = !newItemsEmpty && (adapter.items?.isEmpty() == true || lastAnimation == Animation.Out)
 
             if (animateIn) {
                 animateView(Animation.In, suggestions)
