@@ -513,6 +513,7 @@ public class MessageBarView @JvmOverloads constructor(
         when (state) {
             is MessageBarState.Hidden -> {
                 hideMessageInputContainer()
+                disabledTextView.visible = false
             }
 
             is MessageBarState.TextOnly -> {
