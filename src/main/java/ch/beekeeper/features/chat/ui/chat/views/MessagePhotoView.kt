@@ -183,6 +183,8 @@ class MessagePhotoView @JvmOverloads constructor(
             } catch (e: OutOfMemoryError) {
                 // The request is cleared after an OutOfMemoryError.
                 glide?.clear(imageView)
+                retryButtonView.setVisible(true)
+                setLoading(false)
             }
         }
     }
