@@ -118,7 +118,7 @@ class MessageVoiceRecordingView constructor(
         // place.
         playButton.isInvisible = isLoading
         loadingSpinner.setVisible(isLoading)
-        progressView.isEnabled = !isLoading
+        progressView.isEnabled = !isLoading && eventListener != null
 
         updatePlaybackTime()
     }
@@ -168,7 +168,7 @@ class MessageVoiceRecordingView constructor(
             field = value
             // Without a listener, the play button is not clickable and the seek bar is disabled.
             playButton.isClickable = value != null
-            progressView.isEnabled = value != null
+            progressView.isEnabled = value != null && !isLoading
         }
 
     sealed class VoiceRecordingEvent(val uri: Uri?) {
