@@ -44,7 +44,7 @@ class ReceivedMessageViewHolder(
         }
 
         // With no sender, the label is hidden and its text is set to null.
-        messageBubble.isSenderTextVisible = message.sender != null
+        messageBubble.setSenderTextVisible(message.sender != null)
         messageBubble.setSenderText(message.sender?.localize(context))
     }
 }
