@@ -190,7 +190,7 @@ class AddChatMemberViewModel @Inject constructor(
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        filterQuery = query
+        filterQuery = query.trim()
         emitEvent(BaseActivityEvent.HideSoftKeyboard)
     }
     //endregion
