@@ -72,6 +72,7 @@ class GroupChatCreationFragment : BaseFragment() {
     private lateinit var usersAdapter: ProfileAdapter
     private lateinit var selectedUsersAdapter: ProfileBadgeAdapter
     private var searchView: SearchView? = null
+    private var renderedStep: CreationStep? = null
 
     private val viewModel: GroupChatCreationViewModel by LazyWithTarget { _: Fragment, _: KProperty<*> ->
         ViewModelProvider(this, viewModelFactory)[GroupChatCreationViewModel::class.java]
@@ -141,7 +142,8 @@ class GroupChatCreationFragment : BaseFragment() {
         val selectingUsers = state.step.data == CreationStep.USER_SELECTION
         userSelectionContainer.setVisible(selectingUsers)
         metaDataContainer.setVisible(!selectingUsers)
-        searchView?.let { activity?.invalidateOptionsMenu() }
+        if (searchView != null && renderedStep != state.step.data) activity?.invalidateOptionsMenu()
+        renderedStep = state.step.data
 
         usersAdapter.setItems(state.visibleUsers.data)
         selectedUsersAdapter.setItems(state.selectedUsers.data)
