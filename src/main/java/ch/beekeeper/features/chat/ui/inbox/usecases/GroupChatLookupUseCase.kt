@@ -99,9 +99,9 @@ internal class GroupChatLookupUseCase @Inject constructor(
 
     // Stops observing group chats that are no longer in the cache
     private fun checkForRemovedGroupChats(currentlyCachedGroupChatIds: Set<String>) {
-        // Only a shrink can mean removals. Dropped ids leave the observed set, so a later request
-        // fetches them again.
-        if (loadedGroupChatsIds.size > currentlyCachedGroupChatIds.size) {
+        // Any loaded id missing from the cache was removed. Dropped ids leave the observed set, so a
+        // later request fetches them again.
+        if (loadedGroupChatsIds.any { it !in currentlyCachedGroupChatIds }) {
             val removedChatIds = loadedGroupChatsIds - currentlyCachedGroupChatIds
             observedGroupChatIds -= removedChatIds
         }
