@@ -112,7 +112,6 @@ class SendGalleryMediaConfirmationFragment : BaseFragment() {
         // Picked URIs from the system picker go to the same view model entry point as media picked
         // through the message bar.
         galleryPicker = GalleryPicker(this) { viewModel.onImagesPicked(it) }
-        viewModel.initialize(chatId, mediaUrls, caption, replyStanzaId)
 
         // File-scheme URIs need media access permission before the view model can read them, so
         // init() is deferred to handlePermissionStatus; an empty list or content-only URIs skip
