@@ -25,11 +25,15 @@ internal class LoadingInboxMonitor @Inject constructor() {
         // shares it; because the set deduplicates, the first one to end clears it.
         val stamp = UUIDUtils.createUUID()
         it.doOnSubscribe {
-            inProgress += stamp
-            onChange()
+            synchronized(inProgress) {
+                inProgress += stamp
+                onChange()
+            }
         }.doFinally {
-            inProgress -= stamp
-            onChange()
+            synchronized(inProgress) {
+                inProgress -= stamp
+                onChange()
+            }
         }
     }
 
