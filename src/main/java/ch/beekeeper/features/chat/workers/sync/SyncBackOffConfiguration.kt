@@ -27,10 +27,10 @@ class SyncBackOffConfiguration @Inject constructor(
     override fun calculateDelay(retryCount: AtomicInteger): Duration = RETRY_DELAY
 
     override fun shouldRetry(retryCount: AtomicInteger, error: Throwable): Boolean {
-        // Service exceptions are retried only when isClientErrorResponse() is true; XMPP
+        // Service exceptions are retried only when isClientErrorResponse() is false; XMPP
         // connection and timeout errors, and being offline, never retry. The counter check comes
         // last, so it only advances when every other condition passes.
-        return (error !is BeekeeperServiceException || error.isClientErrorResponse())
+        return (error !is BeekeeperServiceException || !error.isClientErrorResponse())
             && error !is XMPPNotConnectedException
             && error !is XMPPTimeoutException
             && connectivityMonitor.isConnected
