@@ -155,9 +155,9 @@ class FetchMessagesForInboxesUseCase @Inject constructor(
                     )
                 }
 
-                // Also runs before the overlap test, so the final allowed page is never marked as
-                // overlapping.
-                pageNumber >= maxPages -> {
+                // Skipped when the final allowed page holds the cached message, so the overlap
+                // test below can mark it.
+                pageNumber >= maxPages && fetchedMessages.none { it.stanzaId == newestMessage.stanzaId } -> {
                     logDebug(
                         this@FetchMessagesForInboxesUseCase, tag = SyncTag,
                         message = "Page limit reached, not fetching additional messages for $chatId"
