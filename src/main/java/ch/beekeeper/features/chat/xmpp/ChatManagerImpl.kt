@@ -363,7 +363,7 @@ internal class ChatManagerImpl(
                     // nextResult returns null when the connection's reply timeout passes with no
                     // matching ack. The local XMPPException thrown here is not a Smack type, so
                     // wrapExceptionsAndLog rethrows it unchanged.
-                    val responseStanza = collector.nextResult<Message>()
+                    val responseStanza = try { collector.nextResult<Message>() } finally { collector.cancel() }
                     if (responseStanza == null) {
                         throw XMPPException("Didn't receive a stanza-id back for a sent message")
                     }
