@@ -173,10 +173,12 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 	}
 
 	private fun setupAndConnectXMPPSession(refreshConfig: Boolean = false) {
-		// The flag is read and set in two separate locked steps. While an attempt is in flight,
+		// The flag is read and set in one locked step. While an attempt is in flight,
 		// further calls from timeouts or backoff return here without starting a second connection.
-		if (isConnectingState) return
-		setConnecting(true)
+		synchronized(this) {
+			if (isConnecting) return
+			isConnecting = true
+		}
 
 		getXMPPConfigUseCase(GetXMPPConfigUseCase.Params(refreshConfig))
 			.observeOn(schedulerProvider.io())
@@ -284,13 +286,15 @@ class XMPPSessionService : BaseService(), Bindable<XMPPSessionService>, XMPPTime
 			}
 
 		// Each message is stored before it is processed, one message at a time and in arrival
-		// order, on the single worker thread. An error from either use case ends this stream until
-		// the next session is created.
+		// order, on the single worker thread. An error from either use case is logged and skips
+		// only that message.
 		chatManager.incomingMessages
 			.observeOn(singleScheduler)
 			.concatMapSingle { message ->
 				storeIncomingMessageUseCase(StoreIncomingMessageUseCase.Params(message))
 					.andThen(processIncomingMessageUseCase(ProcessIncomingMessageUseCase.Params(message)))
+					.doOnError { throwable -> logException(throwable, true) }
+					.onErrorComplete()
 					.toSingleDefault(message)
 			}
 			.subscribe({
