@@ -136,6 +136,7 @@ internal class MixpanelTracker(
         mixpanel.setServerURL(serverUrl ?: "https://api.mixpanel.com")
     }
 
+    @Synchronized
     override fun trackRawEvent(eventName: String, properties: Map<String, Any>) {
         if (shouldQueueEvents) {
             enqueueEvents(
@@ -162,6 +163,7 @@ internal class MixpanelTracker(
             if (value is Array<*>) value.toList() else value
         }
 
+    @Synchronized
     override fun trackRawEvent(eventName: String, properties: JSONObject) {
         if (shouldQueueEvents) {
             enqueueEvents(eventName = eventName, propertiesJson = properties)
