@@ -26,7 +26,7 @@ object BeekeeperAuthentication {
             domainName = uri.getQueryParameter(QUERY_DOMAIN_NAME)?.takeIf { it.isNotEmpty() }
                 ?: uri.host.orEmpty(),
             token = uri.getQueryParameter(QUERY_TOKEN).orEmpty().let { token ->
-                if (SecureAuthentication.isBkprSecureTokenExchange(uri)) SecureAuthentication.decryptToken(token) else token
+                if (token.isNotEmpty() && SecureAuthentication.isBkprSecureTokenExchange(uri)) SecureAuthentication.decryptToken(token) else token
             },
             publicId = uri.getQueryParameter(QUERY_PUBLIC_ID)?.takeIf { it.isNotEmpty() },
         )
