@@ -100,7 +100,7 @@ internal class APIAuthenticationInterceptor @Inject constructor(
     }
 
     companion object {
-        private val EMPTY_RESPONSE_BODY =
-            "{}".toResponseBody("application/json".toMediaTypeOrNull())
+        private val EMPTY_RESPONSE_BODY
+            get() = "{}".toResponseBody("application/json".toMediaTypeOrNull())
     }
 }
