@@ -26,6 +26,7 @@ abstract class BaseObservable<T : Any> : Observable<T>() {
     override fun subscribeActual(observer: Observer<in T>) {
         // Only one observer is kept, so a second subscription replaces the first.
         this.observer = observer
+        disposed = false
         observer.onSubscribe(object : Disposable {
             override fun isDisposed() = disposed
 
