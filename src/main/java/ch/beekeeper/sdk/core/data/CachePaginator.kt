@@ -42,6 +42,7 @@ abstract class CachePaginator<DataType>(
 
     private var observer: Disposable? = null
     private var isInitialized: Boolean = false
+    @Volatile
     private var currentListSize: Int = 0
 
     protected abstract fun getObservableItems(limit: Int): Observable<List<DataType>>
@@ -88,6 +89,7 @@ abstract class CachePaginator<DataType>(
             )
     }
 
+    @Synchronized
     private fun emitLoadingState(limit: Int) {
         // The current list stays visible while the new query runs.
         val currentList = dataSubject.value?.data ?: emptyList()
@@ -99,6 +101,7 @@ abstract class CachePaginator<DataType>(
         emitValue(Result(currentList, isReloading, isLoadingMore))
     }
 
+    @Synchronized
     private fun emitValue(result: Result<DataType>) {
         dataSubject.onNext(result)
     }
