@@ -43,7 +43,7 @@ class RealmSingleItemData<T: RealmObject>(
                 Handler().post {
                     // Checked again after the post, since the item may have become invalid in the
                     // meantime.
-                    if (canAddChangeListener(item)) {
+                    if (_item === item && canAddChangeListener(item)) {
                         item.realm?.cancelAllTransactions()
                         item.addChangeListener(listener)
                     }
