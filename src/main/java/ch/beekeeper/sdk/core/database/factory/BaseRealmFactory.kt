@@ -30,9 +30,9 @@ abstract class BaseRealmFactory(
         // TIMEOUT (4000 ms) and then gets a TimeoutException.
         if (LOCK.tryLock(TIMEOUT, TimeUnit.MILLISECONDS)) {
             return try {
-                // Failures from initRealm are ignored here. LOCK is reentrant, so the nested
+                // Failures from initRealm propagate to the caller. LOCK is reentrant, so the nested
                 // tryLock in initRealm succeeds on this thread.
-                runCatching { initRealm() }
+                initRealm()
                 setupRealmCorruptionHandler()
                 var configuration: RealmConfiguration? = null
                 try {
