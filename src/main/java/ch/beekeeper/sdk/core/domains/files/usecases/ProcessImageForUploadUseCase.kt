@@ -43,6 +43,8 @@ class ProcessImageForUploadUseCase @Inject constructor(
         }
 
         val scaled = decodeScaledDown(source, width, height, maxPixelSize)
+        val scaledWidth = scaled.width
+        val scaledHeight = scaled.height
         val isPng = bounds.outMimeType == PNG_MIME_TYPE
         val target = File(File(context.cacheDir, PROCESSED_FILES_DIR).apply { mkdirs() }, "${fileUpload.id}.${if (isPng) "png" else "jpg"}")
         try {
@@ -59,7 +61,7 @@ class ProcessImageForUploadUseCase @Inject constructor(
             processedFilePath = target.path,
             mimeType = if (isPng) PNG_MIME_TYPE else JPEG_MIME_TYPE,
         ).await()
-        fileRepository.updateFileUploadMediaSize(fileUpload.id, scaled.width, scaled.height).await()
+        fileRepository.updateFileUploadMediaSize(fileUpload.id, scaledWidth, scaledHeight).await()
     }
 
     /**
