@@ -58,6 +58,7 @@ class RegisterUploadedFileUseCase @Inject constructor(
                 throw FreemiumUploadQuotaReachedException()
             }
         }
+        result.getOrThrow()
 
         // Reached only after registration and the quota check, so a quota failure leaves the
         // upload without DONE status or a stored key.
