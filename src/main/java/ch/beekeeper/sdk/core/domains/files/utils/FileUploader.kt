@@ -173,21 +173,23 @@ class FileUploader @Inject internal constructor(
         // the initial zero progress.
         observeProgress(requestBody, fileUpload.id)?.ownedBy(destroyer)
 
-        // Integer division truncates, so 1536 bytes is logged as 1 KB.
-        logInfo(FileUploadTag, "[${fileUpload.id}] Will upload file of size: ${fileSizeInBytes / 1024} KB")
+        try {
+            // Integer division truncates, so 1536 bytes is logged as 1 KB.
+            logInfo(FileUploadTag, "[${fileUpload.id}] Will upload file of size: ${fileSizeInBytes / 1024} KB")
 
-        val result = uploadFileToS3UseCase(UploadFileToS3UseCase.Params(token, requestBody))
+            val result = uploadFileToS3UseCase(UploadFileToS3UseCase.Params(token, requestBody))
 
-        result.onSuccess { responseStream ->
-            onUploadComplete(fileUpload.id, responseStream.string())
-        }.onFailure { error ->
-            logError(FileUploadTag, "[${fileUpload.id}] Failed to upload file: ${error.message}")
-            // Rethrowing hands the failure to executeWithRetry, which decides whether to try
-            // again.
-            throw error
+            result.onSuccess { responseStream ->
+                onUploadComplete(fileUpload.id, responseStream.string())
+            }.onFailure { error ->
+                logError(FileUploadTag, "[${fileUpload.id}] Failed to upload file: ${error.message}")
+                // Rethrowing hands the failure to executeWithRetry, which decides whether to try
+                // again.
+                throw error
+            }
+        } finally {
+            destroyer.destroy()
         }
-
-        destroyer.destroy()
     }
 
     private suspend fun observeProgress(requestBody: UploadStreamRequestBody, fileUploadId: String): Job? {
