@@ -44,7 +44,7 @@ object S3ResponseParser {
         }
 
         override fun characters(ch: CharArray, start: Int, length: Int) {
-            tempValue = String(ch, start, length)
+            tempValue = tempValue?.plus(String(ch, start, length))
         }
 
         override fun endElement(uri: String, localName: String, qName: String) {
