@@ -48,10 +48,12 @@ class FileUploadExecutor @Inject constructor(
             activeFileUploadManager = it
         }
 
-        fileUploadManager.uploadPendingFiles()
-
-        // Cleared so later notification setters become no-ops until the next run.
-        activeFileUploadManager = null
+        try {
+            fileUploadManager.uploadPendingFiles()
+        } finally {
+            // Cleared so later notification setters become no-ops until the next run.
+            activeFileUploadManager = null
+        }
 
         logDebug(FileUploadTag, "Finished to upload pending files...")
     }
