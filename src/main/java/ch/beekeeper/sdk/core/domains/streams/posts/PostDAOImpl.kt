@@ -88,8 +88,8 @@ internal class PostDAOImpl(
 
     override fun createOrUpdatePosts(posts: List<PostRealmModel>, withComments: Boolean): Completable {
         // All lookups finish before anything is written, and every post goes into one commit.
-        // Single.zip emits NoSuchElementException for an empty list, so the Completable then fails
-        // without committing.
+        // An empty list completes without committing.
+        if (posts.isEmpty()) return Completable.complete()
         return Single.zip(posts.map { post ->
             createOrUpdatePostTransactions(post, withComments)
         }) { allTransactions ->
