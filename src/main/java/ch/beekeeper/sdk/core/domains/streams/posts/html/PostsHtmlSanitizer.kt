@@ -31,7 +31,7 @@ object PostsHtmlSanitizer {
 
         for (match in TAG.findAll(withoutComments)) {
             if (droppedContentTag == null) {
-                result.append(withoutComments, position, match.range.first)
+                result.append(withoutComments.substring(position, match.range.first).replace("<", "&lt;"))
             }
             position = match.range.last + 1
 
@@ -52,7 +52,7 @@ object PostsHtmlSanitizer {
             }
         }
         if (droppedContentTag == null) {
-            result.append(withoutComments, position, withoutComments.length)
+            result.append(withoutComments.substring(position).replace("<", "&lt;"))
         }
         return result.toString()
     }
