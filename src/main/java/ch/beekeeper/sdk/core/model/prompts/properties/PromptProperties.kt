@@ -21,7 +21,7 @@ sealed interface PromptProperties {
             return when (type) {
                 Prompt.PROMPT_TYPE_URL -> {
                     serializedProperties ?: return null
-                    val propertiesType = object : TypeToken<PromptProperties>() {}.type
+                    val propertiesType = object : TypeToken<UrlPromptProperties>() {}.type
                     GsonUtil.gson.fromJson(serializedProperties, propertiesType)
                 }
                 else -> null
