@@ -123,8 +123,8 @@ abstract class BaseRealTimeConnection(
         // being forwarded.
         subscriptionDestroyer.destroy()
         this.channel = newChannel
-        channel?.status?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe { realTimeStatuses.onNext(it) }?.ownedBy(subscriptionDestroyer)
-        channel?.items?.subscribeOn(AndroidSchedulers.mainThread())?.subscribe { realTimeItems.onNext(it) }?.ownedBy(subscriptionDestroyer)
+        channel?.status?.observeOn(AndroidSchedulers.mainThread())?.subscribe { realTimeStatuses.onNext(it) }?.ownedBy(subscriptionDestroyer)
+        channel?.items?.observeOn(AndroidSchedulers.mainThread())?.subscribe { realTimeItems.onNext(it) }?.ownedBy(subscriptionDestroyer)
     }
 
 }
