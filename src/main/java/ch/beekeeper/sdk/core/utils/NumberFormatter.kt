@@ -5,7 +5,7 @@ object NumberFormatter {
     fun compact(number: Int): String {
         return when {
             number < 1_000 -> number.toString()
-            number < 1_000_000 -> formatAndEnsureDigitsAfterComma(number / 1_000.0, "K")
+            number < 999_950 -> formatAndEnsureDigitsAfterComma(number / 1_000.0, "K")
             else -> formatAndEnsureDigitsAfterComma(number / 1_000_000.0, "M")
         }
     }
