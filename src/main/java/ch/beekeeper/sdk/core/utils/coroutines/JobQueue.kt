@@ -6,12 +6,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 /**
  * Runs the submitted blocks on [dispatcher] one after the other, in the order they were
@@ -52,8 +55,10 @@ class JobQueue(
         synchronized(lock) {
             val previous = last
             deferred = scope.async(start = CoroutineStart.LAZY) {
-                // Keeps the submission order even on a dispatcher with many threads.
-                previous?.join()
+                // Keeps the submission order even on a dispatcher with many threads; a dropped
+                // block still finishes only after the one before it, so later ones keep waiting.
+                withContext(NonCancellable) { previous?.join() }
+                ensureActive()
                 runLock.withLock {
                     val self = coroutineContext.job as Deferred<*>
                     synchronized(lock) {
