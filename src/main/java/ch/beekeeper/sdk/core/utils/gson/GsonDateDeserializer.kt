@@ -35,7 +35,7 @@ class GsonDateDeserializer : JsonDeserializer<Date> {
             "yyyy-MM-dd'T'HH:mm:ss",
             "yyyy-MM-dd",
         )
-        private val FRACTION = Regex("(\\.\\d{3})\\d+")
+        private val FRACTION = Regex("\\.(\\d+)")
 
         fun format(date: Date): String = utcFormat(OUTPUT_PATTERN).format(date)
 
@@ -44,7 +44,7 @@ class GsonDateDeserializer : JsonDeserializer<Date> {
          * without a zone are taken as UTC.
          */
         fun parse(text: String): Date? {
-            val value = text.trim().replace(FRACTION, "$1")
+            val value = text.trim().replace(FRACTION) { "." + it.groupValues[1].padEnd(3, '0').take(3) }
             if (value.isEmpty()) return null
             value.toLongOrNull()?.let { return Date(it) }
             for (pattern in INPUT_PATTERNS) {
