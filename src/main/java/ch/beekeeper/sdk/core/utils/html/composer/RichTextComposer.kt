@@ -198,6 +198,15 @@ internal class RichTextComposer(
                 return Edit(position, 0, delta)
             }
         }
+        if (delta < 0 && cursor in (0..new.length)) {
+            // Deleting one of repeated characters leaves the place ambiguous too; the cursor
+            // says where the deleted text started.
+            if (cursor <= prefix && new.regionMatches(0, old, 0, cursor) &&
+                new.regionMatches(cursor, old, cursor - delta, new.length - cursor)
+            ) {
+                return Edit(cursor, -delta, 0)
+            }
+        }
         val removed = old.length - prefix - suffix
         val inserted = new.length - prefix - suffix
         return Edit(position, removed, inserted)
