@@ -8,6 +8,8 @@ internal class ListTagsManager {
 
     private val openLists = ArrayDeque<CustomTags.ListTag>()
 
+    private val looseItems = CustomTags.UnorderedList()
+
     fun push(list: CustomTags.ListTag) {
         openLists.addLast(list)
     }
@@ -23,7 +25,7 @@ internal class ListTagsManager {
     /**
      * The innermost open list. An item outside any list counts as an item of an unordered list.
      */
-    fun last(): CustomTags.ListTag = openLists.lastOrNull() ?: CustomTags.UnorderedList().also { push(it) }
+    fun last(): CustomTags.ListTag = openLists.lastOrNull() ?: looseItems
 
     /**
      * 0 for the items of a top-level list, 1 inside a nested list, and so on.
