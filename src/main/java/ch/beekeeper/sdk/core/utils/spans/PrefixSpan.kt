@@ -34,9 +34,9 @@ class PrefixSpan(
         if (!firstLine) {
             return
         }
-        // The position is cached on the first draw, so later draws reuse that first baseline even
-        // if the layout moves.
-        if (drawPoint == null) {
+        // The position is cached and recomputed whenever the baseline changes, so the prefix
+        // follows its line when the layout moves.
+        if (drawPoint == null || drawPoint!!.y != baseline) {
             // For example, level 2 with firstIndent 40 gives x = 80. The x and dir arguments are
             // ignored.
             val leftMargin = level * firstIndent
