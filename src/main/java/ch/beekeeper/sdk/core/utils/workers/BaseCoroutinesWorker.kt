@@ -8,6 +8,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.core.utils.extensions.waitUntil
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.seconds
 
@@ -69,8 +70,9 @@ abstract class BaseCoroutinesWorker(context: Context, params: WorkerParameters) 
             }
             result
         } catch (throwable: Throwable) {
-            // Any throwable from promotion, the work or the wait ends here. A result already
-            // returned by executeWork is then replaced by failure.
+            // Cancellation is passed on; any other throwable from promotion, the work or the wait
+            // ends here. A result already returned by executeWork is then replaced by failure.
+            if (throwable is CancellationException) throw throwable
             logError("Worker execution failed: ${throwable.message}")
             Result.failure()
         }
