@@ -87,7 +87,9 @@ abstract class BaseRxWorker(context: Context, params: WorkerParameters) : RxWork
 
     override fun getForegroundInfo(): Single<ForegroundInfo> {
         // Deferred so the properties are read on each subscription rather than once.
-        return Single.defer { Single.just(createForegroundInfo()) }
+        return Single.defer {
+            createForegroundInfo()?.let { Single.just(it) } ?: super.getForegroundInfo()
+        }
     }
 
     @Deprecated(
