@@ -232,6 +232,9 @@ abstract class BaseActivity : Activity(), ActivityAuthManager.EventListener {
     override fun setContentView(view: View?) {
         super.setContentView(view)
         setupToolbar()
+        blockingLoadingView = findViewById(R.id.blocking_loading)
+        offlineIndicator = findViewById(R.id.offline_indicator)
+        updateOfflineIndicator(!network.isConnected)
     }
 
     private fun setupToolbar() {
