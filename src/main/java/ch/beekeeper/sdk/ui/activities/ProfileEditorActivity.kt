@@ -141,11 +141,11 @@ class ProfileEditorActivity : BaseActivity(), WithDialog {
         // screen keeps the user's unsaved input. The launch extra is used only when no saved state
         // exists.
         val json = (savedInstanceState?.takeIf { it.containsKey(EXTRA_USER) } ?: extras).getString(EXTRA_USER)!!
-        // user and originalUser are two separate wrappers built from the same JSON, so editing
-        // user leaves originalUser untouched. hasChanges and overwriteUpToDateUserWithChanges
-        // compare the two.
+        // user and originalUser are two separate wrappers; originalUser is always built from the
+        // launch extra, so editing user leaves originalUser untouched. hasChanges and
+        // overwriteUpToDateUserWithChanges compare the two.
         user = UserWrapper(context, json, featureFlags)
-        originalUser = UserWrapper(context, json, featureFlags)
+        originalUser = UserWrapper(context, extras.getString(EXTRA_USER)!!, featureFlags)
 
         // The title stays hidden while the toolbar is expanded; the offset listener fades it in on
         // collapse.
