@@ -277,12 +277,13 @@ class CommentAdapter(
             if (!hasValidTranslation()) {
                 // The subscription is owned by the adapter's destroyer, not the holder, so it
                 // outlives recycling and is disposed only in destroy().
+                val requestedComment = commentData.item
                 translationController.update(translationData)
                     .bindLoadingIndicator(translationLoadingIndicator)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
-                            commentData.item?.let { comment ->
+                            requestedComment?.let { comment ->
                                 streamsAnalytics.trackCommentTranslated(
                                     comment,
                                     streamIdProvider(),
@@ -291,7 +292,9 @@ class CommentAdapter(
                             }
                         },
                         { error ->
-                            hideTranslation()
+                            if (commentData.item?.id == requestedComment?.id) {
+                                hideTranslation()
+                            }
                             errorHandler.handle(
                                 ErrorHandler.Builder(error)
                                     .ignoreOffline()
