@@ -47,6 +47,8 @@ class StreamMentionSuggestionAdapter(
             .blockingGet()
     } catch (e: IOException) {
         emptyList()
+    } catch (e: RuntimeException) {
+        if (e.cause is IOException) emptyList() else throw e
     }
 
     override fun enableFilter(text: CharSequence): Boolean {
