@@ -81,7 +81,7 @@ class PaginationScrollListener(
             else -> null
         }
 
-        event?.let { closeToBottomSubject.onNext(it) }
+        event?.let { closeToTopSubject.onNext(it) }
     }
 
     private fun onCloseToEnd(dy: Int) {
