@@ -40,9 +40,11 @@ class LogOutAccountUseCase @Inject constructor(
             // Set before any step that can fail, so the flag stays true even when the logout
             // fails.
             appPreferences.loggedOutBefore = true
-            // If the API call throws, the local deletion and clean-up never run and the whole
-            // result is a failure.
-            logoutFromAPI()
+            // If the API call throws, the error is logged and the local deletion and clean-up
+            // still run.
+            suspendRunCatching { logoutFromAPI() }.onFailure { exception ->
+                logError(AuthTag, "Error while logging out from API: ${exception.message}")
+            }
             finalizeLogout(params.sessionExpired)
         }.onSuccess {
             // Services are reset only when every step above has succeeded.
