@@ -45,10 +45,12 @@ open class SimpleDataIterator<T>(
 
             forceReset = force
 
+            resetting = true
+
             notifyReset()
         }
 
-        return next()
+        return next().doOnEvent { resetting = false }
     }
 
     /**
