@@ -117,7 +117,7 @@ abstract class BaseMentionEditText @JvmOverloads constructor(
                     val spanEnd = s.getSpanEnd(span)
                     if (s.subSequence(spanStart, spanEnd).toString() != span.originalText) {
                         s.delete(spanStart, spanEnd)
-                        break
+                        return
                     }
                 }
                 onChange(newTextAfter)
