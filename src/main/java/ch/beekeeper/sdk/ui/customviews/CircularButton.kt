@@ -212,10 +212,10 @@ constructor(
         }
     }
 
-    // Reuses this view's own background when it is a RippleDrawable, only recoloring it. Otherwise
+    // Reuses the icon view's background when it is a RippleDrawable, only recoloring it. Otherwise
     // it builds a new ripple over the circle drawable.
     private fun getAdaptiveRippleBackground(rippleColor: Int): RippleDrawable {
-        val background = background
+        val background = iconView.background
         return if (background is RippleDrawable) {
             background.setColor(ColorStateList.valueOf(rippleColor))
             background
