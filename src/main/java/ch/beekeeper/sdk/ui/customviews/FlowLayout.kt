@@ -27,6 +27,7 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }
     private var subscription: Disposable? = null
+    private var abbreviationCount: Int? = null
     var paddingVertical = 0
     var paddingHorizontal = 0
     var tailView: View? = null
@@ -75,12 +76,13 @@ open class FlowLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (x + childWidth + paddingRight > size) {
                     if (singleLine) {
                         removeView(child)
-                        if (abbreviationView == null) {
-                            // Number of items from i onward, for example 5 items overflowing at i
-                            // = 2 gives 3. It is only computed when the abbreviation is first
-                            // built; later passes reuse that view.
-                            val index = adapter!!.getCount() - max(1, i)
+                        // Number of items from i onward, for example 5 items overflowing at i
+                        // = 2 gives 3. It is computed on every pass; a view built by the adapter
+                        // is rebuilt when that number changes, otherwise it is reused.
+                        val index = adapter!!.getCount() - max(1, i)
+                        if (abbreviationView == null || (abbreviationCount != null && abbreviationCount != index)) {
                             abbreviationView = adapter!!.getAbbreviationView(this, index)
+                            abbreviationCount = index
                         }
                         addView(abbreviationView, i)
                         var childToRemove = i + 1
