@@ -164,6 +164,7 @@ class GlideImageView @JvmOverloads constructor(context: Context, attrs: Attribut
             var request: RequestBuilder<Drawable>? = glide.load(uri, userCredentials)
             if (request == null) {
                 imageView.setImageResource(R.drawable.ui_broken_image)
+                setLoading(false)
                 return
             }
 
@@ -221,7 +222,9 @@ class GlideImageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun retryLoading(uri: Uri, glide: RequestManager) {
         handler.postDelayed({
-            load(uri, glide)
+            if (uri == previousUri) {
+                load(uri, glide)
+            }
         }, LOADING_RETRY_DELAY)
     }
 
