@@ -89,6 +89,7 @@ class LinkView(
             setVisible(true)
         } ?: run {
             // Clears the previous image so a reused view keeps no stale picture while hidden.
+            glide.clear(iconView)
             iconView.setImageDrawable(null)
             setVisible(false)
         }
