@@ -123,6 +123,9 @@ open class LinkifyTextView @JvmOverloads constructor(
                 // click listener still runs.
                 userClickedOnLink = false
                 Selection.removeSelection(buffer)
+                if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
+                    cleanUp(widget)
+                }
 
                 return super.onTouchEvent(widget, buffer, event)
             }
