@@ -173,9 +173,16 @@ internal class MediumCardView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
 
-        // Stops polling once the view leaves the window; it only starts again when a different
-        // medium is set.
+        // Stops polling once the view leaves the window; it starts again when the view is
+        // reattached with a medium (drawing a state reached meanwhile, polling on while pending)
+        // or when a different medium is set.
         updateProgressTask.stop()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+
+        if (medium != null) updateProgressTask.start()
     }
 
     companion object {
