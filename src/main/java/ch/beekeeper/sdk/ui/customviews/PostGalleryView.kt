@@ -26,6 +26,7 @@ class PostGalleryView @JvmOverloads constructor(
 
     var adapter: PostGalleryAdapter? = null
         set(value) {
+            if (value == null) clearBitmaps()
             field = value
             populate()
         }
