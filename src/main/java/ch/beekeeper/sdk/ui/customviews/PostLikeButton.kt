@@ -39,6 +39,7 @@ class PostLikeButton @JvmOverloads constructor(
         // reset() appears without animation.
         animateOnColorChange = liked != null
         liked = value
+        updateContentDescription()
 
         if (visibility == VISIBLE) {
             colorMode = if (liked == true) ColorMode.TENANT else ColorMode.LIGHT
