@@ -187,6 +187,7 @@ open class PostView(
     private var temporaryPostReaction: TemporaryPostReaction? = null
     private var temporaryPostReactionObserver: Destroyable? = null
     private var temporaryPostReactionObserverId: Int? = null
+    private var availableReactionsObserver: Destroyable? = null
 
     private val labelAdapter: PostLabelAdapter by lazy { PostLabelAdapter(getContext()) }
 
@@ -341,7 +342,7 @@ open class PostView(
 
     private fun updateLikeAndCommentVisibility() {
         val isReactionEnable = featureFlags.isPostReactionsEnabled
-        val isLocked = isLocked()
+        val isLocked = !isCommentsButtonVisible()
         // Comments are hidden only when the post is locked and has no comments. A locked post with
         // 3 comments still shows them.
         val shouldShowComments = !(isLocked && commentCount <= 0)
@@ -408,7 +409,8 @@ open class PostView(
     private fun observeAvailableReactions() {
         // Reactions missing an emoji, name or CLDR short name are dropped. A config without
         // reactions yields an empty collection.
-        clientConfigObserver.configUpdates
+        availableReactionsObserver?.destroy()
+        availableReactionsObserver = clientConfigObserver.configUpdates
             .subscribe { clientConfig ->
                 availableReactions = ReactionCollection(
                     clientConfig.value?.tenantConfig?.reactions
@@ -566,6 +568,7 @@ open class PostView(
         // reattaching always subscribes again.
         if (temporaryPostReactionObserverId == null || temporaryPostReactionObserverId != postId) {
             temporaryPostReactionObserver?.destroy()
+            temporaryPostReaction = null
 
             // Captured per subscription, so each new post skips its own first emission.
             var isInitial = true
@@ -573,10 +576,11 @@ open class PostView(
             temporaryPostReactionObserver = observeTemporaryPostReactionUseCase(ObserveTemporaryPostReactionUseCase.Params(postId))
                 .observeOn(schedulerProvider.mainThread())
                 .subscribeWithErrorLogging("Failed to observe temporary post reaction") { temporaryUserReaction ->
+                    val hasChanged = temporaryPostReaction != temporaryUserReaction.value
                     temporaryPostReaction = temporaryUserReaction.value
 
-                    // We skip the initial update call after first subscribe, because updateReactions is already invoked in updateViews
-                    if (!isInitial) {
+                    // We skip the initial update call after first subscribe when nothing changed, because updateReactions is already invoked in updateViews
+                    if (!isInitial || hasChanged) {
                         updateReactions()
                     }
                     isInitial = false
@@ -1063,8 +1067,8 @@ open class PostView(
             // Positioned at the reserved space's top, across the view's horizontal bounds, instead
             // of where the parent layout put it.
             galleryView.layout(
-                left, gallerySpace.top,
-                right, gallerySpace.top + galleryView.height,
+                0, gallerySpace.top,
+                right - left, gallerySpace.top + galleryView.height,
             )
         }
     }
