@@ -57,7 +57,9 @@ class TouchImageView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetZoom()
+        // The base constructor may set the image before this class's fields are initialized.
+        @Suppress("SENSELESS_COMPARISON")
+        if (imageMatrixValues != null) resetZoom()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
