@@ -199,7 +199,11 @@ class WebView @JvmOverloads constructor(
                 if (shouldRetry(errorCode)) {
                     logInfo("Web page failed to load, retrying now: ${this@WebView.url}, $errorCode, $description")
                     retryCount++
-                    this@WebView.postDelayed({ loadUrl(failingUrl) }, RETRY_DELAY.inWholeMilliseconds)
+                    this@WebView.postDelayed({
+                        val count = retryCount
+                        loadUrl(failingUrl)
+                        retryCount = count
+                    }, RETRY_DELAY.inWholeMilliseconds)
                     return
                 }
 
