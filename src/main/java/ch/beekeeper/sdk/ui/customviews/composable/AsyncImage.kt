@@ -37,9 +37,9 @@ fun AsyncImage(
     loading: @Composable () -> Unit = {},
     failure: @Composable () -> Unit = {},
 ) {
-    // The URL is rebuilt only when url changes, so a change of credentials alone keeps the earlier
-    // request and its credentials until url differs.
-    val glideUrl = remember(url) {
+    // The URL is rebuilt when url or the credentials change, so each request carries the current
+    // credentials.
+    val glideUrl = remember(url, credentials.get()) {
         buildGlideUrl(url, credentials.get())
     }
     Box(
