@@ -97,12 +97,12 @@ public fun SelectableItem(
                     }
                 }
             }
-            // Row clicks are the only input: a null onClick with enabled false keeps the radio
-            // button from taking taps or adding its own touch target, so it only shows isSelected.
+            // Row clicks are the only input: a null onClick keeps the radio button from taking
+            // taps or adding its own touch target, so it only shows isSelected.
             RadioButton(
                 selected = isSelected,
                 onClick = null,
-                enabled = false,
+                enabled = true,
                 modifier = Modifier
                     .align(Alignment.CenterVertically)
                     .padding(MaterialDimensions.standard16)
