@@ -44,11 +44,11 @@ fun ScrollableChipList(
         modifier = modifier,
     ) {
         val data = suggestions.data
-        // Each suggestion string is also its item key, so the list must not hold the same string
-        // twice, because LazyRow rejects repeated keys.
+        // Each item key joins the index with the suggestion string, so repeated strings still get
+        // distinct keys, because LazyRow rejects repeated keys.
         items(
             count = data.size,
-            key = { index -> data[index] },
+            key = { index -> "$index:${data[index]}" },
         ) { index ->
             val style = LocalBeekeeperTypography.current.bodySmall()
             // The clip comes after the border and before the clickable, so the ripple stays inside
