@@ -74,7 +74,7 @@ data class AnchoredPopupPositionProvider(
 
         val startFits = startPosition + contentWidth <= safeWindowArea.right
         val endFits = endPosition >= safeWindowArea.left
-        val centerFits = centerPosition + halfContentWidth <= safeWindowArea.right && centerPosition - halfContentWidth >= safeWindowArea.left
+        val centerFits = centerPosition + contentWidth <= safeWindowArea.right && centerPosition >= safeWindowArea.left
 
         var position = startPosition
         // When the preferred alignment doesn't fit but start does, position stays at
