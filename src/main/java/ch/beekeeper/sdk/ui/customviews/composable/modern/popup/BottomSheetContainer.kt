@@ -49,7 +49,7 @@ fun BottomSheetContainer(
          )
          .nestedScroll(rememberNestedScrollInteropConnection()),
       horizontalAlignment = Alignment.CenterHorizontally,
-      verticalArrangement = Arrangement.Center,
+      verticalArrangement = Arrangement.Top,
    ) {
       // One scroll state is shared by the two spacers and the handle, so a drag that starts on any
       // of them is a nested scroll source that reaches the connection above.
