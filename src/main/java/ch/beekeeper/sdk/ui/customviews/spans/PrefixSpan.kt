@@ -14,7 +14,7 @@ class PrefixSpan(
 ) : LeadingMarginSpan.Standard(firstIndent, restIndent) {
 
     /**
-     * Set on the first first-line draw and reused afterwards, so later draws keep that baseline.
+     * Set on every first-line draw, so the prefix follows the current baseline.
      */
     private lateinit var drawPoint: Point
 
@@ -35,10 +35,8 @@ class PrefixSpan(
         super.drawLeadingMargin(c, p, x, dir, top, baseline, bottom, text, start, end, firstLine, layout)
 
         if (firstLine) {
-            if (!::drawPoint.isInitialized) {
-                // Ignores x and dir; level 2 with firstIndent 40 puts the prefix at x 80.
-                drawPoint = Point(level * firstIndent, baseline)
-            }
+            // Ignores x and dir; level 2 with firstIndent 40 puts the prefix at x 80.
+            drawPoint = Point(level * firstIndent, baseline)
 
             c?.drawText(
                 prefix,
