@@ -84,7 +84,7 @@ internal class FileDownloader @AssistedInject constructor(
             }
             .doOnSubscribe { onStart() }
             .doFinally { onEnd() }
-            .doOnDispose { cancelPendingDownload() }
+            .doOnDispose { cancelPendingDownload(attachToDestroyer = false) }
             .subscribe(
                 {
                     logDebug("File download completed: $url")
