@@ -106,10 +106,12 @@ class UserDirectoryFragment : BaseFragment() {
             setFooterLoadingView(viewState.footerLoadingSpinnerVisible)
             progressBar.setInProgress(viewState.progressBarVisible)
             emptyMarker.setVisible(viewState.emptyStateVisible)
-            // A resource id of 0 clears the icon. The button itself is not hidden here.
-            floatingActionButton.setImageResource(
-                if (viewState.inviteButtonVisible.data) R.drawable.ic_invite_user_black_24dp else 0
-            )
+            // setImageResource shows the button; clear() hides it and removes the icon.
+            if (viewState.inviteButtonVisible.data) {
+                floatingActionButton.setImageResource(R.drawable.ic_invite_user_black_24dp)
+            } else {
+                floatingActionButton.clear()
+            }
             showLoading(viewState.loadingSpinnerVisible)
         }
         viewModel.events.observe(viewLifecycleOwner, ::handleEvent)
