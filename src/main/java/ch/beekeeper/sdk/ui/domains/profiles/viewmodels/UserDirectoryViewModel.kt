@@ -108,11 +108,11 @@ class UserDirectoryViewModel @Inject constructor(
         )
 
     fun initialize(initialQuery: String?) {
-        filterQuery = initialQuery.orEmpty()
-
         // Disposes every subscription owned by destroyer before the observers are registered
         // again.
         destroyer.destroy()
+
+        filterQuery = initialQuery.orEmpty()
 
         initDataObserver()
     }
@@ -207,7 +207,7 @@ class UserDirectoryViewModel @Inject constructor(
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        filterQuery = query
+        filterQuery = query.trim()
         emitEvent(BaseActivityEvent.HideSoftKeyboard)
     }
 
