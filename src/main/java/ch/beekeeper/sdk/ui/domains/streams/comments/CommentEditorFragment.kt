@@ -180,7 +180,7 @@ class CommentEditorFragment : BaseFragment(), WithDialog {
                     userEvent.displayName
                 )
             }
-        }.ownedBy(destroyer)
+        }.ownedBy(viewDestroyer)
         editText.images.subscribe { uri ->
             viewModel.onImagePasted(uri)
         }.ownedBy(viewDestroyer)
