@@ -267,6 +267,8 @@ class StreamPostActivity : BaseActivity(), WithDialog {
 
     private val resetScrollToComment: () -> Unit = { scrollToComment = null }
 
+    private val resetScrollToCommentRunnable = Runnable { resetScrollToComment() }
+
     private val postActionListDialog: StreamPostActivityActionListDialog by lazy {
         destroyer.own(
             StreamPostActivityActionListDialog(
@@ -1061,6 +1063,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         // Errors are handled after observeOn, so the not-found illustration and the error handler
         // run on the main thread. Both indicators track this load.
         return postController.update(postData)
+            .andThen(Completable.defer { loadCommentsIfNeeded() })
             .observeOn(schedulerProvider.mainThread())
             .doOnComplete { forceUpdateComments = false }
             .doOnError { error ->
@@ -1101,11 +1104,11 @@ class StreamPostActivity : BaseActivity(), WithDialog {
         val position = findCommentPosition(commentId) ?: return
 
         layoutManager.scrollToPositionWithOffset(position, scrollToCommentOffset)
-        handler.removeCallbacks { resetScrollToComment() }
+        handler.removeCallbacks(resetScrollToCommentRunnable)
         // The target is cleared two seconds after the last scroll. Layout changes and comment
         // updates inside that window, such as the keyboard opening, scroll to the same comment
         // again; later ones leave the list where it is.
-        handler.postDelayed(resetScrollToComment, 2.seconds)
+        handler.postDelayed(resetScrollToCommentRunnable, 2.seconds.inWholeMilliseconds)
     }
 
     private fun findCommentPosition(commentId: Int): Int? {
