@@ -26,7 +26,7 @@ internal object `ComposableSingletons$UsersReactionListKt` {
      * lambda is an empty handler.
      */
     internal val `lambda$_899846868`: @Composable () -> Unit = {
-        UsersReactionList(data = ProfileReactionsUIModel(userReactions = immutableListOf(ProfileReactionUIModel(profileUiModel = ProfileUIModel(Profile(id = "1", avatarUrl = "https://www.example.com/avatar.jpg", displayName = "John Doe", jobTitle = "John Doe")).toImmutableWrapper(), reactionDefinition = ReactionDefinition(emoji = "\uD83D\uDC4D", displayName = "thumbs-up", reactionKey = "thumbs-up").toImmutableWrapper(),)), loadRemoteUserReactionsState = RemoteProcessState.SUCCESS, loadLocalUserReactionsState = RemoteProcessState.SUCCESS, error = null)) { }
+        UsersReactionList(model = ProfileReactionsUIModel(userReactions = immutableListOf(ProfileReactionUIModel(profileUiModel = ProfileUIModel(Profile(id = "1", avatarUrl = "https://www.example.com/avatar.jpg", displayName = "John Doe", jobTitle = "John Doe")).toImmutableWrapper(), reactionDefinition = ReactionDefinition(emoji = "\uD83D\uDC4D", displayName = "thumbs-up", reactionKey = "thumbs-up").toImmutableWrapper(),)), loadRemoteUserReactionsState = RemoteProcessState.SUCCESS, loadLocalUserReactionsState = RemoteProcessState.SUCCESS, error = null)) { }
     }
 
     /**
