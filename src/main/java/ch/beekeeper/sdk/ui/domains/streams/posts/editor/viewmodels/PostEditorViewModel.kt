@@ -803,8 +803,14 @@ class PostEditorViewModel @Inject internal constructor(
         }
     }
 
+    // The typed title and text go along, as the draft may not hold them yet: the dialog redraws
+    // the fields from the view state.
     private fun showDiscardWarningDialog() {
-        updatePartialViewState(PartialPostEditorViewState.Dialog(getDiscardWarningDialogUseCase()))
+        updatePartialViewState(
+            PartialPostEditorViewState.Title(postTitle),
+            PartialPostEditorViewState.Text(postText),
+            PartialPostEditorViewState.Dialog(getDiscardWarningDialogUseCase()),
+        )
     }
 
     private fun showMediumRemoveDialog(mediumWrapper: MediumWrapperRealmModel) {
@@ -1059,8 +1065,8 @@ class PostEditorViewModel @Inject internal constructor(
         val postDraft = this.postDraft ?: return false
         val originalPost = this.originalPost ?: return false
 
-        val draftTitle = postDraft.title
-        val draftText = postDraft.text
+        val draftTitle = postTitle.toString()
+        val draftText = postText.toString()
         val draftMedia = postDraft.media
         val draftOptions = postDraft.options
 
