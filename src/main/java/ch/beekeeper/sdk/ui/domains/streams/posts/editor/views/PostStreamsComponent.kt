@@ -71,7 +71,7 @@ internal fun PostStreamsComponent(
                 // The first item is the "add stream" button, the rest are the chips
                 items(
                     count = chips.data.size + 1,
-                    key = { index -> index },
+                    key = { index -> if (index == 0) "add" else chips.data[index - 1].id },
                     contentType = { index ->
                         if (index == 0) {
                             PostStreamsContentTye.ADD
@@ -102,7 +102,7 @@ internal fun PostStreamsComponent(
                     } else {
                         // Index 0 is the add button, so chips are offset by one: index 3 shows the
                         // third chip. With no chips the count is 1 and only the button shows. Item
-                        // keys are positions, not stream ids.
+                        // keys are stream ids, not positions.
                         StreamChip(
                             modifier = Modifier
                                 .fillParentMaxHeight()
