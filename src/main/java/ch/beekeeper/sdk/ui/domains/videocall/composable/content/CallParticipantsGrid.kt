@@ -125,7 +125,7 @@ public fun BoxScope.CallParticipantsGrid(
             bottom = bottomHeightDp,
         )
 
-    val cellModifier = modifier.padding(MaterialDimensions.standard4)
+    val cellModifier = Modifier.padding(MaterialDimensions.standard4)
 
     // The 1-on-1 check comes first, so a call that is not a group call uses the single-participant
     // layout however many remote participants it has. The size branches apply only to group calls.
