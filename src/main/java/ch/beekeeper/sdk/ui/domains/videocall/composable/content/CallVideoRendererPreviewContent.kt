@@ -30,10 +30,10 @@ private fun CallVideoRendererPreviewContent(
     val screenWidth = LocalConfiguration.current.screenWidthDp
     val screenHeight = LocalConfiguration.current.screenHeightDp
     // Repeats the preview participants when more are requested than there are preview users.
-    val allParticipants = participantsFor(previewUsers()) +
-            if (remoteParticipantCount + 1 > participantsFor(previewUsers()).size) participantsFor(
-                previewUsers()
-            ) else emptyList<ParticipantState>()
+    val allParticipants = participantsFor(
+        previewUsers() +
+            if (remoteParticipantCount + 1 > previewUsers().size) previewUsers() else emptyList()
+    )
     // Everyone except the local participant at index 0.
     val remoteParticipantsContent = allParticipants.drop(1)
     val gradient = Brush.verticalGradient(
@@ -86,8 +86,8 @@ private fun participantsFor(users: List<User>): List<ParticipantState> {
     // Each call clears the call's participants first, so only those from the latest call stay
     // registered in previewCall.state.
     previewCall.state.clearParticipants()
-    users.forEach { user ->
-        val sessionId = if (user == previewUsers().first()) {
+    users.forEachIndexed { index, user ->
+        val sessionId = if (index == 0) {
             // The first user keeps the call's own session id when there is one; all others get a
             // fresh random id.
             previewCall.sessionId ?: UUID.randomUUID().toString()
