@@ -362,7 +362,9 @@ private fun BeekeeperFloatingParticipantVideoPreview() {
             CallFloatingParticipantVideo(
                 call = call,
                 participant = participantStates.first(),
-                parentBounds = IntSize(width = screenWidth, height = screenHeight),
+                parentBounds = with(LocalDensity.current) {
+                    IntSize(width = screenWidth.dp.roundToPx(), height = screenHeight.dp.roundToPx())
+                },
                 modifier = Modifier.fillMaxSize(),
             )
         }
