@@ -122,8 +122,9 @@ internal object StreamCoordinator {
 
     /**
      * The calls that match [request]: by members ("members": {"$in": [...]}: a member of the call
-     * is listed), by custom data ("custom.<key>": {"$eq": value}) and whether they go on
-     * ("ongoing": true: not ended), sorted (by "created_at") and limited as asked.
+     * is listed), by custom data ("custom.<key>": {"$eq": value}), whether they go on
+     * ("ongoing": true: not ended) and by all of a list of such filters ("$and": [...]), sorted
+     * (by "created_at") and limited as asked.
      */
     fun query(request: QueryCallsRequest): List<CallStateResponseFields> {
         val conditions = request.filterConditions.orEmpty()
@@ -137,6 +138,7 @@ internal object StreamCoordinator {
 
     private fun matches(record: CallRecord, key: String, condition: Any?): Boolean = when {
         key == "ongoing" -> (condition == true) == (record.endedAt == null)
+        key == "\$and" -> (condition as? List<*>)?.all { filter -> (filter as? Map<*, *>)?.all { (k, v) -> matches(record, k.toString(), v) } == true } ?: false
         key == "members" -> operand(condition, "\$in")?.let { ids -> (ids as? Collection<*>)?.any { it in record.members } } ?: false
         key.startsWith("custom.") -> operand(condition, "\$eq")?.let { record.custom[key.removePrefix("custom.")] == it } ?: false
         else -> false

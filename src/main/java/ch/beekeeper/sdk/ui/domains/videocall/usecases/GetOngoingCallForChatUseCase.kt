@@ -13,6 +13,7 @@ import io.getstream.video.android.core.StreamVideo
 import io.getstream.video.android.core.model.SortField
 import io.getstream.video.android.core.model.toRequest
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.StateFlow
@@ -97,6 +98,7 @@ class GetOngoingCallForChatUseCase @Inject constructor(
             isGroupChat = isGroupChat,
         )
     }.onFailure { error ->
+        if (error is CancellationException) throw error
         logError(CallTag, "Failed to get ongoing call for chat: $chatId, error: ${error.message}")
     }
 
@@ -127,7 +129,10 @@ class GetOngoingCallForChatUseCase @Inject constructor(
                     if (!isGroupChat && currentUserId != null) {
                         // One-to-one chats filter by the members current user id and chatId;
                         // without a current user id the chat id filter is used instead.
-                        FILTER_KEY_MEMBERS to mutableMapOf(FILTER_OP_IN to listOf(currentUserId, chatId))
+                        FILTER_OP_AND to listOf(
+                            mapOf(FILTER_KEY_MEMBERS to mapOf(FILTER_OP_IN to listOf(currentUserId))),
+                            mapOf(FILTER_KEY_MEMBERS to mapOf(FILTER_OP_IN to listOf(chatId))),
+                        )
                     } else {
                         FILTER_KEY_CHAT_ID to mapOf(FILTER_OP_EQ to chatId)
                     },
@@ -153,6 +158,7 @@ class GetOngoingCallForChatUseCase @Inject constructor(
         private const val FILTER_KEY_ONGOING = "ongoing"
         private const val FILTER_OP_EQ = "\$eq"
         private const val FILTER_OP_IN = "\$in"
+        private const val FILTER_OP_AND = "\$and"
         private val DEFAULT_CONNECTION_ID_WAIT_TIME = 5.seconds
 
         // Field names inside the GetStream SDK, read via reflection.
