@@ -115,7 +115,7 @@ internal fun CallStateResponseFields.isActiveCall(
     val isStaleCall = currentUserId != null && caller == currentUserId && rejections.contains(currentUserId)
     // For example, with 3 members, 2 rejections mean every member except one has rejected the
     // call.
-    val wasRejectedByAllMembers = rejections.size == members - 1
+    val wasRejectedByAllMembers = rejections.size >= members - 1
 
     return when {
         isStaleCall -> {
