@@ -50,10 +50,10 @@ abstract class BaseListFragment<T : RealmObject> : BaseFragment() {
 
     protected open val emptyMarker: View by bindView(R.id.list_empty_marker)
     /**
-     * Resolved on first access from the current view. It is null when there is no view or the
+     * Resolved from the current view each time the view is created. It is null when there is no view or the
      * layout has no fast_scroller.
      */
-    private val fastScroller: FastScroller? by lazy { createFastScroller() }
+    private var fastScroller: FastScroller? = null
 
     override val layoutResource = R.layout.base_list_fragment
 
@@ -183,6 +183,7 @@ abstract class BaseListFragment<T : RealmObject> : BaseFragment() {
         layoutManager = NPALinearLayoutManager(context!!)
         list.layoutManager = layoutManager
         list.adapter = adapter
+        fastScroller = createFastScroller()
 
         destroyer.own(progressBar.attachLoadingIndicator(loadingIndicator))
         viewRestarter.own(RestarterUtil.attach(list, destroyer.own(
