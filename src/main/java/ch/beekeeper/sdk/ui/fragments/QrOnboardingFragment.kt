@@ -33,12 +33,10 @@ internal class QrOnboardingFragment : BaseWebViewFragment() {
     private val slowConnectionBubbleContainer: ComposeView by bindView(R.id.slow_connection_bubble_container)
 
     /**
-     * Lazy because viewLifecycleOwner and the bound views exist only after the view is created.
-     * Its first use is in onViewCreated.
+     * Created for each view because viewLifecycleOwner and the bound views exist only after the view is created.
+     * It is assigned in onViewCreated.
      */
-    private val slowConnectionBubbleHelper: SlowConnectionBubbleHelper by lazy {
-        SlowConnectionBubbleHelper(viewLifecycleOwner, webView, slowConnectionBubbleContainer)
-    }
+    private lateinit var slowConnectionBubbleHelper: SlowConnectionBubbleHelper
 
     override fun inject() {
         requireContext().provideUIFragmentSubcomponent().inject(this)
@@ -76,6 +74,8 @@ internal class QrOnboardingFragment : BaseWebViewFragment() {
     }
 
     private fun setupSlowConnectionBubble() {
+        slowConnectionBubbleHelper =
+            SlowConnectionBubbleHelper(viewLifecycleOwner, webView, slowConnectionBubbleContainer)
         slowConnectionBubbleHelper.setup()
     }
 
