@@ -417,7 +417,7 @@ class StreamFragment : BaseFragment() {
             // Add the post id first so that this function does not mark the post as read twice
             readPostIdsWithinViewLifecycle.add(postId.toString())
             lifecycleScope.launch {
-                markPostAsRead(postId.toString(), PostViewedLocation.POST_DETAILS)
+                markPostAsRead(postId.toString(), PostViewedLocation.POST_LIST)
                     .toKotlinResult()
                     .onSuccess {
                         updatePostReadStatus(postId)
