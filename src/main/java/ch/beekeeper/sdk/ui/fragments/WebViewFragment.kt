@@ -116,12 +116,11 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
     private val retryButton: ThemedButton by bindView(R.id.retry_button)
     private val slowConnectionBubbleContainer: ComposeView by bindView(R.id.slow_connection_bubble_container)
     /**
-     * Lazy, so the view lifecycle owner and the bound views are read only at setup, after the view
-     * exists.
+     * Created on each read, so the view lifecycle owner and the bound views of the current view are
+     * read at setup, after the view exists.
      */
-    private val slowConnectionBubbleHelper: SlowConnectionBubbleHelper by lazy {
-        SlowConnectionBubbleHelper(viewLifecycleOwner, webView, slowConnectionBubbleContainer)
-    }
+    private val slowConnectionBubbleHelper: SlowConnectionBubbleHelper
+        get() = SlowConnectionBubbleHelper(viewLifecycleOwner, webView, slowConnectionBubbleContainer)
     private val viewModel: WebViewModel by bindViewModelOf(WebViewModel::class.java)
     private val hybridSessionId: String by lazy { UUIDUtils.createUUID() }
 
