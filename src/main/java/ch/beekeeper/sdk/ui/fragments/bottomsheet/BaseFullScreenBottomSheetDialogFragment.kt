@@ -60,7 +60,7 @@ abstract class BaseFullScreenBottomSheetDialogFragment : BottomSheetDialogFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (dialog as? BottomSheetDialog)?.onBackPressedDispatcher?.addCallback(
-            viewLifecycleOwner, false
+            viewLifecycleOwner, true
         ) {
             dismiss()
         }
