@@ -251,7 +251,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
         // A blank display name leaves the salutation as it was.
         account.displayName.takeUnless { it.isBlank() }?.let {
-            salutation.visible = true
+            salutation.visible = !isLowResolutionDevice()
             salutation.text = StringResLocalizable(R.string.title_salutation_pin_code, it).localize(this)
         }
 
