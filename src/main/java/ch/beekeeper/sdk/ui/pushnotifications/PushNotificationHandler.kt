@@ -62,11 +62,11 @@ class PushNotificationHandler @Inject constructor(
      * Shows [pushNotification], unless an open screen holds it back.
      */
     suspend fun handle(pushNotification: PushNotificationDTO) = withContext(ioDispatcher) {
-        if (isFilteredOut(pushNotification)) {
-            logDebug("Push notification held back by an open screen")
-            return@withContext
-        }
         mutex.withLock {
+            if (isFilteredOut(pushNotification)) {
+                logDebug("Push notification held back by an open screen")
+                return@withLock
+            }
             val category = pushNotification.category
             if (category == BeekeeperPushNotificationCategory.SYSTEM) {
                 // System notifications replace each other and are not kept.
