@@ -116,19 +116,23 @@ class PushNotificationHelper @Inject constructor(
         val imageAttachment = notification.imageAttachments.firstOrNull()
         imageAttachment?.uri?.apply {
             fetchImage(this, allowNetworkOperations, userCredentials)?.let { file ->
-                getMessageForMessagingStyle(notification, userCredentials)
+                getMessageForMessagingStyle(notification, userCredentials, allowNetworkOperations)
                     ?.setData("image/", FileUtils.fromFile(context, file))
                     ?.let { message ->
                         messagingStyle.addMessage(message)
                     }
             }
         }
-        val message = getMessageForMessagingStyle(notification, userCredentials) ?: return null
+        val message = getMessageForMessagingStyle(notification, userCredentials, allowNetworkOperations) ?: return null
         return messagingStyle.addMessage(message)
     }
 
     private fun getMessageForMessagingStyle(notification: PushNotificationDTO, userCredentials: UserCredentials): NotificationCompat.MessagingStyle.Message? {
-        val person = getPersonFromNotification(notification, true, userCredentials)
+        return getMessageForMessagingStyle(notification, userCredentials, true)
+    }
+
+    private fun getMessageForMessagingStyle(notification: PushNotificationDTO, userCredentials: UserCredentials, allowNetworkOperations: Boolean): NotificationCompat.MessagingStyle.Message? {
+        val person = getPersonFromNotification(notification, allowNetworkOperations, userCredentials)
         val text = notification.getShortMessage(context) ?: return null
         val timestamp = notification.created.time
         return NotificationCompat.MessagingStyle.Message(text, timestamp, person)
