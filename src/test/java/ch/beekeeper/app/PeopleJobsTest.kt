@@ -194,7 +194,7 @@ class PeopleJobsTest : TenantJobs() {
         assertTrue(shadowOf(invite).clickMenuItem(R.id.menubtn_confirm_action))
         until { shown(invite, invite.getString(R.string.message_invite_user_success, "ana.berg@lakeside.example")) }
         val invited = server.state.locked { users.single { it.email == "ana.berg@lakeside.example" } }
-        assertEquals(listOf("Ana", "Berg", "ana_berg", "admin"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
+        assertEquals(listOf("Ana", "Berg", "ana_berg", "member"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
         assertTrue(server.state.locked { invited.id in this.invited })
     }
 

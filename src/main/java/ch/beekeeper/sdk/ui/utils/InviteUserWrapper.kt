@@ -9,10 +9,10 @@ import ch.beekeeper.sdk.ui.R
 class InviteUserWrapper(context: Context) {
 
     /**
-     * The invitee starts with the "admin" role until the admin checkbox setter clears it.
+     * The invitee starts without the "admin" role until the admin checkbox setter grants it.
      */
     val user = UserRealmModel().apply {
-        role = "admin"
+        role = ""
         customFields.add(ProfileFieldRealmModel().apply {
             key = KEY_FIRST_NAME
             label = context.getString(R.string.label_invite_user_first_name)
