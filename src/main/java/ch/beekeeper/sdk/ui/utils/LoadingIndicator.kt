@@ -34,19 +34,17 @@ class LoadingIndicator {
     fun isInProgress(): Boolean = isInProgress
 
     fun onJobStarted(jobId: Any) {
-        val changed = synchronized(runningJobs) {
+        synchronized(runningJobs) {
             val wasInProgress = runningJobs.isNotEmpty()
             runningJobs.add(jobId)
-            !wasInProgress
+            if (!wasInProgress) changes.onNext(true)
         }
-        if (changed) changes.onNext(true)
     }
 
     fun onJobFinished(jobId: Any) {
-        val changed = synchronized(runningJobs) {
-            runningJobs.remove(jobId) && runningJobs.isEmpty()
+        synchronized(runningJobs) {
+            if (runningJobs.remove(jobId) && runningJobs.isEmpty()) changes.onNext(false)
         }
-        if (changed) changes.onNext(false)
     }
 
     /**
