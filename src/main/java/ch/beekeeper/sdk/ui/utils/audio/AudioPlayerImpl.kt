@@ -4,9 +4,12 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import ch.beekeeper.sdk.core.utils.extensions.logWarn
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -25,6 +28,8 @@ internal class AudioPlayerImpl @Inject constructor(
 
     private var currentUri: Uri? = null
     private var tickerDisposable: Disposable? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainThreadScheduler = Schedulers.from { command -> mainHandler.post(command) }
 
     override var isLoaded = false
         private set
@@ -210,9 +215,8 @@ internal class AudioPlayerImpl @Inject constructor(
     private fun startTicker() {
         // This guard keeps repeated starts from running a second ticker.
         if (tickerDisposable == null) {
-            // Ticks begin immediately and repeat every 250 ms on the interval's default scheduler,
-            // not on the caller's thread.
-            tickerDisposable = Observable.interval(0, TICK_INTERVAL, TimeUnit.MILLISECONDS)
+            // Ticks begin immediately and repeat every 250 ms on the main thread.
+            tickerDisposable = Observable.interval(0, TICK_INTERVAL, TimeUnit.MILLISECONDS, mainThreadScheduler)
                 .subscribe {
                     mediaPlayer.currentPosition.millisecondsToPercentage()?.let(::emitProgressChanged)
                 }
