@@ -19,10 +19,10 @@ fun Modifier.detectBottomOverscroll(
     onBottomOverscroll: () -> Unit
 ): Modifier =
     composed {
-        // Created once with no keys, so the detector keeps the listState, isLoading and callback
-        // from the first composition. Later values passed here do not reach it.
+        // Recreated when isLoading changes, so the detector sees the current loading flag. It keeps
+        // the listState and callback from the composition in which it was created.
         val overscrollDetector =
-            remember {
+            remember(isLoading) {
                 OverscrollDetector(
                     listState = listState,
                     isLoading = isLoading,
