@@ -33,7 +33,7 @@ fun Modifier.shimmerLoadingAnimation(
     val transition = rememberInfiniteTransition(label = "Shimmer")
     val translate by transition.animateFloat(
         initialValue = 0f,
-        targetValue = (durationMillis + widthOfShadowBrush),
+        targetValue = 1f,
         animationSpec = infiniteRepeatable(
             animation = tween(durationMillis = durationMillis, easing = LinearEasing),
             repeatMode = RepeatMode.Restart,
@@ -41,12 +41,13 @@ fun Modifier.shimmerLoadingAnimation(
         label = "ShimmerTranslation",
     )
     drawWithContent {
+        val sweepX = translate * (size.width + widthOfShadowBrush)
         drawContent()
         drawRect(
             brush = Brush.linearGradient(
                 colors = shimmerColors,
-                start = Offset(x = translate - widthOfShadowBrush, y = 0f),
-                end = Offset(x = translate, y = angleOfAxisY),
+                start = Offset(x = sweepX - widthOfShadowBrush, y = 0f),
+                end = Offset(x = sweepX, y = angleOfAxisY),
             ),
             alpha = 0.6f,
         )
