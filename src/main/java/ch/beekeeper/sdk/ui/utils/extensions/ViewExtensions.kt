@@ -112,7 +112,7 @@ fun View.zoomOut(duration: Duration = DEFAULT_ANIMATION_DURATION, endAction: (Vi
 fun View.changeVisibilityWithZoomAnimation(visible: Boolean, duration: Duration = DEFAULT_ANIMATION_DURATION) {
     val isShown = visibility == View.VISIBLE
     when {
-        visible && !isShown -> zoomIn(duration)
+        visible && (!isShown || scaleX < 1f || scaleY < 1f) -> zoomIn(duration)
         !visible && isShown -> zoomOut(duration) {
             it.setVisible(false)
             it.scaleX = 1f
