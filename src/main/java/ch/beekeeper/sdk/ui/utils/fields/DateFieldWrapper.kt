@@ -104,7 +104,7 @@ internal constructor(context: Context, colors: BeekeeperColors) : FieldWrapper(c
             textValueView!!.text = ""
         } else {
             val timestamp = timestampToDate(profileField.valueAsText!!)
-            val formattedDate = DateUtils.getTimezoneIndependentFormattedDate(context, timestamp!!)
+            val formattedDate = if (timestamp == null) "" else DateUtils.getTimezoneIndependentFormattedDate(context, timestamp)
             textValueView!!.text = formattedDate
         }
     }
