@@ -115,7 +115,11 @@ object FilePickerIntent {
                 cameraOutput?.let { runCatching { context.contentResolver.delete(it, null, null) } }
                 return picked
             }
-            return listOfNotNull(cameraOutput?.takeIf { hasContent(context, it) })
+            if (cameraOutput != null && hasContent(context, cameraOutput)) {
+                return listOf(cameraOutput)
+            }
+            cameraOutput?.let { runCatching { context.contentResolver.delete(it, null, null) } }
+            return emptyList()
         }
 
         private fun hasContent(context: Context, uri: Uri): Boolean = runCatching {
