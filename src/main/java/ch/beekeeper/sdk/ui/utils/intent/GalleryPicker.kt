@@ -11,6 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import java.util.WeakHashMap
 import ch.beekeeper.sdk.core.logging.Logging
 import ch.beekeeper.sdk.core.utils.extensions.logError
 import ch.beekeeper.sdk.ui.activities.Activity
@@ -88,8 +89,11 @@ public class GalleryPicker(
             ActivityResultContracts.PickVisualMedia()
         }
 
-        // Every instance registers under the same fixed KEY.
-        pickMediaResult = registry.register(KEY, owner, contract) { result ->
+        // Each instance registers under KEY plus its owner's class and its order within that owner.
+        val index = registrationCounts[owner] ?: 0
+        registrationCounts[owner] = index + 1
+        val key = "$KEY#${owner.javaClass.name}#$index"
+        pickMediaResult = registry.register(key, owner, contract) { result ->
             val uris: List<Uri> = when (result) {
                 is Uri -> listOf(result)
                 is List<*> -> result.filterIsInstance<Uri>()
@@ -139,5 +143,7 @@ public class GalleryPicker(
     private companion object {
         @Deprecated("")
         public const val KEY: String = "gallery_picker"
+
+        private val registrationCounts = WeakHashMap<LifecycleOwner, Int>()
     }
 }
