@@ -18,6 +18,7 @@ import kotlin.time.toDuration
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -62,6 +63,7 @@ class WaitForBridgeInjectUseCase @Inject constructor(
                 try {
                     // Success ends the whole wait. A false result or an error moves on to the next
                     // attempt.
+                    if (it > 0) delay(TIMEOUT / TIMES)
                     if (isBridgeInjected(javaScriptEvaluator)) return@withTimeout
                 } catch (error: Throwable) {
                     when (error) {
