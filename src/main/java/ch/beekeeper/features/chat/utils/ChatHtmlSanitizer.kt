@@ -34,7 +34,8 @@ object ChatHtmlSanitizer {
                 .replace(result, "")
             result = Regex("<$tag\\b[^>]*/?>", RegexOption.IGNORE_CASE).replace(result, "")
         }
-        return TAG.replace(result) { match -> sanitizeTag(match) }
+        // A "<" that opens no whole tag (e.g. one cut off at the end) is text, so it is escaped.
+        return TAG.replace(result.replace(Regex("<(?![^<>]*>)"), "&lt;")) { match -> sanitizeTag(match) }
     }
 
     private fun sanitizeTag(match: MatchResult): String {
