@@ -977,12 +977,13 @@ open class PostView(
 
             // Progress drives translationLoadingIndicator, whose changes re-render the translation
             // views.
+            val requestedPostId = postData.item?.id
             translationController.update(postTranslation)
                 .bindLoadingIndicator(translationLoadingIndicator)
                 .subscribe(
                     {},
                     { error ->
-                        hideTranslation()
+                        if (postData.item?.id == requestedPostId) hideTranslation()
                         errorHandler.handle(
                             ErrorHandler.Builder(error).ignoreOffline()
                                 .message(R.string.error_failed_to_load_translation),
