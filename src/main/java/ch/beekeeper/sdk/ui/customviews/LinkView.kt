@@ -114,6 +114,7 @@ class LinkView(
     }
 
     private fun loadDefaultImage() {
+        glide.clear(iconView)
         iconView.setImageResource(R.drawable.link_placeholder)
         iconView.setColorFilter(iconView.color(R.color.action_button))
     }
