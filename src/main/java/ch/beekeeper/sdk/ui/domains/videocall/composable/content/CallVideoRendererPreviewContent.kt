@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import ch.beekeeper.clients.shared.sdk.ui.theme.color.LocalBeekeeperSemanticColors
 import ch.beekeeper.sdk.ui.utils.compose.ImmutableList
 import io.getstream.video.android.core.ParticipantState
@@ -64,7 +66,7 @@ private fun CallVideoRendererPreviewContent(
             ),
             topPadding = 0,
             bottomBarHeight = 0,
-            floatingArea = IntSize(screenWidth, screenHeight),
+            floatingArea = with(LocalDensity.current) { IntSize(screenWidth.dp.roundToPx(), screenHeight.dp.roundToPx()) },
             isGroupCall = isGroupCall,
             modifier = Modifier.fillMaxSize(),
         )
