@@ -43,7 +43,7 @@ class AudioRecorderUseCase @Inject constructor(
 
     operator fun invoke(): Observable<RecordingStatus> = Observable.create<RecordingStatus> { emitter ->
         val file = cacheFileManager.createCacheFile(createFileName())
-        val recorder = audioRecorderFactory.create(file)
+        val recorder = try { audioRecorderFactory.create(file) } catch (e: Exception) { file.delete(); throw e }
         val recording = ActiveRecording(recorder, file, clock.elapsedRealtime())
         activeRecording = recording
         try {
