@@ -208,6 +208,8 @@ class MediumView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         } catch (exception: OutOfMemoryError) {
             // Release the image view's pending request
             glide?.clear(imageView)
+            retryButtonView.setVisible(true)
+            isLoading = false
         }
     }
 
