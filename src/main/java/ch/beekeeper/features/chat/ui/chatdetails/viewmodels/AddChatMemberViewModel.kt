@@ -143,8 +143,8 @@ class AddChatMemberViewModel @Inject constructor(
             updateProfilesInViewState(profiles)
         }
 
-        // Fetch more when too few profiles are cached or they need an update.
-        if (profiles.size < 40 || profiles.shouldUpdate()) {
+        // Fetch more when too few profiles are cached or they need an update, unless filtering.
+        if (!isFiltering && (profiles.size < 40 || profiles.shouldUpdate())) {
             fetchMoreProfiles()
         }
     }

@@ -224,11 +224,10 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     private fun onProfilesChanged(profiles: List<ProfileRealmModel>) {
-        // Unfiltered changes are shown only while not filtering, but they still drive fetching
-        // while filtering is on.
+        // Unfiltered changes are shown, and drive fetching, only while not filtering.
         if (!isFiltering) updateProfilesInViewState(profiles)
         // Fetch more while fewer than 40 profiles are cached or the cached ones are stale
-        if (profiles.count() < 40 || profiles.shouldUpdate()) fetchMoreProfiles()
+        if (!isFiltering && (profiles.count() < 40 || profiles.shouldUpdate())) fetchMoreProfiles()
     }
 
     private fun onFilteredProfilesChanged(profiles: List<ProfileRealmModel>) {
@@ -284,13 +283,12 @@ class GroupChatCreationViewModel @Inject constructor(
     }
 
     override fun onSearchQueryTyped(query: String) {
-        // Typed queries are trimmed. Submitted ones go through as given, so they can differ from
-        // the typed value by whitespace and trigger a new fetch.
+        // Typed and submitted queries are trimmed alike.
         setFilterQuery(query.trim())
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        setFilterQuery(query)
+        setFilterQuery(query.trim())
         emitEvent(HideSoftKeyboard)
     }
 

@@ -160,9 +160,9 @@ class UserDirectoryViewModel @Inject constructor(
             updateProfilesInViewState(profiles)
         }
 
-        // Keeps at least one page loaded; e.g. 25 stored profiles, below 40, trigger another
-        // fetch.
-        if (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate()) {
+        // Keeps at least one page loaded while not filtering; e.g. 25 stored profiles, below 40,
+        // trigger another fetch.
+        if (!isFiltering && (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate())) {
             fetchMoreProfiles()
         }
     }
