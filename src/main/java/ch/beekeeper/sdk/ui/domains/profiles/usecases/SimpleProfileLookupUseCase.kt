@@ -101,7 +101,7 @@ class SimpleProfileLookupUseCase @Inject constructor(
     private fun checkForRemovedProfiles(currentlyCachedProfileIds: Set<String>) {
         // Loaded ids that vanished from the database are dropped from the observed set, so a later
         // request treats them as missing and fetches them again.
-        if (loadedProfilesIds.size > currentlyCachedProfileIds.size) {
+        if (loadedProfilesIds.any { it !in currentlyCachedProfileIds }) {
             observedUserIds -= loadedProfilesIds - currentlyCachedProfileIds
         }
     }
