@@ -82,6 +82,8 @@ object FilePickerIntent {
          * parser returns when the camera app sends no result data.
          */
         private fun createCameraIntent(): Intent? {
+            // Deletes an empty entry that an earlier, cancelled capture left behind.
+            Parser().getFiles(context, null)
             val forVideo = mimeTypes.all { it.startsWith("video/") }
             val collection = if (forVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val output = context.contentResolver.insert(collection, ContentValues()) ?: return null
