@@ -8,7 +8,7 @@ import javax.inject.Provider
 /**
  * Creates the UI graph's view models from the map that UIViewModelModule fills: each request
  * gets a new view model from its provider, so a screen's ViewModelProvider decides how long it
- * lives. A class that is not in the map, but extends one that is, is created by that entry.
+ * lives. A class that is not in the map, but that an entry's class extends, is created by that entry.
  */
 class UIViewModelProviderFactory @Inject constructor(
     private val creators: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>,
@@ -20,7 +20,7 @@ class UIViewModelProviderFactory @Inject constructor(
 
         /**
          * Shared with the chat graph's factory: looks the class up, then falls back to an entry
-         * the class can be assigned to. An unknown class is a wiring error and fails loudly.
+         * whose class can be assigned to it. An unknown class is a wiring error and fails loudly.
          */
         internal fun <T : ViewModel> createViewModel(
             creators: Map<Class<out ViewModel>, Provider<ViewModel>>,
