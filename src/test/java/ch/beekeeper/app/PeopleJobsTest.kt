@@ -154,15 +154,18 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `the own profile's edit link opens the editor, a typed department and a mentor picked in the user selector are saved`() {
+    fun `the own profile's edit link opens the editor, a typed department and a mentor picked in the user selector are saved, also after the screen turns`() {
         val home = signIn()
         LinkHandler.handle(home, Uri.parse("/profiles/1/~edit"))
         val profile = next(home, ProfileActivity::class.java)
-        val editor = next(profile, ProfileEditorActivity::class.java)
+        val screen = JobSteps.launch(JobSteps.started(profile, ProfileEditorActivity::class.java.name))
         assertTrue(profile.isFinishing)
 
-        until { field(editor, "Department")?.text?.toString() == "Board" }
-        requireNotNull(field(editor, "Department")).setText("Bakery Floor")
+        until { field(screen.get(), "Department")?.text?.toString() == "Board" }
+        requireNotNull(field(screen.get(), "Department")).setText("Bakery Floor")
+        // the device turns: the editor is made anew from its saved state, the typed department stays an edit
+        val editor = screen.recreate().get()
+        until { field(editor, "Department")?.text?.toString() == "Bakery Floor" }
         assertTrue(AppStartDriver.click(editor, "Mentor"))
         val request = requireNotNull(shadowOf(editor).nextStartedActivityForResult)
         val selector = JobSteps.launch(request.intent).get()
