@@ -95,6 +95,14 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a member who may not invite sees no invite button in the directory`() {
+        // the tenant leaves the directory's invite off, and Tomas is no admin
+        val directory = openDirectory(JobSteps.signedIn("tomas.lind@lakeside.example", "harbor-2").get() as HomeActivity)
+        until { shown(directory, "Priya Nair") }
+        assertFalse("the invite button shows", directory.findViewById<View>(R.id.floating_action_button).isShown)
+    }
+
+    @Test
     fun `a post's author opens their profile from the post's picture in the feed`() {
         // the garden's posts are all Priya's
         val feed = StreamSteps.openLink(StreamSteps.signIn(server, "mira.okafor@lakeside.example"), "/streams/13")
