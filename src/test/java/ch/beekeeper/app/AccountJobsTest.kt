@@ -60,6 +60,20 @@ class AccountJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `logging out from More after the tenant ended the session still removes the account and opens the login`() {
+        val home = signIn(0).get()
+        // the tenant ended the session; the app has not met it yet, so its logout call is refused
+        server.state.locked { revokeToken(userSession.apiCredentials.token) }
+
+        tab(home, "More Tab")
+        tap(home, "Log out")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(AuthenticatorActivity::class.java.name, AppStartDriver.nextScreen(home)?.component?.className)
+        assertEquals(0, accounts())
+    }
+
+    @Test
     fun `logging out from the account page ends the session on the tenant and opens the login`() {
         val home = signIn(0)
         val token = userSession.apiCredentials.token
