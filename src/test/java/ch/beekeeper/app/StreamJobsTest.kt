@@ -2,6 +2,8 @@ package ch.beekeeper.app
 
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.StreamActivity
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.TenantState
 
 /**
@@ -175,6 +178,24 @@ class StreamJobsTest : TenantJobs() {
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         StreamSteps.awaitServer(server, "post 102 was not changed") { post(102).takeIf { it.edited != null }?.text }
         assertEquals("The new oven is in; first bake on Monday at six.", server.state.locked { post(102).text })
+    }
+
+    @Test
+    fun `back pressed right after the author changed a post's text asks before discarding the change, and saving there keeps it`() {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/102")
+        StreamSteps.awaitText(post, server.state.locked { post(102).text })
+        StreamSteps.postMenu(post, "Edit")
+        val editor = StreamSteps.openNext(post)
+        val field = requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text })
+        AppStartDriver.await(5_000) { field.text.toString().takeIf { it.isNotEmpty() } }
+        field.setText("The new oven is in; first bake on Monday at six.")
+        // at once, before the editor's draft has taken the text in
+        (editor as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        val warning = requireNotNull(AppStartDriver.await(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }) { "no discard warning; the editor is finishing: ${editor.isFinishing}" }
+        assertEquals(editor.getString(R.string.title_pending_changes), warning.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        warning.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        StreamSteps.awaitServer(server, "the changed text was not saved") { post(102).text.takeIf { it == "The new oven is in; first bake on Monday at six." } }
     }
 
     @Test
