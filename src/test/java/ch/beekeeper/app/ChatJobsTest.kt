@@ -3,10 +3,12 @@ package ch.beekeeper.app
 import android.app.Activity
 import android.net.Uri
 import android.widget.EditText
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -179,6 +181,27 @@ class ChatJobsTest : ChatJobs() {
         ChatSteps.awaitText(ChatSteps.next(group), "Stall crew")
         ChatSteps.awaitReceived(priya, "chat-created")
         assertTrue(ChatSteps.tenant.state.locked { groupChats.single { it.title == "Stall crew" }.members.keys == setOf(1, 3) })
+    }
+
+    @Test
+    fun `the member search of a new group chat keeps the name typed key by key and finds the colleague`() {
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val creation = ChatSteps.next(home)
+        ChatSteps.tap(creation, R.id.create_group_button)
+        val group = ChatSteps.next(creation)
+        ChatSteps.awaitText(group, "Tomas Lind")
+        val search = requireNotNull(ChatSteps.await { group.window.decorView.find<SearchView> { it.isShown } }) { "no search action" }
+        ChatSteps.tap(group, androidx.appcompat.R.id.search_button)
+        val field = search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)
+        for (key in "Priya") {
+            field.append(key.toString())
+            // the colleague stays listed as the name grows
+            ChatSteps.awaitText(group, "Priya Nair")
+        }
+        requireNotNull(ChatSteps.await { AppStartDriver.describe(group).texts.takeIf { "Tomas Lind" !in it } }) { "the list still shows Tomas Lind" }
+        assertSame("the search field was made anew while typing", search, group.window.decorView.find<SearchView> { it.isShown })
+        assertEquals("Priya", search.query.toString())
     }
 
     @Test
