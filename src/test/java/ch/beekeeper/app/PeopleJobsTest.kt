@@ -95,6 +95,14 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
+    fun `a member who may not invite sees no invite button in the directory`() {
+        // the tenant leaves the directory's invite off, and Tomas is no admin
+        val directory = openDirectory(JobSteps.signedIn("tomas.lind@lakeside.example", "harbor-2").get() as HomeActivity)
+        until { shown(directory, "Priya Nair") }
+        assertFalse("the invite button shows", directory.findViewById<View>(R.id.floating_action_button).isShown)
+    }
+
+    @Test
     fun `a post's author opens their profile from the post's picture in the feed`() {
         // the garden's posts are all Priya's
         val feed = StreamSteps.openLink(StreamSteps.signIn(server, "mira.okafor@lakeside.example"), "/streams/13")
@@ -154,15 +162,18 @@ class PeopleJobsTest : TenantJobs() {
     }
 
     @Test
-    fun `the own profile's edit link opens the editor, a typed department and a mentor picked in the user selector are saved`() {
+    fun `the own profile's edit link opens the editor, a typed department and a mentor picked in the user selector are saved, also after the screen turns`() {
         val home = signIn()
         LinkHandler.handle(home, Uri.parse("/profiles/1/~edit"))
         val profile = next(home, ProfileActivity::class.java)
-        val editor = next(profile, ProfileEditorActivity::class.java)
+        val screen = JobSteps.launch(JobSteps.started(profile, ProfileEditorActivity::class.java.name))
         assertTrue(profile.isFinishing)
 
-        until { field(editor, "Department")?.text?.toString() == "Board" }
-        requireNotNull(field(editor, "Department")).setText("Bakery Floor")
+        until { field(screen.get(), "Department")?.text?.toString() == "Board" }
+        requireNotNull(field(screen.get(), "Department")).setText("Bakery Floor")
+        // the device turns: the editor is made anew from its saved state, the typed department stays an edit
+        val editor = screen.recreate().get()
+        until { field(editor, "Department")?.text?.toString() == "Bakery Floor" }
         assertTrue(AppStartDriver.click(editor, "Mentor"))
         val request = requireNotNull(shadowOf(editor).nextStartedActivityForResult)
         val selector = JobSteps.launch(request.intent).get()
@@ -194,7 +205,7 @@ class PeopleJobsTest : TenantJobs() {
         assertTrue(shadowOf(invite).clickMenuItem(R.id.menubtn_confirm_action))
         until { shown(invite, invite.getString(R.string.message_invite_user_success, "ana.berg@lakeside.example")) }
         val invited = server.state.locked { users.single { it.email == "ana.berg@lakeside.example" } }
-        assertEquals(listOf("Ana", "Berg", "ana_berg", "admin"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
+        assertEquals(listOf("Ana", "Berg", "ana_berg", "member"), listOf(invited.firstname, invited.lastname, invited.username, invited.role))
         assertTrue(server.state.locked { invited.id in this.invited })
     }
 

@@ -89,6 +89,7 @@ class LinkView(
             setVisible(true)
         } ?: run {
             // Clears the previous image so a reused view keeps no stale picture while hidden.
+            glide.clear(iconView)
             iconView.setImageDrawable(null)
             setVisible(false)
         }
@@ -113,6 +114,7 @@ class LinkView(
     }
 
     private fun loadDefaultImage() {
+        glide.clear(iconView)
         iconView.setImageResource(R.drawable.link_placeholder)
         iconView.setColorFilter(iconView.color(R.color.action_button))
     }

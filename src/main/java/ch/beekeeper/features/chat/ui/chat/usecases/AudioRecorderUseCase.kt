@@ -43,10 +43,17 @@ class AudioRecorderUseCase @Inject constructor(
 
     operator fun invoke(): Observable<RecordingStatus> = Observable.create<RecordingStatus> { emitter ->
         val file = cacheFileManager.createCacheFile(createFileName())
-        val recorder = audioRecorderFactory.create(file)
+        val recorder = try { audioRecorderFactory.create(file) } catch (e: Exception) { file.delete(); throw e }
         val recording = ActiveRecording(recorder, file, clock.elapsedRealtime())
         activeRecording = recording
-        recorder.start()
+        try {
+            recorder.start()
+        } catch (e: RuntimeException) {
+            if (activeRecording === recording) activeRecording = null
+            recording.release()
+            file.delete()
+            throw e
+        }
         vibrationUtils.vibrate()
 
         val ticks = Observable.interval(TICK_INTERVAL.inWholeMilliseconds, TimeUnit.MILLISECONDS, schedulerProvider.computation())

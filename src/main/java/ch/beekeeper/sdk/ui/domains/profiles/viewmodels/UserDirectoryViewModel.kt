@@ -108,11 +108,11 @@ class UserDirectoryViewModel @Inject constructor(
         )
 
     fun initialize(initialQuery: String?) {
-        filterQuery = initialQuery.orEmpty()
-
         // Disposes every subscription owned by destroyer before the observers are registered
         // again.
         destroyer.destroy()
+
+        filterQuery = initialQuery.orEmpty()
 
         initDataObserver()
     }
@@ -160,9 +160,9 @@ class UserDirectoryViewModel @Inject constructor(
             updateProfilesInViewState(profiles)
         }
 
-        // Keeps at least one page loaded; e.g. 25 stored profiles, below 40, trigger another
-        // fetch.
-        if (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate()) {
+        // Keeps at least one page loaded while not filtering; e.g. 25 stored profiles, below 40,
+        // trigger another fetch.
+        if (!isFiltering && (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate())) {
             fetchMoreProfiles()
         }
     }
@@ -207,7 +207,7 @@ class UserDirectoryViewModel @Inject constructor(
     }
 
     override fun onSearchQuerySubmitted(query: String) {
-        filterQuery = query
+        filterQuery = query.trim()
         emitEvent(BaseActivityEvent.HideSoftKeyboard)
     }
 

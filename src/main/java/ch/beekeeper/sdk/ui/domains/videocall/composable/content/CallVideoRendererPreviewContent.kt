@@ -8,7 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
 import ch.beekeeper.clients.shared.sdk.ui.theme.color.LocalBeekeeperSemanticColors
 import ch.beekeeper.sdk.ui.utils.compose.ImmutableList
 import io.getstream.video.android.core.ParticipantState
@@ -30,10 +32,10 @@ private fun CallVideoRendererPreviewContent(
     val screenWidth = LocalConfiguration.current.screenWidthDp
     val screenHeight = LocalConfiguration.current.screenHeightDp
     // Repeats the preview participants when more are requested than there are preview users.
-    val allParticipants = participantsFor(previewUsers()) +
-            if (remoteParticipantCount + 1 > participantsFor(previewUsers()).size) participantsFor(
-                previewUsers()
-            ) else emptyList<ParticipantState>()
+    val allParticipants = participantsFor(
+        previewUsers() +
+            if (remoteParticipantCount + 1 > previewUsers().size) previewUsers() else emptyList()
+    )
     // Everyone except the local participant at index 0.
     val remoteParticipantsContent = allParticipants.drop(1)
     val gradient = Brush.verticalGradient(
@@ -64,7 +66,7 @@ private fun CallVideoRendererPreviewContent(
             ),
             topPadding = 0,
             bottomBarHeight = 0,
-            floatingArea = IntSize(screenWidth, screenHeight),
+            floatingArea = with(LocalDensity.current) { IntSize(screenWidth.dp.roundToPx(), screenHeight.dp.roundToPx()) },
             isGroupCall = isGroupCall,
             modifier = Modifier.fillMaxSize(),
         )
@@ -86,8 +88,8 @@ private fun participantsFor(users: List<User>): List<ParticipantState> {
     // Each call clears the call's participants first, so only those from the latest call stay
     // registered in previewCall.state.
     previewCall.state.clearParticipants()
-    users.forEach { user ->
-        val sessionId = if (user == previewUsers().first()) {
+    users.forEachIndexed { index, user ->
+        val sessionId = if (index == 0) {
             // The first user keeps the call's own session id when there is one; all others get a
             // fresh random id.
             previewCall.sessionId ?: UUID.randomUUID().toString()
