@@ -265,10 +265,9 @@ private val networkModule = module {
     }
     // This does not build a new object; it exposes the shared common client under a second type.
     // Tenant config read through this binding therefore comes from the same instance the services
-    // use. The `as` cast throws ClassCastException at resolution time if that instance does not
-    // implement NetworkTenantConfigProviderType.
+    // use.
     single<NetworkTenantConfigProviderType> {
-        get<NetworkClient>(named("common-network-client")) as NetworkTenantConfigProviderType
+        get<NetworkClient>(named("common-network-client"))
     }
 
     // Registered only under the "network-connection-monitor" name. It wraps the
