@@ -48,11 +48,11 @@ open class OfflineCacheRepository(
         userId: String,
     ): Result<CachedFile, Throwable> {
         return suspendRunCatching {
-            val network = OfflineModeUtils.constructUrl(tenantConfig, url)
+            val absoluteUrl = OfflineModeUtils.constructUrl(tenantConfig, url)
             // Metadata is keyed by the URL built from the tenant config, not the raw url. A
             // missing entry throws FileNotFoundException, which comes back as a failure.
             val metadata = fileMetadataRepository.get(
-                network.toString(),
+                absoluteUrl.toString(),
                 directoryType,
                 userId
             ).get() ?: throw FileNotFoundException("File metadata not found for url: $url")
