@@ -15,8 +15,7 @@ open class MarkUploadedFileForDeletionUseCase(
     ): Result<Unit, Throwable> {
         // A null id is logged and returned as a failure without reaching the service.
         if (fileUploadId == null) {
-            val error = "Couldn't mark file upload for deletion, file upload id is null"
-            logError(error)
+            logError("Couldn't mark file upload for deletion, file upload id is null")
             return Result.failure(IllegalArgumentException())
         }
 
@@ -27,8 +26,7 @@ open class MarkUploadedFileForDeletionUseCase(
                 // We don't need a result.
             }
             .onFailure { error ->
-                val message = "Couldn't mark file upload with id: $fileUploadId for deletion. It failed with error: $error"
-                logError(message)
+                logError("Couldn't mark file upload with id: $fileUploadId for deletion. It failed with error: $error")
             }
     }
 }
