@@ -57,8 +57,7 @@ internal class NotificationDotDAOImpl(
     }
 
     private fun notificationDotModelStored(userId: String): Boolean {
-        val item = dbQuery.selectNotificationDot(userId).executeAsOneOrNull()
-        return item != null
+        return dbQuery.selectNotificationDot(userId).executeAsOneOrNull() != null
     }
 
 }

@@ -63,7 +63,6 @@ internal class ReadPostDAOImpl(
     }
 
     private fun readPostModelStored(postId: String): Boolean {
-        val item = dbQuery.selectReadPost(postId).executeAsOneOrNull()
-        return item != null
+        return dbQuery.selectReadPost(postId).executeAsOneOrNull() != null
     }
 }
