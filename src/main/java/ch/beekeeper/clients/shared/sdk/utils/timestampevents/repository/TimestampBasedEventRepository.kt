@@ -29,9 +29,8 @@ class TimestampBasedEventRepository(
                 is Result.Failure -> throw result.error
             }
 
-            val timeStampBasedEvent = timestampBasedEventDao.getTimestampBasedEvent(type = type, userId = userId)
             // Null when no event of this type exists for the user.
-            timeStampBasedEvent?.toDomainModel()
+            timestampBasedEventDao.getTimestampBasedEvent(type = type, userId = userId)?.toDomainModel()
         }
 
     override suspend fun storeTimestampBasedEvent(type: String): Result<Unit, Throwable> =
