@@ -670,12 +670,11 @@ internal class ChatManagerImpl(
 
             // Each result uses the MAM result id as stanza-id and the forward delay as timestamp.
             // Results that toMessage rejects are dropped, so the page can be shorter than limit.
-            @Suppress("UNCHECKED_CAST")
-            val messages = (mamQuery.page.mamResultExtensions
-                .mapNotNull { (it.forwarded.forwardedStanza as Message).toMessage(
+            val messages = mamQuery.page.mamResultExtensions
+                .mapNotNull { it.forwarded.forwardedStanza.toMessage(
                     created = it.forwarded.delayInformation.stamp,
                     stanzaId = it.id,
-                ) }) as List<MessageDTO>
+                ) }
 
             // The fin IQ must have been parsed as CustomMamFinIQ; any other type makes this cast
             // throw.
