@@ -961,15 +961,15 @@ class ChatViewModel @Inject internal constructor(
                 )
             }
 
-            is CameraOptionDialogConfig.ItemClicked -> handleCameraOptionsDialogEvent(event.item.type as CameraOptionDialogConfig.CameraOption)
+            is CameraOptionDialogConfig.ItemClicked -> handleCameraOptionsDialogEvent(event.item.type)
             is MessageContextMenuDialogConfig.ItemClicked -> onContextMenuButtonClicked(
-                event.item.dataId as MessageId?,
-                event.item.type as MessageContextMenuDialogConfig.ActionType
+                event.item.dataId,
+                event.item.type
             )
 
             is FileAttachmentMenuDialogConfig.ItemClicked -> onFileAttachmentClicked(
-                event.item.dataId as MessageId? ?: return,
-                event.item.type as FileAttachmentMenuDialogConfig.ActionType,
+                event.item.dataId ?: return,
+                event.item.type,
             )
         }
     }
