@@ -433,9 +433,7 @@ class GroupChatCreationViewModel @Inject constructor(
         dismissDialog()
         when (event) {
             is ImagePickerDialogConfig.ItemClicked -> {
-                // The cast assumes every item in this dialog carries an ImagePickerOption. Any
-                // other type throws ClassCastException.
-                when (event.item.type as ImagePickerDialogConfig.ImagePickerOption) {
+                when (event.item.type) {
                     ImagePickerDialogConfig.ImagePickerOption.TAKE_PHOTO -> emitEvent(TakeImage)
                     ImagePickerDialogConfig.ImagePickerOption.GALLERY -> emitEvent(PickImage)
                 }
