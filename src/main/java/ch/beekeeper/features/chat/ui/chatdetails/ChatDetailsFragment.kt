@@ -171,8 +171,7 @@ class ChatDetailsFragment : BaseFragment(), WithDialog {
 
     private fun setupSmartGroupChatInfoBanner() {
         smartGroupChatInfoBanner.setContent {
-            val beekeeperComposeTheme = colors.beekeeperTenantColors
-            BeekeeperComposeTheme(beekeeperComposeTheme) {
+            BeekeeperComposeTheme(colors.beekeeperTenantColors) {
                 ChatDetailsInfoBanner()
             }
         }
