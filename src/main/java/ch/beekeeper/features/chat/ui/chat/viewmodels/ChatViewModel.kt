@@ -273,7 +273,7 @@ class ChatViewModel @Inject internal constructor(
             if (field != value) {
                 field = value
                 // Indices 0 to 2 hide the button; 3 or above shows it, e.g. 3 gives true.
-                jumpToBottomButtonVisible = value > 2
+                jumpToBottomButtonVisible = value > JUMP_TO_BOTTOM_MESSAGE_THRESHOLD
             }
         }
 
