@@ -144,7 +144,7 @@ class AddChatMemberViewModel @Inject constructor(
         }
 
         // Fetch more when too few profiles are cached or they need an update, unless filtering.
-        if (!isFiltering && (profiles.size < 40 || profiles.shouldUpdate())) {
+        if (!isFiltering && (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate())) {
             fetchMoreProfiles()
         }
     }

@@ -150,7 +150,7 @@ internal class ChatCreationViewModel @Inject constructor(
         }
         // Fetches again while fewer than 40 profiles are cached or the cached list is stale, so
         // the first screen fills up without any scrolling.
-        if (!isFiltering && (profiles.size < 40 || profiles.shouldUpdate())) {
+        if (!isFiltering && (profiles.size < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate())) {
             fetchMoreProfiles()
         }
     }

@@ -227,7 +227,7 @@ class GroupChatCreationViewModel @Inject constructor(
         // Unfiltered changes are shown, and drive fetching, only while not filtering.
         if (!isFiltering) updateProfilesInViewState(profiles)
         // Fetch more while fewer than 40 profiles are cached or the cached ones are stale
-        if (!isFiltering && (profiles.count() < 40 || profiles.shouldUpdate())) fetchMoreProfiles()
+        if (!isFiltering && (profiles.count() < ProfilePaginatorFactory.PAGE_SIZE || profiles.shouldUpdate())) fetchMoreProfiles()
     }
 
     private fun onFilteredProfilesChanged(profiles: List<ProfileRealmModel>) {
