@@ -20,12 +20,12 @@ object S3ResponseParser {
         val xmlReader = SAXParserFactory.newInstance().newSAXParser().xmlReader
         // External entities are resolved to empty content and never loaded
         xmlReader.entityResolver = EntityResolver { _, _ -> InputSource(StringReader("")) }
-        val gmh = S3ResponseHandler().also {
+        val handler = S3ResponseHandler().also {
             xmlReader.contentHandler = it
             xmlReader.parse(inputSource)
         }
 
-        return gmh.key
+        return handler.key
     }
 
     private class S3ResponseHandler : DefaultHandler() {
