@@ -95,7 +95,7 @@ class FileDownloadWorker(context: Context, params: WorkerParameters) : BaseRxWor
         // concat runs the updates one after another; reduce ORs the flags, e.g. [false, true,
         // false] gives true.
         return Single.concat(areIncompleteDownloads)
-            .reduce(false) { incompleteDownloads1, incompleteDownloads2 -> incompleteDownloads1 || incompleteDownloads2 }
+            .reduce(false) { anyIncomplete, isIncomplete -> anyIncomplete || isIncomplete }
     }
 
     private fun processDownload(
