@@ -26,7 +26,7 @@ interface ProfileService {
     @GET("profiles")
     fun getProfilesByUserId(
         @Query("user_ids") userIds: String,
-        @Query("limit") totals: Int,
+        @Query("limit") limit: Int,
         @Query("include_hidden_bots") includeHiddenBots: Boolean,
     ): Call<List<ProfileRealmModel>>
 

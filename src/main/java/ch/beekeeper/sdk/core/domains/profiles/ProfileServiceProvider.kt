@@ -37,7 +37,7 @@ class ProfileServiceProvider @Inject constructor(
         return callInChunks(userIds, PROFILES_CHUNK_LIMIT) { userIds ->
             service.getProfilesByUserId(
                 userIds = userIds.joinToString(separator = ","),
-                totals = 50,
+                limit = 50,
                 includeHiddenBots = includeHiddenBots
             )
         }.map { it.flatten() }
