@@ -37,7 +37,7 @@ class ProfileServiceProvider @Inject constructor(
         return callInChunks(userIds, PROFILES_CHUNK_LIMIT) { userIds ->
             service.getProfilesByUserId(
                 userIds = userIds.joinToString(separator = ","),
-                limit = 50,
+                limit = PROFILES_CHUNK_LIMIT,
                 includeHiddenBots = includeHiddenBots
             )
         }.map { it.flatten() }
