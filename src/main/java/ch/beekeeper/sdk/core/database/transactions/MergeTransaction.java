@@ -61,15 +61,15 @@ public class MergeTransaction<T extends RealmObject> implements Realm.Transactio
         String primaryKey = realm.getSchema().get(object.getClass().getSimpleName()).getPrimaryKey();
 
         // The key getter uses the get prefix, e.g. key "id" gives getId.
-        Method idMethodName = object.getClass().getMethod(getMethodName(primaryKey, "get"));
+        Method idGetter = object.getClass().getMethod(getMethodName(primaryKey, "get"));
         T result;
-        if (idMethodName.getReturnType().equals(String.class)) {
-            String id = (String) idMethodName.invoke(object);
+        if (idGetter.getReturnType().equals(String.class)) {
+            String id = (String) idGetter.invoke(object);
             result = realm.where((Class<T>) object.getClass()).equalTo(primaryKey, id).findFirst();
         } else {
             // Only String and Integer keys are handled. Any other key type fails this cast, and
             // the object is skipped.
-            int id = (Integer) idMethodName.invoke(object);
+            int id = (Integer) idGetter.invoke(object);
             result = realm.where((Class<T>) object.getClass()).equalTo(primaryKey, Integer.valueOf(id)).findFirst();
         }
 
