@@ -293,13 +293,11 @@ internal object CoreModule {
         appIoScope: CoroutineScope,
         userSession: UserSession
     ): Analytics {
-        // Application is already a Context. This only widens the type for MixpanelTracker.
-        val appContext = application as Context
         val tracker = MixpanelTracker(
             appIoScope = appIoScope,
-            context = appContext,
+            context = application,
             userSession = userSession,
-            token = getMixpanelToken(AppUtil.isDebugApp(appContext))
+            token = getMixpanelToken(AppUtil.isDebugApp(application))
         )
 
         initItly(application, tracker)
