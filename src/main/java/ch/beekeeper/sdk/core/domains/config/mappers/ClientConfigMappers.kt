@@ -49,7 +49,7 @@ fun DomainClientConfig?.toSharedModel(featureFlags: AppFeatureFlags): ClientConf
     // A null receiver or a config without a user gives fallbackConfig, and featureFlags is then
     // ignored.
     val currentUser = this?.user?.toCurrentUser() ?: return fallbackConfig
-    val currentConfig = ClientConfig(
+    return ClientConfig(
         currentUser,
         TenantConfig(
             featureFlags = toSharedFeatureFlags(featureFlags),
@@ -60,6 +60,4 @@ fun DomainClientConfig?.toSharedModel(featureFlags: AppFeatureFlags): ClientConf
             ),
         )
     )
-
-    return currentConfig
 }
