@@ -379,11 +379,11 @@ open class PostView(
         // The popup is closed even when the emoji is not among the available reactions. In that
         // case no listener is called.
         popupState.isVisible = false
-        availableReactions.items.firstOrNull { it.emoji == reactionEmoji }?.let { urm ->
+        availableReactions.items.firstOrNull { it.emoji == reactionEmoji }?.let { reaction ->
             onReactionSelectedListener?.invoke(
                 reactionEmoji,
-                urm.name,
-                urm.cldrShortName,
+                reaction.name,
+                reaction.cldrShortName,
             )
         }
     }
