@@ -751,8 +751,8 @@ open class PostView(
                 pollButton.setOnClickListener {
                     // The checked option's view tag is cast to PollOptionRealmModel to obtain the
                     // option id to vote for.
-                    val p = pollView.findViewById<View>(pollView.checkedRadioButtonId)
-                    val postOption = p.tag as PollOptionRealmModel
+                    val checkedRadioButton = pollView.findViewById<View>(pollView.checkedRadioButtonId)
+                    val postOption = checkedRadioButton.tag as PollOptionRealmModel
                     pollListener?.invoke(postOption.id)
                 }
                 // The button starts disabled (alpha 0.3) until an option is checked. A pre-checked
