@@ -31,7 +31,6 @@ import ch.beekeeper.sdk.core.network.HttpHeaderBuilder
 import ch.beekeeper.sdk.core.utils.BeekeeperUrls
 import ch.beekeeper.sdk.core.utils.FileUtils
 import ch.beekeeper.sdk.core.utils.UUIDUtils
-import ch.beekeeper.sdk.core.utils.destroyer.Destroyable
 import ch.beekeeper.sdk.core.utils.encryption.EncryptionKeyHelper
 import ch.beekeeper.sdk.core.utils.extensions.logDebug
 import ch.beekeeper.sdk.core.utils.extensions.logException
@@ -182,7 +181,7 @@ abstract class WebViewFragment : BaseWebViewFragment(), WithDialog {
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
-        destroyer.own(webView as Destroyable)
+        destroyer.own(webView)
         setupLoadingIndicator()
         setupSlowConnectionBubble()
         setupLinkHandler()
