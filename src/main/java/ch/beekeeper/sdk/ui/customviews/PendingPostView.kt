@@ -1,7 +1,6 @@
 package ch.beekeeper.sdk.ui.customviews
 
 import android.content.Context
-import ch.beekeeper.sdk.core.domains.streams.dbmodels.PostRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.controllers.TranslationController
 import ch.beekeeper.sdk.ui.utils.extensions.setVisible
@@ -41,7 +40,7 @@ class PendingPostView(
      */
     override fun getTimeLabelText(): CharSequence {
         // postData.item must be a non-null PostRealmModel here, otherwise this throws.
-        val isPostInFailedState = (postData.item!! as PostRealmModel).containsFailedMedia()
+        val isPostInFailedState = postData.item!!.containsFailedMedia()
         return if (isPostInFailedState) {
             context.getText(R.string.label_post_state_failed)
         } else {
