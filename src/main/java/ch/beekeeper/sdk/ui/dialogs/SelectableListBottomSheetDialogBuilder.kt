@@ -113,7 +113,7 @@ object SelectableListBottomSheetDialogBuilder {
         }
 
         override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = getItemAt(position) as SelectableListBottomSheetDialogConfig.ListItem<*, *>
+            val item = getItemAt(position)
             (holder as ItemViewHolder).applyItem(item)
         }
 
