@@ -702,7 +702,6 @@ open class PostView(
     }
 
     private fun getTime(date: Date): String {
-        val context = context
         return DateUtils.getFormattedTimestamp(context, date)
     }
 
