@@ -270,8 +270,7 @@ class PostAdapter(
                     if (baseActivity.isFinishing) return@let
                     // Assumes the summary list holds no null entries.
                     val reactionSummary = post.reactionSummary.map { it!!.toDomainModel() }
-                    val fragment = PostReactionsFragment.Builder(post.id, reactionSummary)
-                    fragment.show(baseActivity.supportFragmentManager)
+                    PostReactionsFragment.Builder(post.id, reactionSummary).show(baseActivity.supportFragmentManager)
                 }
             }
             postView.setActionButtonClickListener {
