@@ -6,6 +6,7 @@ import ch.beekeeper.sdk.core.domains.streams.dbmodels.StreamRealmModel
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.activities.BaseActivity
 import ch.beekeeper.sdk.ui.fragments.BaseFragment
+import ch.beekeeper.sdk.ui.fragments.StreamFragment
 import ch.beekeeper.sdk.ui.utils.LoadingIndicator
 import ch.beekeeper.sdk.ui.utils.extensions.bindBlocking
 import ch.beekeeper.sdk.ui.utils.extensions.isOperational
@@ -43,9 +44,9 @@ class StreamFragmentPostActionListDialog(
      * This request code differs from the activity variant's 2, so results can be told apart.
      * Duplicate uses 3 in both.
      */
-    override fun getActivityRequestMovePost() = 1
+    override fun getActivityRequestMovePost() = StreamFragment.REQUEST_MOVE_POST
 
-    override fun getActivityRequestDuplicatePost() = 3
+    override fun getActivityRequestDuplicatePost() = StreamFragment.REQUEST_DUPLICATE_POST
 
     /**
      * Deleting from a fragment keeps the screen open and only confirms the deletion.
