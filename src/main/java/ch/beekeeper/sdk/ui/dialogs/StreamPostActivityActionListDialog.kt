@@ -23,9 +23,9 @@ class StreamPostActivityActionListDialog(
     /**
      * This request code differs from the fragment variant's 1. Duplicate shares 3.
      */
-    override fun getActivityRequestMovePost() = 2
+    override fun getActivityRequestMovePost() = StreamPostActivity.REQUEST_MOVE_POST
 
-    override fun getActivityRequestDuplicatePost() = 3
+    override fun getActivityRequestDuplicatePost() = StreamPostActivity.REQUEST_DUPLICATE_POST
 
     /**
      * The post screen closes with RESULT_OK and a result intent so the caller learns of the
