@@ -300,7 +300,7 @@ class ImagesActivity : BaseActivity(), WithDialog {
     private val appBarColor: Int by lazy { ColorUtils.adjustAlpha(Color.BLACK, 0.7f) }
 
     override val statusBarColor: Int
-        get() = if (Build.VERSION.SDK_INT <= 32) ColorUtils.adjustAlpha(Color.BLACK, 0.005f) else Color.TRANSPARENT
+        get() = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) ColorUtils.adjustAlpha(Color.BLACK, 0.005f) else Color.TRANSPARENT
 
     override val toolbarTitleColor: Int
         get() = Color.WHITE
