@@ -33,47 +33,46 @@ object ComposeDiffUtil {
         if (previousList == null) return newList.map(defaultMapper)
         val maxLength = newList.size.coerceAtLeast(previousList.size)
         val mutableResultList = mutableListOf<U>()
-        // i2 walks previousList and i3 walks newList. Every pass advances at least one of them, so
-        // the loop ends. For example, previous [a,b,c] and new [a,c] yield [a, deleted b, c].
-        var i2 = 0
-        var i3 = 0
-        while (i2 >= 0 && i2 < maxLength || i3 >= 0 && i3 < maxLength) {
-            val index2 = i3
-            val itemAtIndex2 = newList.getOrNull(index2)
-            val index1 = i2
-            val itemAtIndex1 = previousList.getOrNull(index1)
-            if (itemAtIndex2 != null && itemAtIndex2.let(itemId) == itemAtIndex1?.let(itemId)) {
-                mutableResultList.add(defaultMapper(itemAtIndex2))
-                i2++
+        // previousIndex walks previousList and newIndex walks newList. Every pass advances at least
+        // one of them, so the loop ends. For example, previous [a,b,c] and new [a,c] yield
+        // [a, deleted b, c].
+        var previousIndex = 0
+        var newIndex = 0
+        while (previousIndex >= 0 && previousIndex < maxLength || newIndex >= 0 && newIndex < maxLength) {
+            val newItem = newList.getOrNull(newIndex)
+            val previousItem = previousList.getOrNull(previousIndex)
+            if (newItem != null && newItem.let(itemId) == previousItem?.let(itemId)) {
+                mutableResultList.add(defaultMapper(newItem))
+                previousIndex++
             } else {
                 // check if previousIndex element was removed from the list
-                if (itemAtIndex1 != null &&
-                    newList.none { itemAtIndex1.let(itemId) == it.let(itemId) }
+                if (previousItem != null &&
+                    newList.none { previousItem.let(itemId) == it.let(itemId) }
                 ) {
                     // Deleted items are emitted where they stood in previousList. Only the
                     // previous cursor moves.
-                    mutableResultList.add(onItemDeletedMapper(itemAtIndex1))
-                    i2++
+                    mutableResultList.add(onItemDeletedMapper(previousItem))
+                    previousIndex++
                     // stay on the same newIndex element for the next comparison
                     continue
                 } else {
                     // check if newIndex element was added in the list
-                    if (itemAtIndex2 != null) {
+                    if (newItem != null) {
                         // A new item that also occurs in previousList moves the previous cursor
                         // too. An item absent from previousList is an insertion and leaves that
                         // cursor in place.
-                        if (previousList.any { itemAtIndex2.let(itemId) == it.let(itemId) }) {
-                            i2++
+                        if (previousList.any { newItem.let(itemId) == it.let(itemId) }) {
+                            previousIndex++
                         }
-                        mutableResultList.add(defaultMapper(itemAtIndex2))
+                        mutableResultList.add(defaultMapper(newItem))
                     } else {
                         // newList is exhausted here, and the previous item still exists in
                         // newList, so it is skipped without being emitted.
-                        i2++
+                        previousIndex++
                     }
                 }
             }
-            i3++
+            newIndex++
         }
         return mutableResultList.toList()
     }
