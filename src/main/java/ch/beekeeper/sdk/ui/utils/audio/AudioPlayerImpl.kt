@@ -138,8 +138,8 @@ internal class AudioPlayerImpl @Inject constructor(
         assertValidState()
 
         // The percentage is taken of the duration. For example, 50 on 180000 ms seeks to 90000 ms.
-        percentage.percentageToMilliseconds()?.let { int ->
-            mediaPlayer.seekTo(int)
+        percentage.percentageToMilliseconds()?.let { positionMillis ->
+            mediaPlayer.seekTo(positionMillis)
         }
     }
 
