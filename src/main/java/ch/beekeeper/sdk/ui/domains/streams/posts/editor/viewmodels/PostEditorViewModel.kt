@@ -895,7 +895,7 @@ class PostEditorViewModel @Inject internal constructor(
             }
 
             is CameraOptionDialogConfig.ItemClicked ->
-                handleCameraOptionsDialogEvent(event.item.type as CameraOption)
+                handleCameraOptionsDialogEvent(event.item.type)
         }
     }
 
