@@ -1330,8 +1330,7 @@ class StreamPostActivity : BaseActivity(), WithDialog {
 
     object ResultIntentBuilder {
         fun build(): Intent {
-            val intent = Intent()
-            return intent
+            return Intent()
         }
     }
 
