@@ -80,9 +80,7 @@ class AppUpgradeHandler(
         return if (shouldPrompt(announcement)) {
             markPrompted(announcement.id)
 
-            val builder = AnnouncementActivity.IntentBuilder(announcement.url)
-
-            builder.build(context)
+            AnnouncementActivity.IntentBuilder(announcement.url).build(context)
         } else {
             null
         }
