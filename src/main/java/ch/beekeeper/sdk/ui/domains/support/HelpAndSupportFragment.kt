@@ -257,8 +257,7 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
         if (resultCode != Activity.RESULT_OK) return
         when (requestCode) {
             REQUEST_CAMERA, REQUEST_VIDEO_PICKER, REQUEST_FILE_PICKER -> {
-                val result = FilePickerIntent.Parser().getFiles(requireContext(), intent)
-                addNewAttachments(result)
+                addNewAttachments(FilePickerIntent.Parser().getFiles(requireContext(), intent))
             }
         }
     }
