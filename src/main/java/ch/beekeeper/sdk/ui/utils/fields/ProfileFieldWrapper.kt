@@ -53,12 +53,11 @@ internal class ProfileFieldWrapper(
             setContent {
                 // Suspended profiles use the disabled text color; all others use the link color.
                 val textColor = if (profileField.valueAsProfile?.isSuspended() == true) LocalBeekeeperSemanticColors.current.textDisabled else LocalBeekeeperSemanticColors.current.textLink
-                val modif = Modifier
-                    .padding(top = MaterialDimensions.standard4)
-                    .height(MaterialDimensions.standard24)
 
                 ProfileCardRow(
-                    modifier = modif
+                    modifier = Modifier
+                        .padding(top = MaterialDimensions.standard4)
+                        .height(MaterialDimensions.standard24)
                         .clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {
                             onFieldClick?.invoke()
                         },
