@@ -47,10 +47,9 @@ internal class AddMediaToPostDraftUseCase @Inject constructor(
                 // The fold starts from the upload starter and merges in one preprocessing job per
                 // video, so they all run concurrently. It completes only when every one completes.
                 // With no videos, only the starter runs.
-                val videoPreProcessingCompletable = videoFileUploadIds.fold(startUploadCompletable) { chain, id ->
+                videoFileUploadIds.fold(startUploadCompletable) { chain, id ->
                     chain.mergeWith(preProcessVideoBeforeUploadUseCase(PreProcessVideoBeforeUploadUseCase.Params(fileUploadId = id)))
                 }
-                videoPreProcessingCompletable
             }
 
     private fun createFileUploads(params: Params): Single<List<FileUpload>> {
