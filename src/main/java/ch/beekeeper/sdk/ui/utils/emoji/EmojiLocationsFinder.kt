@@ -30,11 +30,10 @@ class EmojiLocationsFinder @Inject constructor() {
 
     private fun isEmoji(text: String, start: Int, end: Int): Boolean {
         val codePoint = text.codePointAt(start)
-        val isPictographic = Character.getType(codePoint) == Character.OTHER_SYMBOL.toInt() && codePoint > ASCII_MAX ||
+        return Character.getType(codePoint) == Character.OTHER_SYMBOL.toInt() && codePoint > ASCII_MAX ||
             codePoint in REGIONAL_INDICATORS ||
             // A digit, # or * followed by the keycap mark.
             (end - start > 1 && text.indexOf(KEYCAP, start) in start until end)
-        return isPictographic
     }
 
     private companion object {
