@@ -562,9 +562,9 @@ class PostEditorFragment : BaseFragment(), WithDialog {
 
         when (requestCode) {
             // Picked files
-            101 -> viewModel.addMedia(FilePickerIntent.Parser().getFiles(requireContext(), intent))
+            PostEditorViewModel.REQUEST_MEDIUM_SELECTION -> viewModel.addMedia(FilePickerIntent.Parser().getFiles(requireContext(), intent))
             // Mention selected for the post text
-            102 -> intent?.run {
+            PostEditorViewModel.REQUEST_CODE_MENTION_IN_TEXT -> intent?.run {
                 // `return` here leaves onActivityResult entirely, so a result without a username
                 // or display name adds no mention. The search extra may be null.
                 val username = getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.username") ?: return
@@ -574,7 +574,7 @@ class PostEditorFragment : BaseFragment(), WithDialog {
                 editText.addMention(username, displayName, search)
             }
             // Mention selected for the post title
-            103 -> intent?.run {
+            PostEditorViewModel.REQUEST_CODE_MENTION_IN_TITLE -> intent?.run {
                 // As with the text field, a missing username or display name ends onActivityResult
                 // without touching the title.
                 val username = getStringExtra("ch.beekeeper.sdk.ui.activities.UserSelectorActivity.username") ?: return
@@ -584,11 +584,11 @@ class PostEditorFragment : BaseFragment(), WithDialog {
                 editTitle.addMention(username, displayName, search)
             }
             // Poll options edited
-            104 -> intent?.getBundleExtra("ch.beekeeper.sdk.ui.domains.streams.polls.PollEditorActivity.options")?.let { optionsBundle ->
+            PostEditorViewModel.REQUEST_CODE_POLL_EDITOR -> intent?.getBundleExtra("ch.beekeeper.sdk.ui.domains.streams.polls.PollEditorActivity.options")?.let { optionsBundle ->
                 viewModel.updatePollOptions(PollUtils.fromBundle(optionsBundle))
             }
             // Medium removed
-            105 -> {
+            PostEditorViewModel.REQUEST_VIEW_MEDIA -> {
                 intent?.let {
                     // A missing id extra reads as 0, and that 0 is still passed on to
                     // onMediumRemoved.
