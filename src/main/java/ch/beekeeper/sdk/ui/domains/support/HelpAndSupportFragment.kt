@@ -211,7 +211,7 @@ class HelpAndSupportFragment : BaseComposeFragment(), WithDialog {
             is SupportViewEvent.RequestSubmitted -> showSnackbar(messageId = ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_confirmation)
             is SupportViewEvent.InvalidAttachments -> StringResLocalizable(
                 ch.beekeeper.sdk.ui.R.string.message_help_support_snackbar_invalid_attachments,
-                52428800L.formattedSize(), // 50 MB
+                SupportAttachment.MAX_FILE_SIZE.formattedSize(), // 50 MB
             ).localize(context = requireContext()).also(::showSnackbar)
 
             else -> super.handleSharedEvent(event)
