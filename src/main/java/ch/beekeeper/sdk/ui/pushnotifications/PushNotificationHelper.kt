@@ -192,7 +192,7 @@ class PushNotificationHelper @Inject constructor(
             Glide.with(context).downloadOnly()
                 .onlyRetrieveFromCache(!allowNetworkOperations)
                 .load(uri ?: return@fetchUsingGlide null, userCredentials)
-                .submit(1024, 1024).get()
+                .submit(ATTACHMENT_IMAGE_SIZE, ATTACHMENT_IMAGE_SIZE).get()
         }
     }
 
