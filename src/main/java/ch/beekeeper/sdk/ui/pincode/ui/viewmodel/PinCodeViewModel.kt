@@ -67,7 +67,7 @@ internal class PinCodeViewModel @Inject constructor(
     /**
      * Three tries in total. For example, one invalid try leaves 3 - 1 = 2 in the error plural.
      */
-    private fun getPinCodeTriesLeft() = 3 - getPinCodeAttempts()
+    private fun getPinCodeTriesLeft() = AppLockController.MAX_PIN_RETRIES_ALLOWED - getPinCodeAttempts()
 
     private fun isAppLockDisabled() = appLockController.flowState == FlowState.DISABLED
 
