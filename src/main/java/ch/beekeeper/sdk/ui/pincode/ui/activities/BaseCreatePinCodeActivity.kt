@@ -62,7 +62,7 @@ abstract class BaseCreatePinCodeActivity : BaseActivity() {
 
     private fun initViews() {
         // Four dots, one per entered digit.
-        dotsView.setDotCount(4)
+        dotsView.setDotCount(CreatePinCodeViewModel.PIN_CODE_LENGTH)
         keypadView.buttonsConfig = getKeypadButtonsConfig()
         keypadView.listener = object : KeypadView.KeypadViewListener {
             override fun onDigitClicked(value: Int) {

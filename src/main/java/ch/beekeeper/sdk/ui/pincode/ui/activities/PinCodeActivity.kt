@@ -117,7 +117,7 @@ class PinCodeActivity : BaseActivity(), ActivityNotProtectedByPinCode {
 
     private fun initViews() {
         // Four dots are shown, and filledDots is drawn against this count.
-        dotsView.setDotCount(4)
+        dotsView.setDotCount(PinCodeViewModel.PIN_CODE_LENGTH)
         keypadView.buttonsConfig = getKeypadButtonsConfig()
 
         // Small screens get 8dp top margins, and the salutation and avatar are hidden to save
