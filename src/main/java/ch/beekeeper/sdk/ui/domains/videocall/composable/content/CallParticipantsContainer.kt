@@ -39,7 +39,7 @@ fun CallParticipantsContainer(
     val filteredParticipants by remember(participants) {
         derivedStateOf {
             // With more than 7 participants the sorted order is shown instead of the plain one.
-            if (sortedParticipants.size > 7) sortedParticipants else participants
+            if (sortedParticipants.size > CallParticipantsConstants.PARTICIPANT_SORT_THRESHOLD) sortedParticipants else participants
         }
     }
     val remoteParticipants by call.state.remoteParticipants.collectAsStateWithLifecycle()
