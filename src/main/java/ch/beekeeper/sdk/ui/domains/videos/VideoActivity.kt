@@ -184,7 +184,7 @@ class VideoActivity : BaseActivity(), WithDialog {
     /**
      * On API 32 and below the status bar gets black at 0.5% alpha instead of full transparency.
      */
-    override val statusBarColor: Int = if (Build.VERSION.SDK_INT <= 32) {
+    override val statusBarColor: Int = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
         ColorUtils.adjustAlpha(Color.BLACK, 0.005f)
     } else {
         Color.TRANSPARENT
