@@ -182,11 +182,11 @@ private fun userRecordJson(state: TenantState, user: TenantState.User) = userJso
 
 /** What the app sent for [field] (a ProfileFieldRealmModel), as the state keeps it; "" for none. */
 private fun fieldValue(field: TenantState.ProfileField, sent: JsonObject): String {
-    fun text(name: String) = sent[name]?.takeUnless(JsonElement::isJsonNull)
+    fun value(name: String) = sent[name]?.takeUnless(JsonElement::isJsonNull)
     return when (field.type) {
-        "checkbox" -> (text("value_as_bool")?.asBoolean == true).toString()
-        "user" -> text("value_as_profile")?.asJsonObject?.get("user_id")?.asString.orEmpty()
-        else -> text("value_as_text")?.asString?.trim().orEmpty()
+        "checkbox" -> (value("value_as_bool")?.asBoolean == true).toString()
+        "user" -> value("value_as_profile")?.asJsonObject?.get("user_id")?.asString.orEmpty()
+        else -> value("value_as_text")?.asString?.trim().orEmpty()
     }
 }
 
