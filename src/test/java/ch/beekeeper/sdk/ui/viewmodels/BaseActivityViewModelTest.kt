@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BaseActivityViewModelTest {
 
-    private class CounterViewModel(application: Application) : BaseActivityViewModel<List<String>, String>(application) {
+    private class AppendingViewModel(application: Application) : BaseActivityViewModel<List<String>, String>(application) {
         var released = false
 
         override val viewStateReducer = object : ViewStateReducer<List<String>, String> {
@@ -46,12 +46,12 @@ class BaseActivityViewModelTest {
         }
     }
 
-    private fun newViewModel(store: ViewModelStore = ViewModelStore()): CounterViewModel =
+    private fun newViewModel(store: ViewModelStore = ViewModelStore()): AppendingViewModel =
         ViewModelProvider(store, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                CounterViewModel(ApplicationProvider.getApplicationContext()) as T
-        })[CounterViewModel::class.java]
+                AppendingViewModel(ApplicationProvider.getApplicationContext()) as T
+        })[AppendingViewModel::class.java]
 
     @Test
     fun `partial states are folded in order and the screen sees only the result of each update`() = runTest {
