@@ -113,7 +113,9 @@ class StreamJobsTest : TenantJobs() {
         assertNotNull("no waiting-for-approval bar", AppStartDriver.await { editor.findViewById<View>(R.id.waiting_for_approval_bar_view).takeIf { it.isShown } })
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         AppStartDriver.await { editor.isFinishing.takeIf { it } }
-        shadowOf(feed).receiveResult(shadowOf(feed).nextStartedActivityForResult.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        // Robolectric lists every start, of any screen, among the requests for a result, newest first: the editor's own is taken.
+        val request = requireNotNull(AppStartDriver.await { shadowOf(feed).nextStartedActivityForResult?.takeIf { it.intent.component?.className == editor.javaClass.name } }) { "no request for the editor" }
+        shadowOf(feed).receiveResult(request.intent, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         StreamSteps.awaitText(feed, feed.getString(R.string.message_sent_post_to_approval))
         assertNotNull("the feed does not show the post pending", AppStartDriver.await { feed.window.decorView.find<PendingPostView> { post -> post.find<TextView> { it.text.toString() == text } != null } })
         assertEquals("waiting_for_approval", server.state.locked { posts.single { it.text == text && it.streamId == 13 && it.userId == 2 }.status })
