@@ -164,11 +164,7 @@ class ChatJobsTest : ChatJobs() {
     @Test
     fun `a new group chat is made with the picked colleague and the given name, a blank name is refused`() {
         val priya = ChatSteps.peer(3)
-        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
-        ChatSteps.tap(home, R.id.create_chat_button)
-        val creation = ChatSteps.next(home)
-        ChatSteps.tap(creation, R.id.create_group_button)
-        val group = ChatSteps.next(creation)
+        val group = newGroupChat()
         ChatSteps.awaitText(group, "Priya Nair")
         check(AppStartDriver.click(group, "Priya Nair"))
         ChatSteps.tap(group, R.id.next_button)
@@ -185,11 +181,7 @@ class ChatJobsTest : ChatJobs() {
 
     @Test
     fun `the member search of a new group chat keeps the name typed key by key and finds the colleague`() {
-        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
-        ChatSteps.tap(home, R.id.create_chat_button)
-        val creation = ChatSteps.next(home)
-        ChatSteps.tap(creation, R.id.create_group_button)
-        val group = ChatSteps.next(creation)
+        val group = newGroupChat()
         ChatSteps.awaitText(group, "Tomas Lind")
         val search = requireNotNull(ChatSteps.await { group.window.decorView.find<SearchView> { it.isShown } }) { "no search action" }
         ChatSteps.tap(group, androidx.appcompat.R.id.search_button)
@@ -317,5 +309,14 @@ class ChatJobsTest : ChatJobs() {
         ChatSteps.mention(chat, "Tomas Lind")
         ChatSteps.send(chat, " does", keep = true)
         ChatSteps.awaitReceived(tomas, "Tomas Lind", "urn:beekeeper:xmpp:mentions:0", "jid='${ChatSteps.jid(2)}'")
+    }
+
+    /** Mira's chat list opens the new chat list and its group chat creation. */
+    private fun newGroupChat(): Activity {
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        ChatSteps.tap(home, R.id.create_chat_button)
+        val creation = ChatSteps.next(home)
+        ChatSteps.tap(creation, R.id.create_group_button)
+        return ChatSteps.next(creation)
     }
 }

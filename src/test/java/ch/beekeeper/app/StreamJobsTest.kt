@@ -1,5 +1,6 @@
 package ch.beekeeper.app
 
+import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.activity.ComponentActivity
@@ -168,14 +169,7 @@ class StreamJobsTest : TenantJobs() {
 
     @Test
     fun `the author edits a post from its menu`() {
-        val home = StreamSteps.signIn(server, TOMAS)
-        val post = StreamSteps.openLink(home, "/posts/102")
-        StreamSteps.awaitText(post, server.state.locked { post(102).text })
-
-        StreamSteps.postMenu(post, "Edit")
-        val editor = StreamSteps.openNext(post)
-        val field = requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text })
-        AppStartDriver.await(5_000) { field.text.toString().takeIf { it.isNotEmpty() } }
+        val (editor, field) = editPost102()
         field.setText("The new oven is in; first bake on Monday at six.")
         shadowOf(editor).clickMenuItem(R.id.menubtn_save_post)
         StreamSteps.awaitServer(server, "post 102 was not changed") { post(102).takeIf { it.edited != null }?.text }
@@ -184,13 +178,7 @@ class StreamJobsTest : TenantJobs() {
 
     @Test
     fun `back pressed right after the author changed a post's text asks before discarding the change, and saving there keeps it`() {
-        val home = StreamSteps.signIn(server, TOMAS)
-        val post = StreamSteps.openLink(home, "/posts/102")
-        StreamSteps.awaitText(post, server.state.locked { post(102).text })
-        StreamSteps.postMenu(post, "Edit")
-        val editor = StreamSteps.openNext(post)
-        val field = requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text })
-        AppStartDriver.await(5_000) { field.text.toString().takeIf { it.isNotEmpty() } }
+        val (editor, field) = editPost102()
         field.setText("The new oven is in; first bake on Monday at six.")
         // at once, before the editor's draft has taken the text in
         (editor as ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -261,5 +249,17 @@ class StreamJobsTest : TenantJobs() {
         private const val MIRA = "mira.okafor@lakeside.example"
         private const val TOMAS = "tomas.lind@lakeside.example"
         private const val PRIYA = "priya.nair@lakeside.example"
+    }
+
+    /** Tomas opens his post 102 and its editor from the post's menu; the editor's text field once it holds the post's text. */
+    private fun editPost102(): Pair<Activity, android.widget.EditText> {
+        val home = StreamSteps.signIn(server, TOMAS)
+        val post = StreamSteps.openLink(home, "/posts/102")
+        StreamSteps.awaitText(post, server.state.locked { post(102).text })
+        StreamSteps.postMenu(post, "Edit")
+        val editor = StreamSteps.openNext(post)
+        val field = requireNotNull(editor.window.decorView.find<android.widget.EditText> { it.id == R.id.beekeeper_stream_addpost_text })
+        AppStartDriver.await(5_000) { field.text.toString().takeIf { it.isNotEmpty() } }
+        return editor to field
     }
 }
