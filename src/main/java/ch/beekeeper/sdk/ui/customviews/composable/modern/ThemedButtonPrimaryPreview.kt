@@ -15,7 +15,7 @@ internal fun ThemedButtonPrimaryPreview() {
         // loading previews.
         ThemedButtonPrimary(
             text = "Button",
-            icon = R.drawable.ic_arrow_right,
+            iconResource = R.drawable.ic_arrow_right,
         )
     }
 }

@@ -20,6 +20,6 @@ internal fun ThemedButtonTertiaryPreview() {
     DefaultPreviewTheme {
         // R is this module's resource class, so ic_arrow_right must exist in ch.beekeeper.sdk.ui
         // resources.
-        ThemedButtonTertiary(text = "Button", icon = R.drawable.ic_arrow_right)
+        ThemedButtonTertiary(text = "Button", iconResource = R.drawable.ic_arrow_right)
     }
 }
