@@ -103,7 +103,7 @@ fun LoadingSkeletons(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun SuggestionLoadingChip(
+internal fun SuggestionLoadingChip(
     width: Dp = MaterialDimensions.standard100,
 ) {
     // The clip is applied first, so the background and shimmer both stay within the rounded shape.
