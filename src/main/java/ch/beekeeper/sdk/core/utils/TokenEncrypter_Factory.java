@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.utils;
 
+import ch.beekeeper.sdk.core.utils.encryption.TokenEncrypter;
 import dagger.internal.Factory;
 
 /**
