@@ -78,8 +78,8 @@ internal fun DuplicatePostStreamSelectorScreen(
         // the navigation bar and progress bar, and the list fills the rest.
         PostDuplicateTargetStreamList(
             modifier = Modifier.fillMaxSize(),
-            streams = streams,
-            onStreamClick = onStreamClick,
+            list = streams,
+            onStreamCheckedStateChange = onStreamClick,
         )
     }
 }
