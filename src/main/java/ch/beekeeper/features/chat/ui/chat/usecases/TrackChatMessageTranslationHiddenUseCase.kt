@@ -67,7 +67,7 @@ class TrackChatMessageTranslationHiddenUseCase @Inject constructor(
                                     isMessageContainingAudioAttachment = usageType == FileUsageType.VOICE_RECORDING,
                                     isMessageContainingVideoAttachmentAsFile = message.attachment?.isVideoAsFileAttachment(featureFlags.canSendVideosInChats()) == true,
                                     isMessageContainingVideoAttachmentAsEmbedded = message.attachment?.isEmbeddedVideo(featureFlags.canSendVideosInChats()) == true,
-                                    messageAttachmentFileMimeType = message.attachment?.id?.toString(),
+                                    messageAttachmentFileMimeType = message.attachment?.mediaType,
                                     messageUrlsCount = LinkUtils.parseLinks(message.getInnerText().orEmpty()).size,
                                     messageTranslationTargetLanguage = translationUtils.getTranslationTargetLanguage(),
                                     htmlTags = message.body?.getHtmlTags().orEmpty(),

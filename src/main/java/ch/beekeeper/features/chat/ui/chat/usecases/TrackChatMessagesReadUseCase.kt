@@ -70,7 +70,7 @@ class TrackChatMessagesReadUseCase @Inject constructor(
                                 featureFlags.canSendVideosInChats()) == true,
                         isMessageContainingVideoAttachmentAsEmbedded = message.attachment?.isEmbeddedVideo(
                                 featureFlags.canSendVideosInChats()) == true,
-                        messageAttachmentFileMimeType = message.attachment?.id?.toString(),
+                        messageAttachmentFileMimeType = message.attachment?.mediaType,
                         messageUrlsCount = LinkUtils.parseLinks(message.getInnerText().orEmpty()).size,
                         htmlTags = message.body?.getHtmlTags().orEmpty(),
                         isMessageReply = message.isReply(),
