@@ -6,6 +6,13 @@ import android.widget.EditText
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import ch.beekeeper.features.chat.R
+import com.google.gson.Gson
+import ly.iterative.itly.Environment
+import ly.iterative.itly.Event
+import ly.iterative.itly.Itly
+import ly.iterative.itly.Logger
+import ly.iterative.itly.Options
+import ly.iterative.itly.Plugin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -16,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubs.server.mediumJson
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The chat jobs, each from the signed-in start (Mira, user 1) against the tenant and chat servers'
@@ -89,6 +98,23 @@ class ChatJobsTest : ChatJobs() {
         }
         list.fling(0, if (list.canScrollVertically(-1)) -3000 else 3000)
         ChatSteps.awaitReceived(tomas, "<mark", "fully-read")
+    }
+
+    @Test
+    fun `a photo the user read is reported read with the photo's file type`() {
+        val seedlings = ChatSteps.tenant.state.locked { media.first { it.name == "seedlings.png" } }
+        ChatSteps.peer(2).send(ChatSteps.jid(1), "Seedlings are up", Gson().toJson(mediumJson(seedlings)))
+        val home = ChatSteps.chatsTab(ChatSteps.signIn(1))
+        // what the app tracks, in place of the analytics service, which is not reachable here
+        val tracked = CopyOnWriteArrayList<Event>()
+        Itly.load(options = Options(environment = Environment.DEVELOPMENT, logger = Logger.NONE, plugins = listOf(object : Plugin("recording") {
+            override fun track(userId: String?, event: Event) {
+                tracked += event
+            }
+        })))
+        ChatSteps.open(home, "Seedlings are up")
+        val read = requireNotNull(ChatSteps.await { tracked.firstOrNull { it.name == "Chat Message Read" } }) { "no read tracked: ${tracked.map { it.name }}" }
+        assertEquals("image/png", read.properties["Message Attachment File Mime Type"])
     }
 
     @Test

@@ -74,6 +74,14 @@ internal object ChatSteps {
             StandardExtensionElement.builder("store", "urn:xmpp:hints").build(),
         )
 
+        /** Sends [text] with the upload that [file] describes (its JSON, as the app sends it). */
+        fun send(to: String, text: String, file: String) = message(
+            to,
+            StandardExtensionElement.builder("rtf-body", "urn:beekeeper:xmpp:rtf:0").setText(text).build(),
+            StandardExtensionElement.builder("file-attachment", "urn:beekeeper:xmpp:file-attachment:0").setText(file).build(),
+            StandardExtensionElement.builder("store", "urn:xmpp:hints").build(),
+        )
+
         /** Tells [to] that this user is typing. */
         fun typing(to: String) = message(to, StandardExtensionElement.builder("composing", "http://jabber.org/protocol/chatstates").build())
 
