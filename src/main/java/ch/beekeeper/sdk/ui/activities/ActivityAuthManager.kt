@@ -118,12 +118,11 @@ class ActivityAuthManager @AssistedInject constructor(
      * Waits for the ongoing authentication process to finish and then runs it again for the new user.
      */
     private suspend fun yieldToOngoingAuthenticationProcess(userId: String?) {
-        // AwaitingSessionReload is skipped here too, even though startAuthentication itself
-        // handles it by loading directly.
+        // AwaitingSessionReload is not ongoing: nothing leaves it by itself, so it ends the wait
+        // and the re-run loads the session directly.
         val ongoingAuthStates = setOf(
             SessionState.Loading::class,
             SessionState.PreparingForAccountSwitch::class,
-            SessionState.AwaitingSessionReload::class,
             SessionState.AuthenticatedForApi::class,
         )
         // This suspends until the first state outside the ongoing set arrives, then re-runs
