@@ -186,10 +186,8 @@ class UpdateActivePreviewUseCase @Inject constructor(
             mediaError = sizeError
         }
 
-        // A failed upload shows no preview; videos prefer their thumbnail when available
-        val resultUri = if (hasFailed)
-            null
-        else if (isVideo && thumbnailUri != null)
+        // The media shows beside an upload error too; videos prefer their thumbnail when available
+        val resultUri = if (isVideo && thumbnailUri != null)
             thumbnailUri
         else
             displayUri
