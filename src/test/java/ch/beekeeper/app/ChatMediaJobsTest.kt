@@ -35,14 +35,14 @@ class ChatMediaJobsTest : ChatJobs() {
         return ChatSteps.open(ChatSteps.chatsTab(ChatSteps.signIn(1)), text)
     }
 
-    /** Picks [name] through the message bar's attachment [type] and sends it from its confirm screen. */
-    private fun attach(chat: Activity, type: String, name: String) {
+    /** Picks [name] through the message bar's attachment [type] and sends it from its confirm screen (or lets [use] work on it). */
+    private fun attach(chat: Activity, type: String, name: String, use: (Activity) -> Unit = { confirm(it, name) }) {
         // the screens started on the way here (Robolectric keeps them all)
         shadowOf(chat).clearNextStartedActivities()
         ChatSteps.tap(chat, R.id.attachment_button)
         ChatSteps.tapText(chat.window.decorView, type)
         MediaSteps.pick(chat, name)
-        ChatSteps.forResult(chat) { confirm(it, name) }
+        ChatSteps.forResult(chat, use)
     }
 
     /**
@@ -78,6 +78,22 @@ class ChatMediaJobsTest : ChatJobs() {
         val chat = conversation(tomas, "How do the trays look?")
         attach(chat, "Gallery", "tray.png")
         assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "tray.png"), "tray.png")
+    }
+
+    @Test
+    fun `a photo whose upload failed shows beside the error on its confirm screen`() {
+        val chat = conversation(ChatSteps.peer(2), "Did the trays arrive?")
+        // the tenant out of reach while the photo uploads
+        server.stop()
+        try {
+            attach(chat, "Gallery", "tray.png") { confirm ->
+                ChatSteps.awaitText(confirm, "The photo could not be uploaded")
+                assertTrue("the photo's frame is not shown beside the error", confirm.findViewById<View>(R.id.error_media_preview_wrapper).isShown)
+                confirm.finish()
+            }
+        } finally {
+            server.start()
+        }
     }
 
     @Test
