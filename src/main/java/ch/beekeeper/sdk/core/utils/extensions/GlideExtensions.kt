@@ -1,5 +1,6 @@
 package ch.beekeeper.sdk.core.utils.extensions
 
+import android.content.ContentResolver
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import ch.beekeeper.sdk.core.authentication.model.UserCredentials
@@ -43,15 +44,22 @@ fun buildGlideUrl(url: String?, credentials: UserCredentials?): GlideUrl? {
 fun RequestManager.load(url: String, credentials: UserCredentials?): RequestBuilder<Drawable>? =
     buildGlideUrl(url, credentials)?.let { load(it) }
 
+/**
+ * A picture on this device (a content or file URI) is handed to Glide as it is; any other [uri] is
+ * an image of the tenant, as for [load] with a URL.
+ */
 fun RequestManager.load(uri: Uri, credentials: UserCredentials?): RequestBuilder<Drawable>? =
-    load(uri.toString(), credentials)
+    if (uri.isOnDevice) load(uri) else load(uri.toString(), credentials)
 
 /**
- * Loads [uri] into this request; an URI that gives nothing to load is handed to Glide as it is,
- * which then fails the request.
+ * Loads [uri] into this request; a picture on this device, or an URI that gives nothing to load, is
+ * handed to Glide as it is (the latter then fails the request).
  */
 fun <T> RequestBuilder<T>.load(uri: Uri, credentials: UserCredentials?): RequestBuilder<T> =
-    buildGlideUrl(uri.toString(), credentials)?.let { load(it) } ?: load(uri)
+    buildGlideUrl(uri.toString(), credentials)?.takeUnless { uri.isOnDevice }?.let { load(it) } ?: load(uri)
+
+private val Uri.isOnDevice: Boolean
+    get() = scheme == ContentResolver.SCHEME_CONTENT || scheme == ContentResolver.SCHEME_FILE
 
 /**
  * Listens to the outcome of the request. [onError] returns true when it has handled the failure
