@@ -44,6 +44,10 @@ class TenantServer(val state: TenantState = TenantState.seeded()) {
     private var lockChannel: FileChannel? = null
     private var lock: FileLock? = null
 
+    /** While false, the tenant is out of reach: each connection closes without an answer. */
+    @Volatile
+    var reachable = true
+
     /**
      * Listens once no other server holds port 80: another test JVM waits here until that one
      * stops.
@@ -57,7 +61,7 @@ class TenantServer(val state: TenantState = TenantState.seeded()) {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0).apply {
             createContext("/") { exchange ->
                 try {
-                    answer(exchange)
+                    if (reachable) answer(exchange)
                 } finally {
                     exchange.close()
                 }

@@ -3,14 +3,18 @@ package ch.beekeeper.app
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import ch.beekeeper.features.chat.R
 import ch.beekeeper.sdk.ui.customviews.CircularButton
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,15 +88,17 @@ class ChatMediaJobsTest : ChatJobs() {
     fun `a photo whose upload failed shows beside the error on its confirm screen`() {
         val chat = conversation(ChatSteps.peer(2), "Did the trays arrive?")
         // the tenant out of reach while the photo uploads
-        server.stop()
+        server.reachable = false
         try {
             attach(chat, "Gallery", "tray.png") { confirm ->
                 ChatSteps.awaitText(confirm, "The photo could not be uploaded")
-                assertTrue("the photo's frame is not shown beside the error", confirm.findViewById<View>(R.id.error_media_preview_wrapper).isShown)
+                val frame = confirm.findViewById<View>(R.id.error_media_preview_wrapper)
+                assertTrue("the photo's frame is not shown beside the error", frame.isShown)
+                assertNotNull("the frame does not hold the photo", ChatSteps.await { frame.find<ImageView> { it.isShown && ((it.drawable as? TransitionDrawable)?.run { getDrawable(numberOfLayers - 1) } ?: it.drawable) is BitmapDrawable } })
                 confirm.finish()
             }
         } finally {
-            server.start()
+            server.reachable = true
         }
     }
 
