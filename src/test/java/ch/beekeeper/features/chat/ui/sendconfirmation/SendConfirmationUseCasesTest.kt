@@ -128,7 +128,7 @@ class SendConfirmationUseCasesTest {
     }
 
     @Test
-    fun `the preview follows its uploads, a failed upload hides it and tells a lost connection, a failed transcoding outranks that`() {
+    fun `the preview follows its uploads, a failed upload keeps it beside the error and tells a lost connection, a failed transcoding outranks that`() {
         val realmFactory = TestRealmFactory()
         val dao = FileDAOImpl(realmFactory, realmFactory.transactionHandler(), TrampolineSchedulerProvider)
         val api = FakeApi(context)
@@ -154,7 +154,7 @@ class SendConfirmationUseCasesTest {
         dao.updateFileUpload(id = "thumbnail", status = FileUpload.Status.DONE.value).blockingAwait()
         dao.markFileUploadAsFailed("video", FileUpload.ErrorType.NO_NETWORK.value).blockingAwait()
         val failed = latest(2)
-        assertNull(failed.uri)
+        assertEquals(thumbnail, failed.uri)
         assertFalse(failed.isLoading)
         assertEquals(StringResLocalizable(R.string.error_send_video_confirmation_upload_failed), failed.mediaError?.title)
         assertEquals(StringResLocalizable(R.string.subtitle_send_gallery_media_confirmation_no_internet), failed.mediaError?.description)
