@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.TransitionDrawable
+import android.media.AudioManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -142,6 +143,12 @@ class ChatMediaJobsTest : ChatJobs() {
         requireNotNull(ChatSteps.await { clock.text.takeIf { it.isNotEmpty() && it.toString() != "0:00" } }) { "the recording's clock stands at ${clock.text}" }
         touch(button, MotionEvent.ACTION_UP)
         requireNotNull(ChatSteps.await { ChatSteps.sendOffered(chat).takeIf { it } }) { "the recording is not offered for sending" }
+        // played back before it is sent: playing asks the device's other players to wait, and its end lets them play again
+        val play = requireNotNull(ChatSteps.await { chat.findViewById<View>(R.id.recording_player).findViewById<View>(R.id.play_button).takeIf { it.isShown } }) { "the recording can't be played" }
+        play.performClick()
+        val sound = shadowOf(AppStartDriver.application.getSystemService(AudioManager::class.java))
+        val focus = requireNotNull(ChatSteps.await { sound.lastAudioFocusRequest?.audioFocusRequest }) { "the recording did not ask for the sound" }
+        assertNotNull("the recording kept the sound after its end", ChatSteps.await { sound.lastAbandonedAudioFocusRequest?.takeIf { it === focus } })
         touch(button, MotionEvent.ACTION_DOWN)
         touch(button, MotionEvent.ACTION_UP)
         assertRefers(ChatSteps.awaitReceived(tomas, "file-attachment", "voice_recording"), "voice_recording")

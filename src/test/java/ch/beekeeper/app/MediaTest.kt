@@ -3,15 +3,18 @@ package ch.beekeeper.app
 import android.app.DownloadManager
 import android.database.Cursor
 import android.database.CursorWrapper
+import android.media.AudioManager
 import androidx.viewpager.widget.ViewPager
 import ch.beekeeper.sdk.ui.R
 import ch.beekeeper.sdk.ui.customviews.MediumView
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -29,27 +32,35 @@ class MediaTest : TenantJobs() {
     private val home by lazy { StreamSteps.signIn(server, TOMAS) }
 
     /** Taps the [index]th medium of the post [postId] and returns the screen that opens. */
-    private fun openMedium(postId: Int, index: Int): android.app.Activity {
+    private fun openMedium(postId: Int, index: Int): ActivityController<out android.app.Activity> {
         val post = StreamSteps.openLink(home, "http://localhost/posts/$postId")
         val media = requireNotNull(AppStartDriver.await { post.window.decorView.findAll<MediumView>().takeIf { it.size > index } }) { "no media shown" }
         media[index].performClick()
-        return StreamSteps.openNext(post)
+        return AppStartDriver.open(requireNotNull(AppStartDriver.nextScreen(post, 10_000)) { "the medium opened nothing" }, timeoutMs = 0).first
     }
 
     @Test
     fun `a member pages through a post's images`() {
-        val gallery = openMedium(103, 0)
+        val gallery = openMedium(103, 0).get()
         assertNotNull(AppStartDriver.await { gallery.title?.toString()?.takeIf { it == "1 of 2" } })
         gallery.findViewById<ViewPager>(R.id.beekeeper_image_pager).currentItem = 1
         assertNotNull(AppStartDriver.await { gallery.title?.toString()?.takeIf { it == "2 of 2" } })
     }
 
     @Test
-    fun `a member plays a post's video`() {
-        val video = openMedium(102, 0)
+    fun `a member plays a post's video, and leaving it lets the device's other players play again`() {
+        val screen = openMedium(102, 0)
+        val video = screen.get()
         val player = requireNotNull(AppStartDriver.await { video.window.decorView.find<StyledPlayerView>()?.player }) { "no player" }
         // The player read the file's header from the tenant: it knows the video's length.
         assertNotNull(AppStartDriver.await { player.duration.takeIf { it > 0 } })
+        val sound = shadowOf(video.getSystemService(AudioManager::class.java))
+        val focus = requireNotNull(sound.lastAudioFocusRequest?.audioFocusRequest) { "the video did not ask for the sound" }
+        (video as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        // Android's part: the screen the member left ends
+        check(video.isFinishing) { "the video stays open" }
+        screen.pause().stop().destroy()
+        assertSame("the video kept the sound after it was left", focus, sound.lastAbandonedAudioFocusRequest)
     }
 
     @Test

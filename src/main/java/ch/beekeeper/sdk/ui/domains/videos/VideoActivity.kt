@@ -6,6 +6,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
+import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Build
@@ -138,6 +139,8 @@ class VideoActivity : BaseActivity(), WithDialog {
     private lateinit var downloadUtils: FileDownloadUtils
 
     private var downloadingDialog: ProgressDialog? = null
+
+    private var audioFocusRequest: AudioFocusRequest? = null
 
     private val fileDownloader: FileDownloader by lazy {
         fileDownloaderFactory.create(
@@ -313,6 +316,7 @@ class VideoActivity : BaseActivity(), WithDialog {
         // fileDownloader here creates it if no download was ever started.
         destroyer.own {
             player?.release()
+            AudioUtils.abandonAudioFocus(context, audioFocusRequest)
 
             fileDownloader.cancelPendingDownload(attachToDestroyer = false)
         }
@@ -596,9 +600,11 @@ class VideoActivity : BaseActivity(), WithDialog {
             dataSourceFactory.setDefaultRequestProperties(headers)
         }
 
-        // Focus is requested before playback. Permanent or transient loss pauses; other focus
-        // changes leave playback running.
-        AudioUtils.requestAudioFocus(context, ::handleAudioFocusChange)
+        // Focus is requested before playback, in place of the one of a video loaded before, and
+        // given back at destroy. Permanent or transient loss pauses; other focus changes leave
+        // playback running.
+        AudioUtils.abandonAudioFocus(context, audioFocusRequest)
+        audioFocusRequest = AudioUtils.requestAudioFocus(context, ::handleAudioFocusChange)
 
         player?.setMediaSource(mediaSource)
         player?.prepare()

@@ -2,6 +2,7 @@ package ch.beekeeper.sdk.ui.utils.audio
 
 import android.content.Context
 import android.media.AudioAttributes
+import android.media.AudioFocusRequest
 import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Handler
@@ -28,6 +29,7 @@ internal class AudioPlayerImpl @Inject constructor(
 
     private var currentUri: Uri? = null
     private var tickerDisposable: Disposable? = null
+    private var audioFocusRequest: AudioFocusRequest? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     private val mainThreadScheduler = Schedulers.from { command -> mainHandler.post(command) }
 
@@ -124,7 +126,7 @@ internal class AudioPlayerImpl @Inject constructor(
             return
         }
 
-        AudioUtils.requestAudioFocus(context)
+        audioFocusRequest = AudioUtils.requestAudioFocus(context)
         mediaPlayer.start()
 
         currentUri?.let {
@@ -190,9 +192,11 @@ internal class AudioPlayerImpl @Inject constructor(
             assertValidState()
         }
         stopTicker()
+        AudioUtils.abandonAudioFocus(context, audioFocusRequest)
+        audioFocusRequest = null
 
-        // The ticker stops even when not playing. PlaybackPaused is sent only after a real pause
-        // with a known duration.
+        // The ticker stops and the focus is given back even when not playing (a playback that
+        // ended). PlaybackPaused is sent only after a real pause with a known duration.
         if (!mediaPlayer.isPlaying) {
             return
         }

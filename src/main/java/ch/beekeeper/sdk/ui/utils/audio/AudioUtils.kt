@@ -8,13 +8,13 @@ import android.media.AudioManager
 object AudioUtils {
 
     /**
-     * Asks other apps to stop playing (for as long as this playback lasts); [onFocusChange] hears
-     * when the focus is lost or comes back. Returns whether the focus was granted.
+     * Asks other apps to stop playing until the returned request is handed to [abandonAudioFocus]
+     * (null without an audio service); [onFocusChange] hears when the focus is lost or comes back.
      */
     @JvmStatic
     @JvmOverloads
-    fun requestAudioFocus(context: Context, onFocusChange: (Int) -> Unit = {}): Boolean {
-        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return false
+    fun requestAudioFocus(context: Context, onFocusChange: (Int) -> Unit = {}): AudioFocusRequest? {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return null
         val request = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
             .setAudioAttributes(
                 AudioAttributes.Builder()
@@ -24,6 +24,16 @@ object AudioUtils {
             )
             .setOnAudioFocusChangeListener { onFocusChange(it) }
             .build()
-        return audioManager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+        audioManager.requestAudioFocus(request)
+        return request
+    }
+
+    /**
+     * Gives back the focus of [request], so the apps it stopped may play again; null does nothing.
+     */
+    @JvmStatic
+    fun abandonAudioFocus(context: Context, request: AudioFocusRequest?) {
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager ?: return
+        request?.let(audioManager::abandonAudioFocusRequest)
     }
 }
